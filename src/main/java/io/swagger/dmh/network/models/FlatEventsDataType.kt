@@ -1,0 +1,13 @@
+package io.swagger.dmh.network.models
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * When events is not given, it defaults to an empty list rather than null.
+ */
+@Parcelize
+data class FlatEventsDataType(
+
+  val events: List<FlatEventType> = emptyList()
+) : Parcelable

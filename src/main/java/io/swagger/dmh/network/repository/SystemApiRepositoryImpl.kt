@@ -1,0 +1,6 @@
+package io.swagger.dmh.network.repository
+
+/**
+ * Holds no state and takes no constructor parameters; any instance is interchangeable.
+ */
+class SystemApiRepositoryImpl : SystemApiRepository

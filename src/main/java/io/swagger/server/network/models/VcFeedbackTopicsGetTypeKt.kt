@@ -1,0 +1,12 @@
+package io.swagger.server.network.models
+
+/**
+ * Same source as toVcFeedbackTopicsGetResponseType, but topics are mapped with no empty-list
+ * fallback.
+ */
+fun io.swagger.server.model.VcFeedbackTopicsGetResponse.toVcFeedbackTopicsGetType(): io.swagger.server.network.models.VcFeedbackTopicsGetType {
+    return io.swagger.server.network.models.VcFeedbackTopicsGetType(
+        status = this@toVcFeedbackTopicsGetType.status,
+        feedbackTopics = this@toVcFeedbackTopicsGetType.feedbackTopics.map(io.swagger.server.model.FeedbackTopic::toFeedbackTopicType)
+    )
+}

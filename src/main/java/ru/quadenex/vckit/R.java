@@ -1,0 +1,6 @@
+package ru.quadenex.vckit;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,17 @@
+package ru.quadenex.videocomfort.broadcast
+
+import android.content.Intent
+import unnamed.orDefault
+
+class CameraAdded : Camera(ACTION) {
+    companion object {
+        private val ACTION = CameraAdded::class.java.canonicalName.orDefault("CAMERA_ADDED")
+
+        fun getAction() = ACTION
+
+        /**
+         * The action is matched case-insensitively, and an intent with no action never matches.
+         */
+        fun matches(intent: Intent) = getAction().equals(intent.action, true)
+    }
+}

@@ -1,0 +1,314 @@
+package ru.quadenex.videocomfort.mycameras
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.text.TextWatcher
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_my_cameras_group.*
+import ru.quadenex.videocomfort.R
+import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
+import ru.quadenex.videocomfort.mycameras.CamerasGroupViewModel.Action
+import ru.quadenex.videocomfort.ui.BaseDialog
+import unnamed.DialogArgsBuilder
+import unnamed.GroupViewState
+import unnamed.IdArguments
+import unnamed.IntentUtils
+import unnamed.ListDividerDecoration
+import unnamed.getDrawable
+import unnamed.orDefaultCharSequence
+import unnamed.orDefaultInt
+import unnamed.setInvisible
+import unnamed.setTextWithoutWatcher
+import unnamed.setVisible
+import unnamed.string
+
+class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGroupViewModel>() {
+
+    companion object {
+        private const val REQUEST_CODE_VOICE_INPUT = 5
+    }
+
+    @Inject
+    lateinit var intentUtils: IntentUtils
+
+    private var adapter: CamerasGroupAdapter? = null
+    private var dividerDecoration: ListDividerDecoration? = null
+    private var nameWatcher: TextWatcher? = null
+    private var filterWatcher: TextWatcher? = null
+    private var layoutManager: LinearLayoutManager? = null
+
+    val screenArgs: ScreenArgs
+        get() = ScreenArgs(arguments)
+
+    private val mCamerasListener by lazy {
+        CamerasGroupAdapter.OnCameraClickListener(viewModel::b0)
+    }
+
+    /**
+     * The keyboard is hidden only when neither field has focus, so moving focus between group_name
+     * and filter_text keeps it open.
+     */
+    private val focusListener: View.OnFocusChangeListener =
+        View.OnFocusChangeListener { _, _ ->
+            if (!group_name.hasFocus() && !filter_text.hasFocus()) {
+                hideKeyboard(group_name)
+                hideKeyboard(filter_text)
+            }
+        }
+
+    override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): CamerasGroupViewModel {
+        // Ids are read from the fragment arguments on every call; the parent id is null when
+        // missing or not an Int.
+        return ViewModelProviders.of(this, viewModelFactory)
+            .get(CamerasGroupViewModel::class.java).apply {
+                q0(screenArgs.getId())
+                r0(screenArgs.getParentId())
+            }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_my_cameras_group
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only a successful voice request that carries data is handled; every result still goes to
+        // super.
+        if (requestCode == REQUEST_CODE_VOICE_INPUT &&
+            resultCode == Activity.RESULT_OK &&
+            data != null
+        ) {
+            // A null or empty result list is ignored; otherwise the entries are joined with
+            // spaces, e.g. ["front", "door"] becomes "front door". Setting the text fires
+            // filterWatcher, which passes the filter on to s0.
+            val voiceInput = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                ?.takeIf(List<String>::isNotEmpty)
+            voiceInput?.let { filter_text.setText(it.joinToString(separator = " ")) }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Adapter, layout manager and divider are created once per fragment and reattached each
+        // time a view is created.
+        adapter = CamerasGroupAdapter(mCamerasListener)
+
+        layoutManager = LinearLayoutManager(context)
+
+        // No divider is made if the drawable does not resolve; a null orientation goes through
+        // orDefaultInt.
+        dividerDecoration = getDrawable(R.drawable.bg_list_divider)?.let {
+            ListDividerDecoration(
+                it,
+                layoutManager?.orientation.orDefaultInt()
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        save.setOnClickListener { onSaveClicked(it) }
+
+        cameras.apply {
+            // With no animator, each new list from state is applied without item animations.
+            itemAnimator = null
+            adapter = this@CamerasGroupFragment.adapter
+            layoutManager = this@CamerasGroupFragment.layoutManager
+            // Relies on the divider having been created in onCreate; a null value throws here.
+            addItemDecoration(dividerDecoration!!)
+        }
+
+        cancel.setOnClickListener { onCancelClicked(it) }
+        clearFilter.setOnClickListener { onClearFilterClicked(it) }
+        delete.setOnClickListener { onDeleteClicked(it) }
+
+        // A null Editable goes through orDefaultCharSequence before being passed on as a String.
+        filterWatcher = filter_text.doAfterTextChanged { viewModel.s0(it.orDefaultCharSequence().toString()) }
+
+        filter_text.setOnFocusChangeListener(focusListener)
+
+        nameWatcher =
+            group_name.doAfterTextChanged { viewModel.v0(it.orDefaultCharSequence().toString()) }
+
+        group_name.setOnFocusChangeListener(focusListener)
+
+        confirm.setOnClickListener { onConfirmClicked(it) }
+
+        if (intentUtils.isSpeechRecognitionAvailable(context)) {
+            voiceInput.setOnClickListener { startVoiceInput(it) }
+        } else {
+            voiceInput.setVisible()
+        }
+
+        viewModel.n0()
+    }
+
+    override fun handleAction(action: Action) {
+        when (action) {
+            is Action.DismissAction -> goBack()
+            is Action.ShowErrorAction -> showErrorMessage(action.throwable)
+            is Action.ShowRetryErrorAction -> showErrorDialog(action.throwable)
+            is Action.ShowConfirmAction -> showDiscardDialog()
+        }
+    }
+
+    override fun renderState(state: GroupViewState) {
+        when (state) {
+            is GroupViewState.Content -> renderContent(state)
+            is GroupViewState.Loading -> renderLoading(state)
+        }
+    }
+
+    private fun renderLoading(state: GroupViewState.Loading) {
+        if (state.isLoading) showLoadingView()
+        else hideLoadingView()
+    }
+
+    private fun renderContent(state: GroupViewState.Content) {
+        // Seed the name only while the field is empty, so later states don't overwrite what the
+        // user typed; nameWatcher is passed in so the seeded text isn't reported back through v0.
+        if (group_name.text.isEmpty()) {
+            group_name.setTextWithoutWatcher(state.groupName, nameWatcher)
+        }
+
+        delete.setVisible(state.isNewGroup)
+        title.setText(if (state.isNewGroup) R.string.my_cameras_group_screen_create_title else R.string.my_cameras_group_screen_update_title)
+        clearFilter.setVisible(state.filter.isEmpty())
+        voiceInput.setInvisible(state.filter.isNotEmpty())
+        // Confirm stays disabled until the state holds a non-empty group name.
+        confirm.isEnabled = state.groupName.isNotEmpty()
+
+        adapter?.let {
+            it.setHeaderText(
+                string(
+                    if (state.filter.isNotEmpty()) R.string.my_cameras_group_search_cameras_title
+                    else if (state.isNewGroup) R.string.my_cameras_group_new_cameras_title
+                    else R.string.my_cameras_group_update_cameras_title
+                )
+            )
+            it.setGroups(state.cameraItems)
+        }
+
+        // Total items first, then enabled ones, e.g. 12 cameras with 3 enabled gives (12, 3).
+        camsCount.text = getString(
+            R.string.my_cameras_group_cameras_selected_count,
+            state.cameraItems.size,
+            state.enabledCount()
+        )
+    }
+
+    private fun showErrorMessage(throwable: Throwable) {
+        // Falls back to the default text when the throwable has no message.
+        showMessage(throwable.message ?: string(R.string.default_error_message))
+    }
+
+    /**
+     * Not cancelable, so OK, which leaves the screen, is the only way out; nothing shows once the
+     * fragment is detached.
+     */
+    private fun showErrorDialog(throwable: Throwable) {
+        context?.let {
+            AlertDialog.Builder(it)
+                .setMessage(throwable.message ?: string(R.string.default_error_message))
+                ?.setNegativeButton(R.string.common_ok) { _, _ ->
+                    goBack()
+                }
+                ?.setCancelable(false)
+                ?.show()
+        }
+    }
+
+    private fun showDiscardDialog() {
+        context?.let {
+            AlertDialog.Builder(it)
+                .setMessage(R.string.my_cameras_group_exit_confirmation)
+                ?.setNegativeButton(R.string.common_yes) { _, _ ->
+                    goBack()
+                }
+                ?.setCancelable(false)
+                ?.show()
+        }
+    }
+
+    private fun onSaveClicked(view: View) {
+        viewModel.a0()
+    }
+
+    private fun onCancelClicked(view: View) {
+        goBack()
+    }
+
+    private fun onClearFilterClicked(view: View) {
+        filter_text.setText("")
+    }
+
+    private fun onDeleteClicked(view: View) {
+        // Shown on the child manager so the dialog can reach this fragment's view model through
+        // parentFragment.
+        DeleteDialog.newInstance().showOnce(childFragmentManager)
+    }
+
+    private fun startVoiceInput(view: View) {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            // At most one candidate is requested, so the joined text is normally a single phrase.
+            putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
+        }
+        startActivityForResult(intent, REQUEST_CODE_VOICE_INPUT)
+    }
+
+    private fun onConfirmClicked(view: View) {
+        viewModel.o0()
+    }
+
+    class DeleteDialog : BaseDialog() {
+
+        companion object {
+            fun newInstance(): DeleteDialog = DeleteDialog().apply {
+                setDialogArgs(
+                    DialogArgsBuilder()
+                        .title(R.string.my_cameras_group_delete_title)
+                        .message(R.string.my_cameras_group_delete_message)
+                        .positiveButton(R.string.my_cameras_group_delete_positive)
+                        .positiveButtonStyle(R.style.DeleteButton)
+                        .negativeButton(R.string.my_cameras_group_delete_negative)
+                )
+            }
+        }
+
+        /**
+         * The dialog is shown on childFragmentManager, so parentFragment is this screen; under any
+         * other parent the safe cast yields null and f0 is not called.
+         */
+        override fun onPositiveClick(dialog: DialogInterface) {
+            super.onPositiveClick(dialog)
+            (parentFragment as? CamerasGroupFragment)?.viewModel?.f0()
+        }
+    }
+
+    class ScreenArgs @JvmOverloads constructor(bundle: Bundle? = null) : IdArguments(bundle) {
+
+        companion object
+
+        fun getParentId(): Int? {
+            return this["parent"] as? Int
+        }
+
+        /**
+         * Returns this so setters can be chained.
+         */
+        fun setParentId(parentId: Int?): ScreenArgs {
+            this["parent"] = parentId
+            return this
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.quadenex.videocomfort.network
+
+/**
+ * Carries no message or cause; callers tell it apart by type.
+ */
+class UnauthorizedException : Exception()

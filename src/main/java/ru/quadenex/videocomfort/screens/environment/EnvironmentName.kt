@@ -1,0 +1,7 @@
+package ru.quadenex.videocomfort.screens.environment
+
+/**
+ * SOURCE retention: the annotation cannot be read by reflection at runtime.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class EnvironmentName

@@ -1,0 +1,13 @@
+package ru.quadenex.videocomfort.screens.settings.line.crossing
+
+import unnamed.GlideUrl
+import unnamed.RequestOptions
+
+/**
+ * One-off actions for the screen, kept apart from state.
+ */
+sealed class LineCrossingEvent {
+    data class LoadScreenshot(val glideUrl: GlideUrl, val requestOptions: RequestOptions) : LineCrossingEvent()
+    object ErrorEvent : LineCrossingEvent()
+    object DisabledEvent : LineCrossingEvent()
+}

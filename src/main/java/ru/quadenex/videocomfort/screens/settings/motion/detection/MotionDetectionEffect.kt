@@ -1,0 +1,22 @@
+package ru.quadenex.videocomfort.screens.settings.motion.detection
+
+import unnamed.de1
+import unnamed.fk0
+
+sealed class MotionDetectionEffect {
+
+    /**
+     * The message may be null when the error has none.
+     */
+    data class ErrorMessage(val message: String?) : MotionDetectionEffect()
+
+    data class LoadScreenshot(
+        val glideUrl: fk0,
+        val requestOptions: de1
+    ) : MotionDetectionEffect()
+
+    /**
+     * Sent when sensor settings are unavailable.
+     */
+    object Idle : MotionDetectionEffect()
+}

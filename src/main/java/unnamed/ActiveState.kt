@@ -1,0 +1,8 @@
+package unnamed
+
+private object ActiveState : StateMarker {
+    /**
+     * A readable name for debug output of this state.
+     */
+    override fun toString(): String = "Active"
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import dagger.Module
+import dagger.Provides
+import ru.quadenex.core.di.scope.ApplicationScope
+
+@Module
+class AppModule {
+
+    /**
+     * Returns the IntentUtils object itself, so no new instance is created.
+     */
+    @ApplicationScope
+    @Provides
+    fun provideAppInstance(): IntentUtils {
+        return IntentUtils
+    }
+
+}

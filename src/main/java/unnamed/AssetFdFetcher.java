@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+import android.os.ParcelFileDescriptor;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+public class AssetFdFetcher extends AssetDataFetcher<ParcelFileDescriptor> {
+    public AssetFdFetcher(AssetManager assetManager, String assetPath) {
+        super(assetManager, assetPath);
+    }
+
+    @Override
+    protected ParcelFileDescriptor openData(AssetManager assetManager, String assetPath)
+            throws IOException {
+        // openFd only works for assets stored uncompressed and throws otherwise.
+        return assetManager.openFd(assetPath).getParcelFileDescriptor();
+    }
+
+    @NonNull
+    @Override
+    public Class<ParcelFileDescriptor> getDataClass() {
+        return ParcelFileDescriptor.class;
+    }
+
+    @Override
+    protected void close(ParcelFileDescriptor data) throws IOException {
+        // Closes the descriptor returned by openData.
+        data.close();
+    }
+}

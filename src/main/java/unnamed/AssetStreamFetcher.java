@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Fetches {@link InputStream InputStreams} for assets.
+ */
+public class AssetStreamFetcher extends AssetDataFetcher<InputStream> {
+    /**
+     * The asset path is handed to the base class, which later calls openData with it and passes
+     * the opened stream to close.
+     */
+    public AssetStreamFetcher(AssetManager assetManager, String assetPath) {
+        super(assetManager, assetPath);
+    }
+
+    @Override
+    @NonNull
+    public Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    protected void close(InputStream data) throws IOException {
+        data.close();
+    }
+
+    @Override
+    protected InputStream openData(AssetManager assetManager, String path) throws IOException {
+        return assetManager.open(path);
+    }
+}

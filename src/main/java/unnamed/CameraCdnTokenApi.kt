@@ -1,0 +1,10 @@
+package unnamed
+
+import io.swagger.server.network.models.UserCamerasCdnTokenGetResponseType
+
+/**
+ * Single call with no arguments for the cameras CDN token.
+ */
+interface CameraCdnTokenApi {
+    fun getCdnToken(): z21<UserCamerasCdnTokenGetResponseType>
+}

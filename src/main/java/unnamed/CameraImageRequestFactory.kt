@@ -1,0 +1,27 @@
+package unnamed
+
+import io.swagger.server.network.models.CameraType
+
+import org.joda.time.DateTime
+
+import ru.quadenex.videocomfort.image.ImageRequestFactory
+
+/**
+ * Two ways to build the same request: by CameraType or by uid alone. screenshotTimestamp may be
+ * null.
+ */
+interface CameraImageRequestFactory {
+    fun createForCamera(
+        cameraType: CameraType,
+        size: ImageRequestFactory.Size,
+        kind: ImageRequestFactory.Kind,
+        screenshotTimestamp: DateTime?
+    ): fk0
+
+    fun createForCameraUid(
+        cameraUid: String,
+        size: ImageRequestFactory.Size,
+        kind: ImageRequestFactory.Kind,
+        screenshotTimestamp: DateTime?
+    ): fk0
+}

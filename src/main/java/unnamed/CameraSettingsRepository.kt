@@ -1,0 +1,145 @@
+package unnamed
+
+import io.swagger.server.network.models.CameraOwnershipType
+import io.swagger.server.network.models.ImageSettingsStructType
+import io.swagger.server.network.models.PresetInfoType
+import io.swagger.server.network.models.TimeOffsetType
+import io.swagger.server.network.models.UserCamerasEncodingTimeSettingsParamsType
+import io.swagger.server.network.models.UserCamerasMicrophoneModeParamsType
+import io.swagger.server.network.models.UserCamerasModeGetResponseType
+import io.swagger.server.network.models.UserCamerasPublicationGetResponseType
+import io.swagger.server.network.models.UserCamerasWatermarkSchemaPresetUpdateParamsType
+import io.swagger.server.network.models.WatermarkSchemaPresetType
+import io.swagger.server.network.models.ZoneRuleIDType
+import io.swagger.server.network.models.body.CameraOwnershipParams
+import io.swagger.server.network.models.body.PutUserCamerasImageSettingsBodyType
+import io.swagger.server.network.models.body.UserCamerasPublicationPostParamsType
+import io.swagger.server.network.repository.UserApiRepository
+import io.swagger.server.network.repository.UserCamerasApiRepository
+
+import javax.inject.Inject
+
+import ru.quadenex.videocomfort.broadcast.CameraUpdated
+
+class CameraSettingsRepository @Inject constructor(private val userCamerasApiRepository: UserCamerasApiRepository,
+                                                   private val userApiRepository: UserApiRepository,
+                                                   private val cache: CameraCache) : CameraApi2 {
+  override fun getCameraSummary(cameraUid: String): wk = userCamerasApiRepository.userCamerasPublicationDelete(cameraUid)
+
+  override fun putImageSettings(cameraUid: String, body: PutUserCamerasImageSettingsBodyType): z21<ImageSettingsStructType> {
+    // The lambda fetches the image settings again with getImageSettings. It does not reuse
+    // anything from the put call.
+    return userCamerasApiRepository.putUserCamerasImageSettings(cameraUid, body)
+        .A<ImageSettingsStructType> { getImageSettings(cameraUid) }
+  }
+
+  override fun getTimeOffsets(): z21<List<TimeOffsetType>> {
+    return userApiRepository.timeOffsetIndex()
+        .O {
+          it.timeOffsets
+        }
+  }
+
+  override fun postPublication(cameraUid: String, body: UserCamerasPublicationPostParamsType): z21<UserCamerasPublicationGetResponseType> {
+    return userCamerasApiRepository.userCamerasPublicationPost(cameraUid, body)
+  }
+
+  override fun getWatermarkSchemaPresets(): z21<List<WatermarkSchemaPresetType>> {
+    return userApiRepository.watermarkSchemaPresetsIndex()
+        .O {
+          it.watermarkSchemaPresets
+        }
+  }
+
+  override fun getZoneRuleIds(cameraUid: String): z21<List<ZoneRuleIDType>> {
+    return userCamerasApiRepository.userCamerasZoneRulesIndex(cameraUid)
+        .O { it.zoneRules }
+  }
+
+  override fun getPublication(cameraUid: String): z21<UserCamerasPublicationGetResponseType> {
+    return userCamerasApiRepository.userCamerasPublicationGet(cameraUid)
+  }
+
+  override fun getUserCamerasMicrophoneModeSettings(cameraUid: String, stream: Int?): z21<UserCamerasMicrophoneModeParamsType> {
+    return userCamerasApiRepository.getUserCamerasMicrophoneModeSettings(cameraUid, stream)
+  }
+
+  override fun getWatermarkSchemaPreset(cameraUid: String): z21<PresetInfoType> {
+    return userCamerasApiRepository.getWatermarkSchemaPreset(cameraUid)
+        .O {
+          it.watermarkSchemaPreset
+        }
+  }
+
+  override fun putEncodingTimeSettings(cameraUid: String, body: UserCamerasEncodingTimeSettingsParamsType): z21<UserCamerasEncodingTimeSettingsParamsType> {
+    // The lambda re-reads the settings with getEncodingTimeSettings for the same camera before the
+    // cache step runs.
+    return userCamerasApiRepository.putUserCamerasEncodingTimeSettings(cameraUid, body)
+        .A<UserCamerasEncodingTimeSettingsParamsType> {
+          getEncodingTimeSettings(cameraUid)
+        }
+        .q { encodingTimeSettings ->
+          val found = cache.cameras
+              .firstOrNull { it.uid == cameraUid }
+          // A missing offset is stored as 0. Only a camera that is already cached is changed. No
+          // entry is added.
+          val newCamera = found?.copy(offset = encodingTimeSettings.offset ?: 0)
+          if (newCamera != null) {
+            // The cache is updated before the broadcast, so a receiver reading cache.cameras sees
+            // the new offset. Nothing is sent when the camera is not cached.
+            cache.updateCamera(newCamera)
+            CameraUpdated()
+                .setCameraUid(cameraUid)
+                .send()
+          }
+        }
+  }
+
+  override fun getEncodingTimeSettings(cameraUid: String): z21<UserCamerasEncodingTimeSettingsParamsType> {
+    return userCamerasApiRepository.getUserCamerasEncodingTimeSettings(cameraUid)
+  }
+
+  override fun getImageSettings(cameraUid: String): z21<ImageSettingsStructType> {
+    return userCamerasApiRepository.getUserCamerasImageSettings(cameraUid)
+        .O { it.imageSettings ?: throw Throwable("Image flip settings is null!") }
+  }
+
+  override fun getCameraOwnership(cameraUid: String): z21<CameraOwnershipType> {
+    return userCamerasApiRepository.userCamerasOwnershipGet(cameraUid)
+        .O {
+          it.cameraOwnership
+        }
+  }
+
+  override fun getCameraMode(cameraUid: String): z21<UserCamerasModeGetResponseType.ModeEnum> {
+    return userCamerasApiRepository.getUserCameraMode(cameraUid)
+        .O {
+          it.mode
+        }
+  }
+
+  override fun putCameraOwnership(cameraUid: String, body: CameraOwnershipParams): z21<CameraOwnershipType> {
+    // After setting ownership, the lambda re-reads it with getCameraOwnership. The same pattern
+    // applies to the watermark preset below.
+    return userCamerasApiRepository.userCamerasOwnershipSet(cameraUid, body)
+        .A<CameraOwnershipType> {
+          getCameraOwnership(cameraUid)
+        }
+  }
+
+  override fun putUserCamerasMicrophoneModeSettings(cameraUid: String, body: UserCamerasMicrophoneModeParamsType): z21<UserCamerasMicrophoneModeParamsType> {
+    return userCamerasApiRepository.putUserCamerasMicrophoneModeSettings(cameraUid, body)
+        .A<UserCamerasMicrophoneModeParamsType> {
+          // The same stream as the request (possibly null) is passed, so the re-read targets the
+          // stream that was just written.
+          getUserCamerasMicrophoneModeSettings(cameraUid, body.stream)
+        }
+  }
+
+  override fun putWatermarkSchemaPreset(cameraUid: String, body: UserCamerasWatermarkSchemaPresetUpdateParamsType): z21<PresetInfoType> {
+    return userCamerasApiRepository.putWatermarkSchemaPreset(cameraUid, body)
+        .A<PresetInfoType> {
+          getWatermarkSchemaPreset(cameraUid)
+        }
+  }
+}

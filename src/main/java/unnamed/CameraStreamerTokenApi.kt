@@ -1,0 +1,10 @@
+package unnamed
+
+import io.swagger.server.network.models.UserCamerasStreamerTokenGetResponseType
+
+interface CameraStreamerTokenApi {
+    /**
+     * One streamer token request per camera uid, delivered through AsyncSource.
+     */
+    fun requestStreamerToken(cameraUid: String): AsyncSource<UserCamerasStreamerTokenGetResponseType>
+}

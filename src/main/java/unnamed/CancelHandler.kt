@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Abstract base for cancellation handlers; RemoveOnCancel extends it.
+ */
+public abstract class CancelHandler : rh() {
+}

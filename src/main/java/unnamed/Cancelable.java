@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Allows canceling this task.
+ */
+public interface Cancelable {
+    /**
+     * Cancels this task.
+     */
+    void cancel() throws Exception;
+}

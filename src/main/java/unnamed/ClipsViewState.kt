@@ -1,0 +1,17 @@
+package unnamed
+
+import ru.quadenex.videocomfort.mycameras.ClipsViewModel.ClipItem
+
+sealed class ClipsViewState {
+
+    data class Loading(val loading: Boolean = false) : ClipsViewState()
+    /**
+     * Every field has a default, so Content() is an empty list with counter null.
+     */
+    data class Content(
+        val clips: List<ClipItem> = emptyList(),
+        val canCreateClips: Boolean = false,
+        val hasCreateVideosPermission: Boolean = false,
+        val counter: CameraRepository.RemainingClipsInfo? = null,
+    ) : ClipsViewState()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface DoubleSource {
+    fun loadDouble(checkCache: Boolean): z21<Double>
+}

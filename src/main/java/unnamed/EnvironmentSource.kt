@@ -1,0 +1,7 @@
+package unnamed
+
+import ru.quadenex.videocomfort.data.room.entities.Environment
+
+interface EnvironmentSource {
+    fun getEnvironments(): List<Environment>
+}

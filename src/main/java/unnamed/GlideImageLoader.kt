@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import javax.inject.Inject
+import ru.quadenex.core.di.scope.ApplicationScope
+
+@ApplicationScope
+class GlideImageLoader @Inject constructor(private val context: Context) {
+
+    fun loadInto(
+        glideUrl: GlideUrl, imageView: ImageView, requestOptions: RequestOptions
+    ) {
+        // The request is bound to the injected context rather than to the view's host.
+        GlideApp.with(context).load(glideUrl)
+            .apply(requestOptions)
+            .into(imageView)
+    }
+
+    /**
+     * Each subscription starts a new Glide request, and only a ready bitmap is passed to onNext.
+     */
+    fun loadBitmap(
+        glideUrl: GlideUrl, requestOptions: RequestOptions
+    ): Observable<Bitmap?> = Observable.create { emitter ->
+        GlideApp.with(context).asBitmap().load(glideUrl).apply(requestOptions)
+            .into(object : CustomTarget<Bitmap?>() {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    transition: Transition<in Bitmap?>?
+                ) {
+                    emitter.onNext(resource)
+                }
+
+                // There is nothing to release because no view holds the bitmap.
+                override fun onLoadCleared(placeholder: Drawable?) = Unit
+            })
+    }
+}

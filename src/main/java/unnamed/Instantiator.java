@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Instantiator {
+  <T> T get(Class<T> clazz);
+}

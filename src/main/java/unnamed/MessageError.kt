@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A DiffItem that carries only a read-only text message.
+ */
+class MessageError(
+    val message: String
+) : DiffItem()

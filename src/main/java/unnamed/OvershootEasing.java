@@ -1,0 +1,14 @@
+package unnamed;
+
+public class OvershootEasing extends Easing {
+
+    private float tension;
+
+    @Override
+    public Float ease(float currentTime, float start, float change, float duration) {
+        float s = this.tension;
+        float t = currentTime / duration;
+        return change * t * t * ((s + 1) * t - s) + start;
+    }
+
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmInline
+internal value class Password(val raw: String)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Single refresh call whose result carries Unit, no data.
+ */
+interface RefreshSignal {
+    fun refresh(): z21<Unit>
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import android.text.TextUtils
+import com.google.firebase.messaging.RemoteMessage
+
+/**
+ * Преобразовать в json-строку
+ */
+fun RemoteMessage.toJsonString(): String {
+    // Fields are added only when present. Strings are added when non-empty, and sent time and
+    // priorities when above zero.
+    val json = StringBuilder()
+
+    json.append("{")
+
+    val from = Z()
+    if (!TextUtils.isEmpty(from)) {
+        json.append(" \"from\": ").append(from).append(",")
+    }
+    val to = Z()
+    if (!TextUtils.isEmpty(to)) {
+        json.append(" \"to\": ").append(to).append(",")
+    }
+    val collapseKey = M()
+    if (!TextUtils.isEmpty(collapseKey)) {
+        json.append(" \"collapse_key\": ").append(collapseKey).append(",")
+    }
+    val messageId = a0()
+    if (!TextUtils.isEmpty(messageId)) {
+        json.append(" \"message_id\": ").append(messageId).append(",")
+    }
+    val messageType = p0()
+    if (!TextUtils.isEmpty(messageType)) {
+        json.append(" \"message_type\": ").append(messageType).append(",")
+    }
+    val sentTime = y0()
+    if (sentTime > 0L) {
+        json.append(" \"sent_time\": ").append(sentTime).append(",")
+    }
+    val originalPriority = s0()
+    if (originalPriority > 0) {
+        json.append(" \"original_priority\": ").append(originalPriority).append(",")
+    }
+    val priority = w0()
+    if (priority > 0) {
+        json.append(" \"priority\": ").append(priority).append(",")
+    }
+
+    // data is always written, as an empty object when the map is empty. Each value goes in through
+    // its string form.
+    val data = O()
+    json.append(" \"data\": {")
+    var key: String
+    for (key0 in data.keys) {
+        key = key0
+        json.append("\"").append(key).append("\": ").append(data[key]).append(",")
+    }
+    json.append("}")
+
+    json.append("}")
+
+    return json.toString()
+}

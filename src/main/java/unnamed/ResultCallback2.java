@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Single callback that receives the RequestProgress passed to onResult.
+ */
+public interface ResultCallback2 {
+
+	void onResult(RequestProgress requestProgress);
+
+}

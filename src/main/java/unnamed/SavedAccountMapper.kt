@@ -1,0 +1,12 @@
+package unnamed
+
+import ru.quadenex.videocomfort.data.room.entities.SavedAccount
+import ru.quadenex.videocomfort.screens.environment.EnvironmentRecyclerAccountViewState
+
+fun SavedAccount.toViewState(): EnvironmentRecyclerAccountViewState {
+    // Arguments are positional: loginName first, then passwordText.
+    return EnvironmentRecyclerAccountViewState(
+            loginName,
+            passwordText
+    )
+}

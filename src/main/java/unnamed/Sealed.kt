@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class Sealed {
+    object Empty : Sealed()
+}

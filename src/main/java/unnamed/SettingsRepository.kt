@@ -1,0 +1,10 @@
+package unnamed
+
+import io.swagger.server.network.models.SettingsType
+
+interface SettingsRepository {
+    /**
+     * Settings arrive via z21, and checkCache is passed straight to the implementation.
+     */
+    fun getSettings(checkCache: Boolean): z21<SettingsType>
+}

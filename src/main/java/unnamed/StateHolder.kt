@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlin.jvm.JvmField
+
+internal class StateHolder(@JvmField val state: ActivatableState)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface TownSource2 {
+    fun getTowns(updateCache: Boolean): kp1<List<SearchTownItemViewState>>
+}

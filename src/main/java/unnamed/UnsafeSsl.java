@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Utility class for bypassing service ssl certificate checks.
+ */
+public class UnsafeSsl {
+
+    private static SSLContext sslContext;
+
+    private static final HostnameVerifier allowAllHostnames = (hostname, session) -> true;
+
+    private static final TrustManager[] trustAllManagers = new TrustManager[]{
+            new X509TrustManager() {
+                @Override
+                @SuppressLint("TrustAllX509TrustManager")
+                public void checkClientTrusted(X509Certificate[] x509Certificates, String s) {}
+
+                @Override
+                @SuppressLint("TrustAllX509TrustManager")
+                public void checkServerTrusted(X509Certificate[] x509Certificates, String s) {}
+
+                @Override
+                public X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            }
+    };
+
+    private static boolean trustAnyHostname(String hostname, SSLSession session) {
+        return true;
+    }
+
+    /**
+     * @param url - service url
+     * @return connection with disabled certificate ssl verification.
+     */
+    public static URLConnection openTrustingConnection(@NonNull URL url) throws IOException, NoSuchAlgorithmException, KeyManagementException {
+        URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+        if (connection instanceof HttpsURLConnection) {
+            HttpsURLConnection httpsUrlConnection = ((HttpsURLConnection) connection);
+            httpsUrlConnection.setSSLSocketFactory(getSslContext().getSocketFactory());
+            httpsUrlConnection.setHostnameVerifier(getHostnameVerifier());
+        }
+        return connection;
+    }
+
+    /**
+     * Utility class method for caching and returning ssl context with enabled ssl certificate bypasses
+     *
+     * @return ssl context
+     */
+    public static SSLContext getSslContext() throws KeyManagementException, NoSuchAlgorithmException {
+        if (sslContext == null) {
+            sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, getTrustManagers(), new SecureRandom());
+        }
+        return sslContext;
+    }
+
+    /**
+     * Modifies given okhttp client builder for enabling certificate validation check bypass
+     *
+     * @param builder - okhttp client builder
+     */
+    public static void setUnsafeOkHttpClient(OkHttpClient.Builder builder) {
+        try {
+            builder.sslSocketFactory(getSslContext().getSocketFactory(), ((X509TrustManager) trustAllManagers[0]));
+            builder.hostnameVerifier(UnsafeSsl::trustAnyHostname);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Convenience method for creating connection from url string
+     *
+     * @param url - service url
+     * @return connection with disabled security
+     * @throws IOException
+     * @throws NoSuchAlgorithmException
+     * @throws KeyManagementException
+     */
+    public static URLConnection openTrustingConnectionByUrl(@NonNull String url) throws IOException, NoSuchAlgorithmException, KeyManagementException {
+        return UnsafeSsl.openTrustingConnection(new URL(url));
+    }
+
+    /**
+     * @return prepared hostname verifier
+     */
+    public static HostnameVerifier getHostnameVerifier() {
+        return allowAllHostnames;
+    }
+
+    /**
+     * @return trust all manager array
+     */
+    public static TrustManager[] getTrustManagers() {
+        return trustAllManagers;
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.biometric.BiometricController
+
+class UnsupportedBiometricController : BiometricController{
+    override fun hasSavedCredentials(): Boolean = false
+
+    /**
+     * Throws rather than returning, while hasSavedCredentials() here always reports false.
+     */
+    override fun getCredentials(): Single<BiometricController.Credentials> {
+        throw IllegalStateException("Biometric Controller not available on API lower than 18")
+    }
+
+    override fun saveCredentials(login: String, password: String): Completable2 {
+        throw IllegalStateException("Biometric Controller not available on API lower than 18")
+    }
+
+    /**
+     * Does nothing, so the callback is never invoked.
+     */
+    override fun authenticate2(fragment: Fragment, biometricResultCallback: BiometricController.BiometricCallback) {}
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import dagger.internal.DaggerGenerated;
+
+import io.swagger.server.network.repository.UserCamerasApiRepository;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class UserCamerasServiceFactory implements Provider {
+    private final PtzModule module;
+
+    private final Provider<UserCamerasApiRepository> repositoryProvider;
+
+    public UserCamerasServiceFactory(
+            PtzModule module,
+            Provider<UserCamerasApiRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static UserCamerasServiceFactory create(
+            PtzModule module,
+            Provider<UserCamerasApiRepository> repositoryProvider) {
+        return new UserCamerasServiceFactory(module, repositoryProvider);
+    }
+
+    /**
+     * Asks the module for the repository and passes it through ProvisionChecks.checkProvided
+     * before returning it.
+     */
+    public static PtzRepository proxyProvideUserCamerasService(PtzModule instance,
+                                                               UserCamerasApiRepository repository) {
+        return ProvisionChecks.checkProvided(instance.providePtzRepository(repository));
+    }
+
+    @Override
+    public PtzRepository get() {
+        // The module stays fixed for this factory. The API repository is resolved from its
+        // provider on every call.
+        return proxyProvideUserCamerasService(module, repositoryProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base for view states; it adds nothing beyond DiffItem.
+ */
+abstract class ViewStateBase : DiffItem()

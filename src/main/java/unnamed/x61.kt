@@ -1,0 +1,3 @@
+package unnamed
+
+public interface x61<E> : rn, ElementChannel<E>
