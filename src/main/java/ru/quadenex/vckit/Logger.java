@@ -1,5 +1,7 @@
 package ru.quadenex.vckit;
 
+import android.util.Log;
+
 final class  Logger
 {
     public static final String DEFAULT_PREFIX = "KIT";
@@ -61,6 +63,15 @@ final class  Logger
     public static void setLevel(int level)
     {
         Logger.LOG_LEVEL = level;
+    }
+
+    /**
+     * Writes msg under tag when level (1 fatal through 6 verbose) is enabled.
+     */
+    public static void log(int level, String tag, String msg, Throwable tr)
+    {
+        if (LOG_LEVEL >= level)
+            Log.println(Log.ASSERT + 1 - level, tag, tr == null ? msg : msg + '\n' + Log.getStackTraceString(tr));
     }
 
     public static boolean showDebug()
