@@ -1,0 +1,1450 @@
+/*
+ * Stands in for the app's two servers, which can't be had here: the main video-cloud API (base URL
+ * `baseUrl()`, Retrofit interfaces in io.swagger.server.rxapi / api) and the intercom API (base URL
+ * `intercomUrl()`, io.swagger.dmh.api.ManageApi). State lives in memory, loaded from data.json;
+ * requests read and change it. Written from the app's callers; see shared/API.md for the conventions.
+ *
+ * Standalone: mvn -B -q -f stubs/server/pom.xml exec:java -Dexec.args=8080
+ * In tests:   StubServer s = StubServer.start(0); ... s.baseUrl() ... s.stop();
+ */
+package ru.quadenex.stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+public final class StubServer {
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
+            .registerTypeAdapter(Double.class, (JsonSerializer<Double>) (d, type, ctx) -> n(d)).create();
+
+    private final HttpServer http;
+    private final JsonObject db;
+    /** token -> session {id, token, push_token, updated_at} */
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    private long lastSessionId;
+    private final List<Route> main = new ArrayList<>();
+    private final List<Route> intercom = new ArrayList<>();
+    private final byte[] png;
+
+    // ---------------------------------------------------------------- life cycle
+
+    /** Starts on 127.0.0.1:port (0 = a free port) with the data file found by {@link #dataFile()}. */
+    public static StubServer start(int port) {
+        return start(port, dataFile());
+    }
+
+    public static StubServer start(int port, Path data) {
+        try {
+            return new StubServer(port, data);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: " + e, e);
+        }
+    }
+
+    public static void main(String[] args) {
+        String p = args.length > 0 ? args[0] : System.getProperty("stub.server.port",
+                System.getenv().getOrDefault("STUB_SERVER_PORT", "8080"));
+        StubServer s = args.length > 1 ? start(Integer.parseInt(p), Paths.get(args[1])) : start(Integer.parseInt(p));
+        System.out.println("stub server: main API " + s.baseUrl() + ", intercom API " + s.intercomUrl()
+                + ", log in as " + s.db.getAsJsonObject("account").get("email").getAsString());
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            s.stop();
+        }
+    }
+
+    /** Setting stub.server.data, else stubs/server/data.json or data.json under the working directory. */
+    public static Path dataFile() {
+        String set = System.getProperty("stub.server.data");
+        if (set != null) return Paths.get(set);
+        for (String c : new String[]{"stubs/server/data.json", "data.json", "../stubs/server/data.json"}) {
+            if (Files.isRegularFile(Paths.get(c))) return Paths.get(c);
+        }
+        throw new IllegalStateException("stub server: no data file; set -Dstub.server.data=<path>");
+    }
+
+    private StubServer(int port, Path data) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        String text = new String(Files.readAllBytes(data), StandardCharsets.UTF_8)
+                .replace("{{base}}", base).replace("{{ws}}", "ws://127.0.0.1:" + http.getAddress().getPort());
+        // "{{now-3600}}": unix seconds relative to the start, so archive and events stay recent
+        long start = System.currentTimeMillis() / 1000;
+        Matcher m = Pattern.compile("\"\\{\\{now([+-]\\d+)?}}\"").matcher(text);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) m.appendReplacement(sb, String.valueOf(start + (m.group(1) == null ? 0 : Long.parseLong(m.group(1)))));
+        text = m.appendTail(sb).toString();
+        db = JsonParser.parseString(text).getAsJsonObject();
+        png = placeholderPng();
+        mainRoutes();
+        intercomRoutes();
+        // literal paths before templated ones, so `cameras/estore_events.json` is not read as a camera uid
+        main.sort(Comparator.comparingInt(rt -> rt.names.size()));
+        intercom.sort(Comparator.comparingInt(rt -> rt.names.size()));
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** Main API base URL, ending in '/'. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Intercom API base URL, ending in '/'. */
+    public String intercomUrl() {
+        return baseUrl() + "intercom/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private interface Handler {
+        Object handle(Req r) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final boolean open;
+        final Handler h;
+
+        Route(String method, String path, boolean open, Handler h) {
+            this.method = method;
+            this.open = open;
+            this.h = h;
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(path);
+            StringBuilder re = new StringBuilder();
+            int at = 0;
+            while (m.find()) {
+                re.append(Pattern.quote(path.substring(at, m.start()))).append("([^/]+?)");
+                names.add(m.group(1));
+                at = m.end();
+            }
+            re.append(Pattern.quote(path.substring(at)));
+            pattern = Pattern.compile(re.toString());
+        }
+    }
+
+    private static final class Req {
+        String method;
+        String path;
+        final Map<String, String> p = new HashMap<>();
+        final Map<String, List<String>> q = new HashMap<>();
+        JsonObject body = new JsonObject();
+        JsonObject session;
+        HttpExchange ex;
+
+        String p(String k) {
+            return p.get(k);
+        }
+
+        String q(String k) {
+            List<String> v = q.get(k);
+            if (v == null) v = q.get(k + "[]");
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        /** A list parameter: `a,b`, `k[]=a&k[]=b` or repeated `k=a&k=b`. */
+        List<String> list(String k) {
+            List<String> out = new ArrayList<>();
+            for (String key : new String[]{k, k + "[]"}) {
+                for (String v : q.getOrDefault(key, List.of())) {
+                    for (String s : v.split(",")) if (!s.isEmpty()) out.add(s);
+                }
+            }
+            return out;
+        }
+
+        /** A body value, looked for at the top and inside a wrapper object (`{"camera":{...}}`). */
+        JsonElement b(String k) {
+            if (body.has(k)) return body.get(k);
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (e.getValue().isJsonObject() && e.getValue().getAsJsonObject().has(k)) {
+                    return e.getValue().getAsJsonObject().get(k);
+                }
+            }
+            return null;
+        }
+
+        String bs(String k) {
+            JsonElement e = b(k);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** A value from the query or the body. */
+        String any(String k) {
+            String v = q(k);
+            return v != null ? v : bs(k);
+        }
+
+        List<String> anyList(String k) {
+            List<String> v = list(k);
+            if (!v.isEmpty()) return v;
+            JsonElement e = b(k);
+            if (e == null || e.isJsonNull()) return v;
+            if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) v.add(x.getAsString());
+            else for (String s : e.getAsString().split(",")) if (!s.isEmpty()) v.add(s);
+            return v;
+        }
+    }
+
+    /** A failed request: HTTP code, the field it concerns and a message. */
+    private static final class Fail extends RuntimeException {
+        final int code;
+        final String field;
+
+        Fail(int code, String field, String message) {
+            super(message);
+            this.code = code;
+            this.field = field;
+        }
+    }
+
+    /** A reply that is not JSON. */
+    private static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    private void on(String method, String path, Handler h) {
+        main.add(new Route(method, path, false, h));
+    }
+
+    private void open(String method, String path, Handler h) {
+        main.add(new Route(method, path, true, h));
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        boolean dmh = false;
+        int code = 200;
+        byte[] out;
+        String type = "application/json; charset=utf-8";
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("intercom/")) {
+                dmh = true;
+                path = path.substring("intercom/".length());
+            }
+            Req r = new Req();
+            r.ex = ex;
+            r.method = ex.getRequestMethod().toUpperCase();
+            r.path = path;
+            parseQuery(ex.getRequestURI().getRawQuery(), r.q);
+            byte[] in = readAll(ex.getRequestBody());
+            if (in.length > 0) {
+                String s = new String(in, StandardCharsets.UTF_8).trim();
+                String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                if (s.startsWith("{")) r.body = JsonParser.parseString(s).getAsJsonObject();
+                else if (ct.contains("form")) {
+                    Map<String, List<String>> f = new HashMap<>();
+                    parseQuery(s, f);
+                    f.forEach((k, v) -> r.body.addProperty(k, v.get(0)));
+                }
+            }
+            Object result = dispatch(dmh ? intercom : main, r, dmh);
+            if (result instanceof Raw) {
+                type = ((Raw) result).type;
+                out = ((Raw) result).bytes;
+            } else if (result == null) {
+                code = 204;
+                out = new byte[0];
+            } else {
+                out = GSON.toJson((JsonElement) result).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Fail f) {
+            code = f.code;
+            out = GSON.toJson(dmh ? dmhError(f) : mainError(f)).getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            code = 500;
+            out = GSON.toJson(mainError(new Fail(500, "base", String.valueOf(e)))).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, code == 204 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (code != 204) os.write(out);
+        }
+    }
+
+    private Object dispatch(List<Route> routes, Req r, boolean dmh) throws Exception {
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(r.path);
+            if (!m.matches()) continue;
+            pathKnown = true;
+            if (!route.method.equals(r.method)) continue;
+            for (int i = 0; i < route.names.size(); i++) {
+                r.p.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
+            }
+            r.session = session(r.ex.getRequestHeaders().getFirst("Authorization"));
+            if (!route.open && r.session == null) throw new Fail(401, "token", "Unauthorized");
+            synchronized (db) {
+                Object o = route.h.handle(r);
+                if (o instanceof JsonObject && !dmh) {
+                    JsonObject ok = new JsonObject();
+                    ok.addProperty("status", "ok");
+                    for (Map.Entry<String, JsonElement> e : ((JsonObject) o).entrySet()) ok.add(e.getKey(), e.getValue());
+                    return ok;
+                }
+                return o;
+            }
+        }
+        throw pathKnown ? new Fail(405, "base", "Method not allowed") : new Fail(404, "base", "Not found: " + r.path);
+    }
+
+    /** `Bearer token=<t>` (main API) or `Bearer <t>` (intercom API). */
+    private JsonObject session(String auth) {
+        if (auth == null) return null;
+        String t = auth.replaceFirst("(?i)^Bearer\\s+", "").replaceFirst("^token=", "").trim();
+        return sessions.get(t);
+    }
+
+    private static JsonObject mainError(Fail f) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", f.code == 401 ? "unauthorized" : f.code == 404 ? "not_found" : "error");
+        o.addProperty("message", f.getMessage());
+        JsonObject messages = new JsonObject();
+        messages.add(f.field, arr(f.getMessage()));
+        o.add("messages", messages);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("field", f.field);
+        meta.addProperty("reason", f.getMessage());
+        JsonArray metas = new JsonArray();
+        metas.add(meta);
+        o.add("metas", metas);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", f.code);
+        error.addProperty("title", f.field);
+        error.addProperty("description", f.getMessage());
+        o.add("error", error);
+        return o;
+    }
+
+    private static JsonObject dmhError(Fail f) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", f.getMessage());
+        JsonObject row = new JsonObject();
+        row.addProperty("row", f.field);
+        row.addProperty("value", f.getMessage());
+        JsonArray data = new JsonArray();
+        data.add(row);
+        o.add("data", data);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- generic helpers over JSON collections
+
+    private JsonArray coll(String name) {
+        if (!db.has(name) || !db.get(name).isJsonArray()) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    private JsonObject obj(String name) {
+        if (!db.has(name) || !db.get(name).isJsonObject()) db.add(name, new JsonObject());
+        return db.getAsJsonObject(name);
+    }
+
+    private List<JsonObject> where(String name, Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : coll(name)) if (test.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonObject find(String name, String key, String value) {
+        for (JsonObject o : where(name, o -> value != null && value.equals(str(o, key)))) return o;
+        throw new Fail(404, key, name + " " + value + " not found");
+    }
+
+    /** Adds `o` to collection `name`, giving it the next numeric id when it has none. */
+    private JsonObject insert(String name, JsonObject o) {
+        if (!o.has("id")) {
+            long max = 0;
+            for (JsonObject x : where(name, x -> true)) {
+                try {
+                    max = Math.max(max, x.get("id").getAsLong());
+                } catch (RuntimeException ignored) {
+                    // ids that are not numbers don't count
+                }
+            }
+            o.addProperty("id", max + 1);
+        }
+        coll(name).add(o);
+        return o;
+    }
+
+    private int remove(String name, Predicate<JsonObject> test) {
+        JsonArray a = coll(name);
+        int n = 0;
+        for (int i = a.size() - 1; i >= 0; i--) {
+            if (test.test(a.get(i).getAsJsonObject())) {
+                a.remove(i);
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private void removeOne(String name, String key, String value) {
+        if (remove(name, o -> value != null && value.equals(str(o, key))) == 0) {
+            throw new Fail(404, key, name + " " + value + " not found");
+        }
+    }
+
+    /** Copies src's keys into target; nested objects merge, everything else replaces. */
+    private static JsonObject merge(JsonObject target, JsonObject src) {
+        for (Map.Entry<String, JsonElement> e : src.entrySet()) {
+            JsonElement old = target.get(e.getKey());
+            if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+                merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+            } else {
+                target.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return target;
+    }
+
+    /** The body without a single wrapper object: `{"camera":{...}}` gives `{...}`. */
+    private static JsonObject unwrap(JsonObject body, String wrapper) {
+        return body.has(wrapper) && body.get(wrapper).isJsonObject() ? body.getAsJsonObject(wrapper) : body;
+    }
+
+    /** A copy without the stand-in's own bookkeeping keys (those starting with '_'). */
+    private static JsonElement pub(JsonElement e) {
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(pub(x));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            if (!x.getKey().startsWith("_")) o.add(x.getKey(), pub(x.getValue()));
+        }
+        return o;
+    }
+
+    private static JsonArray pub(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : list) a.add(pub(o));
+        return a;
+    }
+
+    /** One page of `items` under `key`, with page/per_page/total_pages/total_count. */
+    private static JsonObject page(Req r, List<JsonObject> items, String key, int defaultPerPage) {
+        int perPage = Math.max(1, intOr(r.any("per_page"), defaultPerPage));
+        int page = Math.max(1, intOr(r.any("page"), 1));
+        int from = Math.min(items.size(), (page - 1) * perPage);
+        JsonObject o = new JsonObject();
+        o.addProperty("page", page);
+        o.addProperty("per_page", perPage);
+        o.addProperty("total_pages", (items.size() + perPage - 1) / perPage);
+        o.addProperty("total_count", items.size());
+        o.add(key, pub(items.subList(from, Math.min(items.size(), from + perPage))));
+        return o;
+    }
+
+    /** One slice of `items` under `key`, with offset/limit/total. */
+    private static JsonObject slice(Req r, List<JsonObject> items, String key) {
+        int limit = Math.max(1, intOr(r.any("limit"), 100));
+        int offset = Math.max(0, intOr(r.any("offset"), 0));
+        int from = Math.min(items.size(), offset);
+        JsonObject o = new JsonObject();
+        o.addProperty("offset", offset);
+        o.addProperty("limit", limit);
+        o.addProperty("total", items.size());
+        o.add(key, pub(items.subList(from, Math.min(items.size(), from + limit))));
+        return o;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
+            double d = e.getAsDouble();
+            return d == Math.rint(d) && Math.abs(d) < 1e15 ? String.valueOf((long) d) : String.valueOf(d);
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double num(JsonObject o, String k, double dflt) {
+        JsonElement e = o.get(k);
+        try {
+            return e == null || e.isJsonNull() ? dflt : e.getAsDouble();
+        } catch (RuntimeException x) {
+            return dflt;
+        }
+    }
+
+    private static int intOr(String s, int dflt) {
+        try {
+            return s == null ? dflt : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static double time(String s, double dflt) {
+        if (s == null || s.isEmpty()) return dflt;
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            try {
+                return Instant.parse(s).toEpochMilli() / 1000.0;
+            } catch (RuntimeException x) {
+                return LocalDate.parse(s.substring(0, 10)).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+            }
+        }
+    }
+
+    private static JsonPrimitive now() {
+        return n(System.currentTimeMillis() / 1000.0);
+    }
+
+    /** A number as the app's JSON has it: whole numbers without a fraction, no exponent. */
+    private static JsonPrimitive n(double d) {
+        return d == Math.rint(d) && Math.abs(d) < 1e15 ? new JsonPrimitive((long) d) : new JsonPrimitive(BigDecimal.valueOf(d));
+    }
+
+    private static JsonArray arr(String... items) {
+        JsonArray a = new JsonArray();
+        for (String s : items) a.add(s);
+        return a;
+    }
+
+    private static JsonObject kv(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) o.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+        return o;
+    }
+
+    private static String token() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static JsonObject ok() {
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- main API
+
+    private JsonObject camera(Req r) {
+        return find("cameras", "uid", r.p("uid"));
+    }
+
+    /** Per-camera settings object `name` (mode, microphone, image_settings, ...), kept in `_attrs`. */
+    private JsonObject attr(JsonObject camera, String name) {
+        if (!camera.has("_attrs")) camera.add("_attrs", new JsonObject());
+        JsonObject attrs = camera.getAsJsonObject("_attrs");
+        if (!attrs.has(name)) attrs.add(name, new JsonObject());
+        return attrs.getAsJsonObject(name);
+    }
+
+    private JsonObject login(Req r) {
+        // the account, or a user of its group that was given a password
+        String email = r.bs("email") != null ? r.bs("email") : r.bs("login");
+        List<JsonObject> users = new ArrayList<>(List.of(obj("account")));
+        users.addAll(where("group_users", u -> !u.has("_deleted") && u.has("_password")));
+        JsonObject user = users.stream().filter(u -> email != null && email.equalsIgnoreCase(str(u, "email"))).findFirst()
+                .orElseThrow(() -> new Fail(422, "email", "Invalid email or password"));
+        if (!String.valueOf(r.bs("password")).equals(str(user, user.has("_password") ? "_password" : "password"))) {
+            throw new Fail(422, "password", "Invalid email or password");
+        }
+        long id = ++lastSessionId;
+        JsonObject s = kv("id", id, "token", token(), "user_id", user.get("id"), "device_name", r.bs("device_name"), "sso_name", r.bs("sso_name"));
+        s.add("updated_at", now());
+        sessions.put(s.get("token").getAsString(), s);
+        return kv("id", id, "token", s.get("token").getAsString());
+    }
+
+    private JsonObject ownSession(Req r) {
+        String id = r.p("id");
+        for (JsonObject s : sessions.values()) if (id.equals(str(s, "id"))) return s;
+        throw new Fail(404, "session_id", "Session " + id + " not found");
+    }
+
+    private boolean inGroups(JsonObject cam, List<String> groupIds) {
+        for (String g : groupIds) {
+            JsonObject group = where("camera_groups", x -> g.equals(str(x, "id"))).stream().findFirst().orElse(null);
+            if (group != null && group.has("cameras")) {
+                for (JsonElement u : group.getAsJsonArray("cameras")) if (u.getAsString().equals(str(cam, "uid"))) return true;
+            }
+        }
+        return false;
+    }
+
+    private List<JsonObject> cameras(Req r) {
+        List<String> uids = r.anyList("camera_uids");
+        List<String> tags = r.anyList("tags");
+        List<String> groups = r.anyList("camera_groups");
+        String mode = r.any("mode"), kind = r.any("kind"), names = r.any("names"), fav = r.any("favorite");
+        return where("cameras", c -> (uids.isEmpty() || uids.contains(str(c, "uid")))
+                && (mode == null || mode.equals(str(c, "mode")))
+                && (kind == null || kind.equals(str(c, "kind")))
+                && (fav == null || Boolean.parseBoolean(fav) == (c.has("favorite") && c.get("favorite").getAsBoolean()))
+                && (names == null || String.valueOf(str(c, "name")).toLowerCase().contains(names.toLowerCase()))
+                && (tags.isEmpty() || c.has("tags") && c.get("tags").toString().matches(".*\"(" + tags.stream().map(Pattern::quote).collect(Collectors.joining("|")) + ")\".*"))
+                && (groups.isEmpty() || inGroups(c, groups)));
+    }
+
+    private void countOnCamera(JsonObject cam) {
+        String uid = str(cam, "uid");
+        cam.addProperty("num_invites", where("invites", i -> uid.equals(str(i, "camera_uid"))).size());
+        cam.addProperty("num_shares", where("user_shares", i -> uid.equals(str(i, "camera_uid"))).size());
+    }
+
+    private List<JsonObject> events(Req r, String uid) {
+        double since = time(r.any("since"), Double.NEGATIVE_INFINITY);
+        double till = time(r.any("till"), Double.POSITIVE_INFINITY);
+        List<String> uids = uid != null ? List.of(uid) : r.anyList("camera_uids");
+        List<String> groups = r.anyList("camera_groups");
+        List<String> kinds = r.anyList("kinds");
+        List<String> sources = r.anyList("sources");
+        List<JsonObject> out = where("events", e -> !e.has("_deleted")
+                && (uids.isEmpty() || uids.contains(str(e, "camera_uid")))
+                && (groups.isEmpty() || inGroups(find("cameras", "uid", str(e, "camera_uid")), groups))
+                && (kinds.isEmpty() || kinds.contains(str(e, "kind")))
+                && (sources.isEmpty() || sources.contains(str(e, "source")))
+                && num(e, "begin", 0) >= since && num(e, "begin", 0) <= till);
+        Comparator<JsonObject> byBegin = Comparator.comparingDouble(e -> num(e, "begin", 0));
+        out.sort("asc".equalsIgnoreCase(r.any("sort_order")) ? byBegin : byBegin.reversed());
+        return out;
+    }
+
+    private List<JsonObject> fragments(String coll, Req r) {
+        String uid = r.p("uid");
+        double since = time(r.any("since"), Double.NEGATIVE_INFINITY);
+        double till = time(r.any("till"), Double.POSITIVE_INFINITY);
+        List<JsonObject> out = where(coll, f -> uid.equals(str(f, "camera_uid"))
+                && num(f, "till", 0) >= since && num(f, "since", 0) <= till);
+        out.sort(Comparator.comparingDouble(f -> num(f, "since", 0)));
+        return out;
+    }
+
+    private JsonArray sinceTill(List<JsonObject> frags) {
+        JsonArray a = new JsonArray();
+        for (JsonObject f : frags) a.add(kv("since", f.get("since"), "till", f.get("till")));
+        return a;
+    }
+
+    /** Days (UTC dates) on which the fragments of `coll` hold video, for the cameras asked. */
+    private JsonObject calendar(Req r, String coll) {
+        List<String> uids = r.anyList("camera_uids");
+        if (r.any("camera_uid") != null) uids.add(r.any("camera_uid"));
+        Set<String> days = new TreeSet<>();
+        for (JsonObject f : where(coll, f -> uids.isEmpty() || uids.contains(str(f, "camera_uid")))) {
+            for (long t = (long) num(f, "since", 0); t <= (long) num(f, "till", 0); t += 86400) {
+                days.add(LocalDate.ofEpochDay(Math.floorDiv(t, 86400L)).toString());
+            }
+            days.add(LocalDate.ofEpochDay(Math.floorDiv((long) num(f, "till", 0), 86400L)).toString());
+        }
+        JsonArray a = new JsonArray();
+        for (String d : days) a.add(kv("day", d, "has_archive", true));
+        return kv("days", a);
+    }
+
+    private boolean isOwner(Req r) {
+        return String.valueOf(str(obj("account"), "id")).equals(str(r.session, "user_id"));
+    }
+
+    /** 422 when another user holds the camera's PTZ lock. */
+    private void ptzFree(Req r, JsonObject cam) {
+        JsonObject lock = attr(cam, "ptz_lock");
+        if (lock.has("user_id") && !str(lock, "user_id").equals(str(r.session, "user_id"))) {
+            throw new Fail(422, "ptz", "PTZ is locked by another user");
+        }
+    }
+
+    private void mainRoutes() {
+        String cam = "v1/user/cameras/{uid}";
+
+        // public
+        for (String v : new String[]{"v1/vc/sso_sessions.json", "v2/vc/sso_sessions.json", "v1/vc/sessions.json"}) open("POST", v, this::login);
+        open("POST", "v1/{realm}/users/reset_password.json", r -> {
+            if (r.bs("email") == null || !r.bs("email").equalsIgnoreCase(str(obj("account"), "email"))) {
+                throw new Fail(422, "email", "No account with this email");
+            }
+            insert("password_resets", kv("email", r.bs("email"), "realm", r.p("realm")));
+            return ok();
+        });
+        open("GET", "v1/vc/control_system_versions/android.json", r -> kv("control_system_versions", db.get("control_system_versions")));
+        open("GET", "v1/vc/mobile_version.json", r -> obj("mobile_version"));
+        open("GET", "v2/vc/mobile_version.json", r -> obj("mobile_version"));
+        open("GET", "v1/vc/feedback_topics.json", r -> kv("feedback_topics", pub(where("feedback_topics",
+                t -> r.q("source") == null || !t.has("sources") || t.get("sources").toString().contains("\"" + r.q("source") + "\"")))));
+        open("GET", "v1/health.json", r -> obj("health"));
+        open("GET", "v1/wizard/api.json", r -> db.get("wizard"));
+        open("GET", "v1/settings.json", r -> obj("settings"));
+        open("GET", "v1/current_time.json", r -> kv("current_time", System.currentTimeMillis() / 1000.0));
+        open("GET", "shots/{name}", r -> new Raw("image/png", png));
+        open("GET", "shots/{uid}/{name}", r -> new Raw("image/png", png));
+        open("GET", "clips/{name}", r -> new Raw("video/mp4", ("stub clip " + str(find("baked_files", "filename",
+                r.p("name").replaceFirst("\\.mp4$", "")), "filename")).getBytes(StandardCharsets.UTF_8)));
+
+        // session and profile
+        on("PUT", "v1/user/sessions/{id}.json", r -> {
+            ownSession(r).add("updated_at", now());
+            return ok();
+        });
+        on("DELETE", "v1/user/sessions/{id}.json", r -> {
+            sessions.remove(str(ownSession(r), "token"));
+            return ok();
+        });
+        on("POST", "v1/session/register_push_token.json", r -> {
+            r.session.add("push", r.body.deepCopy());
+            return ok();
+        });
+        on("GET", "v1/user/profile.json", r -> isOwner(r) ? obj("profile")
+                : (JsonObject) pub(find("group_users", "id", str(r.session, "user_id"))));
+        on("PUT", "v1/user/profile.json", r -> {
+            merge(obj("profile"), unwrap(unwrap(r.body, "user"), "profile"));
+            return obj("profile");
+        });
+        on("POST", "v1/user/profile/change_email.json", r -> {
+            if (r.bs("email") == null) throw new Fail(422, "email", "can't be blank");
+            obj("profile").addProperty("email_change_to", r.bs("email"));
+            obj("profile").addProperty("_email_code", String.valueOf(1000 + (int) (Math.random() * 9000)));
+            return ok();
+        });
+        on("POST", "v1/user/profile/confirm_email.json", r -> {
+            JsonObject p = obj("profile");
+            if (!p.has("email_change_to") || p.get("email_change_to").isJsonNull()) throw new Fail(422, "email", "No email change pending");
+            p.add("email", p.get("email_change_to"));
+            obj("account").add("email", p.get("email_change_to"));
+            p.add("email_change_to", JsonNull.INSTANCE);
+            p.addProperty("email_confirmed", true);
+            return ok();
+        });
+        on("PUT", "v1/user/password.json", r -> {
+            JsonObject a = obj("account");
+            String old = r.bs("current_password") != null ? r.bs("current_password") : r.bs("old_password");
+            if (old != null && !old.equals(str(a, "password"))) throw new Fail(422, "current_password", "is invalid");
+            String pw = r.bs("password") != null ? r.bs("password") : r.bs("new_password");
+            if (pw == null || pw.length() < 6) throw new Fail(422, "password", "is too short (minimum is 6 characters)");
+            a.addProperty("password", pw);
+            return ok();
+        });
+        on("GET", "v1/user/roles/permissions.json", r -> kv("permissions", db.get("permissions")));
+        on("GET", "v1/user/tariff_plans.json", r -> kv("tariff_plans", db.get("tariff_plans")));
+        open("GET", "v1/tariff_plans.json", r -> kv("tariff_plans", db.get("tariff_plans")));
+        for (String list : new String[]{"time_offsets", "watermark_schema_presets", "encoding_schema_presets", "motion_trigger_settings_presets"}) {
+            on("GET", "v1/" + list + ".json", r -> kv(list, db.get(list)));
+        }
+        on("POST", "v1/websocket_tokens.json", r -> {
+            String t = token();
+            r.session.addProperty("websocket_token", t);
+            return kv("token", t);
+        });
+        for (String v : new String[]{"v1/user/feedbacks.json", "v2/user/feedbacks.json"}) {
+            on("POST", v, r -> {
+                JsonObject f = unwrap(r.body, "feedback").deepCopy();
+                if (f.get("topic") == null && f.get("feedback_topic_id") == null && f.get("text") == null && f.get("message") == null) {
+                    throw new Fail(422, "text", "can't be blank");
+                }
+                f.add("created_at", now());
+                return kv("feedback", pub(insert("feedbacks", f)));
+            });
+        }
+        on("GET", "v1/user/user_group.json", r -> {
+            JsonObject g = obj("user_group").deepCopy();
+            g.add("users", pub(where("group_users", u -> !u.has("_deleted"))));
+            return kv("user_group", pub(g));
+        });
+        on("PUT", "v1/user/user_group.json", r -> {
+            merge(obj("user_group"), unwrap(r.body, "user_group"));
+            return ok();
+        });
+        on("GET", "v1/user/user_group/user_group_ips.json", r -> kv("ips", obj("user_group").get("ips")));
+        on("PUT", "v1/user/user_group/user_group_ips.json", r -> {
+            obj("user_group").add("ips", r.b("ips") != null ? r.b("ips") : r.body);
+            return ok();
+        });
+        on("GET", "v1/user/user_group/users.json", r -> page(r, where("group_users", u -> !u.has("_deleted")), "users", 50));
+        on("POST", "v1/user/user_group/users.json", r -> {
+            JsonObject u = unwrap(r.body, "user").deepCopy();
+            if (u.get("email") == null) throw new Fail(422, "email", "can't be blank");
+            if (!where("group_users", x -> str(u, "email").equalsIgnoreCase(str(x, "email"))).isEmpty()) {
+                throw new Fail(422, "email", "has already been taken");
+            }
+            if (u.has("password")) u.add("_password", u.remove("password"));
+            insert("group_users", u);
+            return kv("id", u.get("id"), "user", pub(u));
+        });
+        on("GET", "v1/user/user_group/users/{user_id}.json", r -> {
+            JsonObject u = find("group_users", "id", r.p("user_id"));
+            return kv("user", pub(u), "sessions", u.has("sessions") ? u.get("sessions") : new JsonArray());
+        });
+        on("PATCH", "v1/user/user_group/users/{user_id}.json", r -> {
+            merge(find("group_users", "id", r.p("user_id")), unwrap(r.body, "user"));
+            return ok();
+        });
+        on("DELETE", "v1/user/user_group/users/{user_id}.json", r -> {
+            find("group_users", "id", r.p("user_id")).addProperty("_deleted", true);
+            return ok();
+        });
+        on("POST", "v1/user/user_group/users/{user_id}/undestroy.json", r -> {
+            find("group_users", "id", r.p("user_id")).remove("_deleted");
+            return ok();
+        });
+        on("GET", "v1/user/dvr_calendar.json", r -> calendar(r, "dvr_fragments"));
+        on("GET", "v1/user/estore_calendar.json", r -> calendar(r, "fragments"));
+        on("POST", "v1/user/invites/accept.json", r -> {
+            JsonObject inv = find("invites", "token", r.bs("token"));
+            inv.addProperty("accepted", true);
+            return kv("camera_uid", inv.get("camera_uid"));
+        });
+        on("GET", "v1/user/reg_hash.json", r -> {
+            String h = token().substring(0, 12);
+            insert("reg_hashes", kv("reg_hash", h));
+            return kv("reg_hash", h);
+        });
+        on("GET", "v1/user/checks.json", r -> kv("checks", pub(where("checks", c -> true))));
+
+        // cameras
+        for (String v : new String[]{"v1/user/cameras.json", "v2/user/cameras.json", "v3/user/cameras.json"}) {
+            on("GET", v, r -> page(r, cameras(r), "cameras", 100));
+        }
+        on("GET", "v1/user/dashboard.json", r -> kv("cameras", pub(where("cameras", c -> true)),
+                "camera_groups", pub(where("camera_groups", g -> true)), "dvrs", pub(where("dvrs", d -> true))));
+        on("GET", cam + ".json", r -> kv("camera", pub(camera(r))));
+        on("PUT", cam + ".json", r -> {
+            merge(camera(r), unwrap(r.body, "camera"));
+            return ok();
+        });
+        on("DELETE", cam + ".json", r -> {
+            String uid = str(camera(r), "uid");
+            removeOne("cameras", "uid", uid);
+            for (JsonObject g : where("camera_groups", g -> g.has("cameras"))) {
+                g.getAsJsonArray("cameras").remove(new JsonPrimitive(uid));
+            }
+            for (String c : new String[]{"events", "fragments", "dvr_fragments", "zone_rules", "ptz_positions", "invites", "user_shares"}) {
+                remove(c, o -> uid.equals(str(o, "camera_uid")));
+            }
+            return ok();
+        });
+        on("POST", "v1/user/cameras/attach.json", r -> {
+            String sn = r.bs("sn") != null ? r.bs("sn") : r.bs("mac");
+            String hash = r.bs("reg_hash");
+            if (sn == null && hash == null) throw new Fail(422, "sn", "can't be blank");
+            if (hash != null && where("reg_hashes", h -> hash.equals(str(h, "reg_hash"))).isEmpty()) {
+                throw new Fail(404, "reg_hash", "No camera with this registration hash");
+            }
+            if (sn != null && !where("cameras", c -> sn.equals(str(c, "sn"))).isEmpty()) {
+                throw new Fail(422, "sn", "Camera is already attached");
+            }
+            JsonObject c = where("cameras", x -> true).stream().findFirst().map(JsonObject::deepCopy).orElse(new JsonObject());
+            String uid = token().substring(0, 16);
+            c.remove("_attrs");
+            c.addProperty("uid", uid);
+            c.addProperty("sn", sn != null ? sn : hash);
+            c.addProperty("name", "Camera " + (sn != null ? sn : hash));
+            c.add("registered_at", now());
+            coll("cameras").add(c);
+            if (r.bs("camera_group_id") != null) {
+                JsonObject g = find("camera_groups", "id", r.bs("camera_group_id"));
+                if (!g.has("cameras")) g.add("cameras", new JsonArray());
+                g.getAsJsonArray("cameras").add(uid);
+            }
+            return kv("camera", kv("uid", uid));
+        });
+        on("GET", cam + "/caps.json", r -> kv("caps", camera(r).get("caps")));
+        on("POST", cam + "/memory_card/format.json", r -> {
+            camera(r).addProperty("memory_card_state", "formatting");
+            attr(camera(r), "memory_card").add("formatted_at", now());
+            return ok();
+        });
+        on("GET", cam + "/publication.json", r -> publication(camera(r)));
+        on("POST", cam + "/publication.json", r -> {
+            JsonObject c = camera(r);
+            c.addProperty("is_published", true);
+            if (!c.has("short_link") || c.get("short_link").isJsonNull()) {
+                c.addProperty("short_link", baseUrl() + "p/" + token().substring(0, 8));
+            }
+            return publication(c);
+        });
+        on("DELETE", cam + "/publication.json", r -> {
+            camera(r).addProperty("is_published", false);
+            camera(r).add("short_link", JsonNull.INSTANCE);
+            return ok();
+        });
+        on("POST", cam + "/push_live.json", r -> {
+            attr(camera(r), "push_live").add("requested_at", now());
+            return ok();
+        });
+        on("POST", cam + "/push_to_talk.json", r -> {
+            JsonObject c = camera(r);
+            String t = token();
+            attr(c, "push_to_talk").addProperty("token", t);
+            return kv("url", "rtmp://127.0.0.1/ptt/" + str(c, "uid"), "token", t);
+        });
+        on("POST", cam + "/emit_key_frame.json", r -> {
+            attr(camera(r), "key_frame").add("emitted_at", now());
+            return ok();
+        });
+        on("GET", cam + "/streamer_token.json", r -> {
+            JsonObject c = camera(r);
+            c.addProperty("streamer_token", token());
+            if (!c.has("utoken")) c.addProperty("utoken", token());
+            return kv("streamer_token", str(c, "streamer_token"), "utoken", str(c, "utoken"));
+        });
+        on("GET", cam + "/cdn_token.json", r -> {
+            JsonObject c = camera(r);
+            if (!c.has("cdn_token")) c.addProperty("cdn_token", token());
+            if (!c.has("utoken")) c.addProperty("utoken", token());
+            return kv("cdn_token", str(c, "cdn_token"), "utoken", str(c, "utoken"));
+        });
+
+        // zone rules
+        on("GET", cam + "/zone_rules.json", r -> kv("zone_rules", pub(where("zone_rules", z -> r.p("uid").equals(str(z, "camera_uid"))))));
+        on("POST", cam + "/zone_rules.json", r -> {
+            JsonObject z = unwrap(r.body, "zone_rule").deepCopy();
+            z.addProperty("camera_uid", str(camera(r), "uid"));
+            return kv("zone_rule", pub(insert("zone_rules", z)));
+        });
+        on("PATCH", cam + "/zone_rules/{id}.json", r -> kv("zone_rule", pub(merge(zoneRule(r), unwrap(r.body, "zone_rule")))));
+        on("DELETE", cam + "/zone_rules/{id}.json", r -> {
+            JsonObject z = zoneRule(r);
+            remove("zone_rules", x -> x == z);
+            return ok();
+        });
+        on("POST", cam + "/zone_rules/{id}/trigger.json", r -> {
+            JsonObject z = zoneRule(r);
+            insert("events", kv("camera_uid", r.p("uid"), "uuid", UUID.randomUUID().toString(), "kind", 0, "source", 0,
+                    "begin", System.currentTimeMillis() / 1000.0, "end", System.currentTimeMillis() / 1000.0,
+                    "properties", kv("zone_rule_id", z.get("id"), "action", r.bs("action"))));
+            return ok();
+        });
+
+        // PTZ
+        // position.json moves to absolute pan/tilt/zoom; simple.json is a relative step; focus.json sets focus
+        for (String move : new String[]{"simple", "position", "focus"}) {
+            on("PUT", cam + "/ptz/" + move + ".json", r -> {
+                JsonObject c = camera(r);
+                ptzFree(r, c);
+                JsonObject body = unwrap(r.body, move);
+                if (move.equals("position")) merge(attr(c, "ptz"), body);
+                else if (move.equals("focus")) merge(attr(c, "focus_settings"), kv("focus", body));
+                else attr(c, "ptz").add("last_move", body.deepCopy());
+                return ok();
+            });
+        }
+        on("PUT", cam + "/ptz/lock.json", r -> {
+            JsonObject c = camera(r);
+            String action = String.valueOf(r.bs("lock_action"));
+            JsonObject lock = attr(c, "ptz_lock");
+            if ("lock".equals(action)) {
+                ptzFree(r, c);
+                lock.add("user_id", r.session.get("user_id"));
+                lock.add("locked_at", now());
+            } else {
+                lock.remove("user_id");
+                lock.remove("locked_at");
+            }
+            return ok();
+        });
+        on("GET", cam + "/ptz/lock_status.json", r -> {
+            JsonObject lock = attr(camera(r), "ptz_lock");
+            if (!lock.has("user_id")) return kv("locked_by", JsonNull.INSTANCE, "locked_at", JsonNull.INSTANCE);
+            String uid = str(lock, "user_id");
+            JsonObject p = uid.equals(str(obj("account"), "id")) ? obj("profile") : find("group_users", "id", uid);
+            JsonObject by = kv("id", lock.get("user_id"), "me", uid.equals(str(r.session, "user_id")),
+                    "email", str(p, "email"), "first_name", str(p, "first_name"), "last_name", str(p, "last_name"));
+            return kv("locked_by", by, "locked_at", lock.get("locked_at"));
+        });
+        on("GET", cam + "/ptz_positions.json", r -> kv("ptz_positions", pub(where("ptz_positions", p -> r.p("uid").equals(str(p, "camera_uid"))))));
+        on("POST", cam + "/ptz_positions.json", r -> {
+            JsonObject c = camera(r);
+            JsonObject p = unwrap(r.body, "ptz_position").deepCopy();
+            p.addProperty("camera_uid", str(c, "uid"));
+            p.add("updated_at", now());
+            p.addProperty("screenshot_url_template", baseUrl() + "shots/" + str(c, "uid") + "/{size}.png?cdn_token={cdn_token}");
+            p.add("position", attr(c, "ptz").deepCopy());
+            insert("ptz_positions", p);
+            return ok();
+        });
+        on("PATCH", cam + "/ptz_positions/{id}.json", r -> {
+            merge(ptzPosition(r), unwrap(r.body, "ptz_position")).add("updated_at", now());
+            return ok();
+        });
+        on("PUT", cam + "/ptz_positions/{id}/replace.json", r -> {
+            ptzPosition(r).add("position", attr(camera(r), "ptz").deepCopy());
+            ptzPosition(r).add("updated_at", now());
+            return ok();
+        });
+        on("DELETE", cam + "/ptz_positions/{id}.json", r -> {
+            JsonObject p = ptzPosition(r);
+            remove("ptz_positions", x -> x == p);
+            return ok();
+        });
+
+        // archive, events, clips
+        for (String kind : new String[]{"estore_fragments", "fragments"}) {
+            on("GET", cam + "/" + kind + ".json", r -> kv("fragments", sinceTill(fragments("fragments", r))));
+            on("DELETE", cam + "/" + kind + ".json", r -> {
+                camera(r);
+                List<JsonObject> gone = fragments("fragments", r);
+                remove("fragments", gone::contains);
+                return ok();
+            });
+            on("GET", cam + "/" + kind + "/last.json", r -> {
+                List<JsonObject> f = fragments("fragments", r);
+                return kv("last_fragment", f.isEmpty() ? JsonNull.INSTANCE : sinceTill(f.subList(f.size() - 1, f.size())).get(0));
+            });
+        }
+        on("GET", cam + "/dvr_fragments.json", r -> kv("fragments", sinceTill(fragments("dvr_fragments", r))));
+        on("POST", cam + "/list_stored_intervals.json", r -> kv("intervals", sinceTill(fragments("fragments", r))));
+        on("GET", "v1/user/cameras/estore_events.json", r -> page(r, events(r, null), "events", 50));
+        on("POST", "v1/user/cameras/estore_events_fast.json", r -> slice(r, events(r, null), "events"));
+        on("GET", "v1/user/cameras/estore_events/counts.json", r -> {
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject e : events(r, null)) counts.merge(str(e, "camera_uid"), 1, Integer::sum);
+            return kv("counts", counts);
+        });
+        on("GET", "v1/user/cameras/estore_event_kinds.json", r -> kv("kinds", db.get("event_kinds"), "sources", db.get("event_sources")));
+        on("GET", cam + "/estore_events/days.json", r -> {
+            Set<String> days = new TreeSet<>();
+            for (JsonObject e : events(r, r.p("uid"))) days.add(LocalDate.ofEpochDay(Math.floorDiv((long) num(e, "begin", 0), 86400L)).toString());
+            return kv("days", days);
+        });
+        on("POST", cam + "/estore_events/soft_delete.json", r -> softDelete(r, true));
+        on("POST", cam + "/estore_events/soft_undelete.json", r -> softDelete(r, false));
+        on("POST", cam + "/estore_events/delete_all.json", r -> {
+            String uid = str(camera(r), "uid");
+            remove("events", e -> uid.equals(str(e, "camera_uid")));
+            return ok();
+        });
+        on("GET", "v1/user/cameras/bookmarks.json", r -> kv("bookmarks", pub(where("bookmarks",
+                b -> r.anyList("camera_uids").isEmpty() || r.anyList("camera_uids").contains(str(b, "camera_uid"))))));
+        on("POST", "v1/user/cameras/bookmarks/create_from.json", r -> {
+            JsonObject b = unwrap(r.body, "bookmark").deepCopy();
+            String eventId = b.has("event_id") ? str(b, "event_id") : str(b, "uuid");
+            if (eventId != null) {
+                JsonObject e = where("events", x -> eventId.equals(str(x, "id")) || eventId.equals(str(x, "uuid")))
+                        .stream().findFirst().orElseThrow(() -> new Fail(404, "event_id", "Event not found"));
+                for (String k : new String[]{"camera_uid", "begin", "end", "kind"}) if (!b.has(k)) b.add(k, e.get(k));
+            }
+            if (!b.has("camera_uid")) throw new Fail(422, "camera_uid", "can't be blank");
+            b.add("camera_name", find("cameras", "uid", str(b, "camera_uid")).get("name"));
+            b.addProperty("id", UUID.randomUUID().toString());
+            insert("bookmarks", b);
+            return kv("bookmark", pub(b));
+        });
+        on("PUT", "v1/user/cameras/bookmarks/{uuid}.json", r -> {
+            merge(find("bookmarks", "id", r.p("uuid")), unwrap(r.body, "bookmark"));
+            return ok();
+        });
+        on("DELETE", "v1/user/cameras/bookmarks/{uuid}.json", r -> {
+            removeOne("bookmarks", "id", r.p("uuid"));
+            return ok();
+        });
+        on("POST", cam + "/baked_files.json", r -> {
+            JsonObject c = camera(r);
+            double since = time(r.any("since"), -1), till = time(r.any("till"), -1);
+            if (since < 0 || till <= since) throw new Fail(422, "till", "must be after since");
+            String name = str(c, "uid") + "_" + (long) since + "_" + (long) till;
+            insert("baked_files", kv("camera_uid", str(c, "uid"), "camera_name", str(c, "name"), "since", since, "till", till,
+                    "digest", Boolean.parseBoolean(r.any("digest")), "digest_ratio", intOr(r.any("digest_ratio"), 1),
+                    "status", "done", "filename", name, "download_filename", name, "length", till - since,
+                    "size", (long) ((till - since) * 60000), "data_center_baker", c.has("data_center") ? c.getAsJsonObject("data_center").get("baker") : JsonNull.INSTANCE,
+                    "cdn_token", str(c, "cdn_token"), "utc_offset", c.get("utc_offset"), "created_at", System.currentTimeMillis() / 1000.0,
+                    "updated_at", System.currentTimeMillis() / 1000.0));
+            return ok();
+        });
+        on("GET", "v1/user/baked_files.json", r -> {
+            List<String> uids = r.anyList("camera_uids");
+            List<JsonObject> files = where("baked_files", f -> uids.isEmpty() || uids.contains(str(f, "camera_uid")));
+            files.sort(Comparator.comparingDouble((JsonObject f) -> num(f, "created_at", 0)).reversed());
+            JsonObject o = page(r, files, "baked_files", 50);
+            o.add("quota", obj("clip_quota").has("total") ? obj("clip_quota") : kv("total", 50, "used", files.size()));
+            return o;
+        });
+        on("DELETE", "v1/user/baked_files/{id}.json", r -> {
+            removeOne("baked_files", "id", r.p("id"));
+            return ok();
+        });
+        on("POST", "v1/user/rtsp_checks.json", r -> {
+            String url = r.bs("url");
+            if (url == null) throw new Fail(422, "url", "can't be blank");
+            boolean good = url.matches("rtsp://[^/\\s]+(/\\S*)?");
+            return kv("check", pub(insert("rtsp_checks", kv("url", url, "status", "done",
+                    "result", good ? "ok" : "failed", "comment", good ? "Stream found" : "Not an RTSP URL"))));
+        });
+        on("GET", "v1/user/rtsp_checks/last.json", r -> {
+            List<JsonObject> c = where("rtsp_checks", x -> r.q("url") == null || r.q("url").equals(str(x, "url")));
+            if (c.isEmpty()) throw new Fail(404, "url", "No check for this URL");
+            return kv("check", pub(c.get(c.size() - 1)));
+        });
+        on("POST", cam + "/keep_low_traffic_live.json", r -> {
+            camera(r).addProperty("low_traffic_mode_live", true);
+            return kv("keep_until", System.currentTimeMillis() / 1000.0 + 60);
+        });
+        on("DELETE", cam + "/keep_low_traffic_live.json", r -> {
+            camera(r).addProperty("low_traffic_mode_live", false);
+            return ok();
+        });
+
+        // invites and shares
+        on("GET", cam + "/invites.json", r -> kv("invites", pub(where("invites", i -> r.p("uid").equals(str(i, "camera_uid"))))));
+        on("POST", cam + "/invites.json", r -> {
+            JsonObject c = camera(r);
+            String email = r.bs("email");
+            if (email == null || !email.contains("@")) throw new Fail(422, "email", "is invalid");
+            JsonObject i = insert("invites", kv("camera_uid", str(c, "uid"), "email", email, "token", token(),
+                    "permissions", r.b("permissions") != null ? r.b("permissions") : new JsonArray()));
+            countOnCamera(c);
+            return kv("invite", pub(i));
+        });
+        on("DELETE", cam + "/invites/{id}.json", r -> {
+            JsonObject c = camera(r);
+            if (remove("invites", i -> r.p("uid").equals(str(i, "camera_uid")) && r.p("id").equals(str(i, "id"))) == 0) {
+                throw new Fail(404, "invite_id", "Invite not found");
+            }
+            countOnCamera(c);
+            return ok();
+        });
+        on("GET", cam + "/user_shares.json", r -> kv("user_shares", pub(where("user_shares", i -> r.p("uid").equals(str(i, "camera_uid"))))));
+        on("POST", cam + "/user_shares.json", r -> {
+            JsonObject c = camera(r);
+            JsonObject s = insert("user_shares", kv("camera_uid", str(c, "uid"), "email", r.bs("email")));
+            countOnCamera(c);
+            return kv("user_share", pub(s));
+        });
+        on("DELETE", cam + "/user_shares/{id}.json", r -> {
+            JsonObject c = camera(r);
+            if (remove("user_shares", i -> r.p("uid").equals(str(i, "camera_uid")) && r.p("id").equals(str(i, "id"))) == 0) {
+                throw new Fail(404, "user_share_id", "Share not found");
+            }
+            countOnCamera(c);
+            return ok();
+        });
+
+        // camera groups
+        for (String v : new String[]{"v1/user/camera_groups.json", "v2/user/camera_groups.json"}) {
+            on("GET", v, r -> {
+                List<String> ids = r.anyList("camera_groups");
+                return kv("layout_version", obj("user_group").has("layout_version") ? obj("user_group").get("layout_version") : new JsonPrimitive(1),
+                        "camera_groups", pub(where("camera_groups", g -> ids.isEmpty() || ids.contains(str(g, "id")))));
+            });
+        }
+        on("POST", "v1/user/camera_groups.json", r -> {
+            JsonObject g = unwrap(r.body, "camera_group").deepCopy();
+            if (g.get("name") == null || str(g, "name").isEmpty()) throw new Fail(422, "name", "can't be blank");
+            if (!g.has("cameras")) g.add("cameras", new JsonArray());
+            insert("camera_groups", g);
+            return kv("camera_group", pub(g));
+        });
+        on("PUT", "v1/user/camera_groups/{id}.json", r -> kv("camera_group", pub(merge(find("camera_groups", "id", r.p("id")), unwrap(r.body, "camera_group")))));
+        on("DELETE", "v1/user/camera_groups/{id}.json", r -> {
+            removeOne("camera_groups", "id", r.p("id"));
+            return ok();
+        });
+        on("POST", "v1/user/camera_groups/{id}/cameras.json", r -> {
+            JsonObject g = find("camera_groups", "id", r.p("id"));
+            if (!g.has("cameras")) g.add("cameras", new JsonArray());
+            List<String> uids = r.anyList("uids");
+            if (uids.isEmpty()) uids = r.anyList("cameras");
+            if (uids.isEmpty()) uids = r.anyList("camera_uids");
+            if (r.bs("uid") != null) uids.add(r.bs("uid"));
+            for (String uid : uids) {
+                find("cameras", "uid", uid);
+                if (!g.getAsJsonArray("cameras").contains(new JsonPrimitive(uid))) g.getAsJsonArray("cameras").add(uid);
+            }
+            return ok();
+        });
+        on("DELETE", "v1/user/camera_groups/{id}/cameras/{uid}.json", r -> {
+            JsonObject g = find("camera_groups", "id", r.p("id"));
+            if (!g.has("cameras") || !g.getAsJsonArray("cameras").remove(new JsonPrimitive(r.p("uid")))) {
+                throw new Fail(404, "uid", "Camera not in group");
+            }
+            return ok();
+        });
+
+        // per-camera settings objects; the camera's own fields of the same name change with them
+        for (String v : new String[]{"v1", "v2"}) {
+            on("GET", v + "/user/cameras/{uid}/{attr}.json", r -> {
+                JsonObject c = camera(r);
+                JsonObject a = attr(c, r.p("attr"));
+                if (a.size() == 0 && !c.has(r.p("attr"))) throw new Fail(404, r.p("attr"), "No " + r.p("attr") + " for this camera");
+                JsonObject o = a.deepCopy();
+                if (c.has(r.p("attr")) && !o.has(r.p("attr"))) o.add(r.p("attr"), c.get(r.p("attr")));
+                return o;
+            });
+            for (String method : new String[]{"PUT", "PATCH"}) {
+                on(method, v + "/user/cameras/{uid}/{attr}.json", r -> {
+                    JsonObject c = camera(r);
+                    JsonObject body = unwrap(r.body, r.p("attr"));
+                    merge(attr(c, r.p("attr")), body);
+                    for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                        if (c.has(e.getKey()) && !e.getKey().equals("uid")) c.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                    return ok();
+                });
+            }
+        }
+    }
+
+    private JsonObject publication(JsonObject c) {
+        return kv("is_published", c.has("is_published") && c.get("is_published").getAsBoolean(),
+                "short_link", c.has("short_link") ? c.get("short_link") : JsonNull.INSTANCE);
+    }
+
+    private JsonObject zoneRule(Req r) {
+        camera(r);
+        return where("zone_rules", z -> r.p("uid").equals(str(z, "camera_uid")) && r.p("id").equals(str(z, "id")))
+                .stream().findFirst().orElseThrow(() -> new Fail(404, "id", "Zone rule not found"));
+    }
+
+    private JsonObject ptzPosition(Req r) {
+        camera(r);
+        return where("ptz_positions", z -> r.p("uid").equals(str(z, "camera_uid")) && r.p("id").equals(str(z, "id")))
+                .stream().findFirst().orElseThrow(() -> new Fail(404, "ptz_position_id", "Position not found"));
+    }
+
+    private JsonObject softDelete(Req r, boolean delete) {
+        String uid = str(camera(r), "uid");
+        List<String> ids = r.anyList("ids");
+        ids.addAll(r.anyList("uuids"));
+        ids.addAll(r.anyList("event_ids"));
+        if (r.bs("id") != null) ids.add(r.bs("id"));
+        if (r.bs("uuid") != null) ids.add(r.bs("uuid"));
+        int n = 0;
+        for (JsonObject e : where("events", e -> uid.equals(str(e, "camera_uid")) && (ids.contains(str(e, "id")) || ids.contains(str(e, "uuid"))))) {
+            if (delete) e.addProperty("_deleted", true);
+            else e.remove("_deleted");
+            n++;
+        }
+        if (n == 0) throw new Fail(404, "ids", "No such events");
+        return ok();
+    }
+
+    // ---------------------------------------------------------------- intercom API (io.swagger.dmh.api.ManageApi)
+
+    private void dmh(String method, String path, Handler h) {
+        intercom.add(new Route(method, "v1/manage/" + path, false, h));
+    }
+
+    private static JsonObject data(JsonElement e) {
+        JsonObject o = new JsonObject();
+        o.add("data", e);
+        return o;
+    }
+
+    private JsonObject house(String id) {
+        JsonObject h = find("houses", "id", id).deepCopy();
+        h.add("flats", pub(where("flats", f -> id.equals(str(f, "house_id")))));
+        h.addProperty("devices_count", where("devices", d -> id.equals(str(d, "house_id"))).size());
+        return h;
+    }
+
+    private Set<String> flatIdsOfHouse(String houseId) {
+        return where("flats", f -> houseId.equals(str(f, "house_id"))).stream().map(f -> str(f, "id")).collect(Collectors.toSet());
+    }
+
+    /** A tenant as the intercom server shows it: {id, email, phone, flats:[flat]}. */
+    private JsonObject tenantUser(JsonObject t) {
+        JsonObject u = kv("id", t.get("id"), "email", str(t, "email"), "phone", str(t, "phone"));
+        u.add("flats", pub(where("flats", f -> str(f, "id").equals(str(t, "flat_id")))));
+        return u;
+    }
+
+    private JsonObject keyOut(JsonObject k) {
+        JsonObject o = (JsonObject) pub(k);
+        if (k.has("flat_id")) {
+            where("flats", f -> str(f, "id").equals(str(k, "flat_id"))).forEach(f -> o.add("flat_number", f.get("number")));
+        }
+        JsonArray devices = new JsonArray();
+        if (k.has("device_ids")) {
+            for (JsonElement id : k.getAsJsonArray("device_ids")) {
+                for (JsonObject d : where("devices", d -> str(d, "id").equals(id.getAsString()))) {
+                    devices.add(kv("device_id", d.get("id"), "device_type", d.get("type"), "status", k.has("_status") ? str(k, "_status") : "active"));
+                }
+            }
+        }
+        o.add("devices", devices);
+        return o;
+    }
+
+    private JsonObject keyFields(JsonObject k, JsonObject body) {
+        for (String f : new String[]{"code", "description", "device_ids", "flat_id", "owner_type", "start_date", "end_date", "type"}) {
+            if (body.has(f)) k.add(f, body.get(f).deepCopy());
+        }
+        if (k.has("flat_id") && !k.get("flat_id").isJsonNull()) find("flats", "id", str(k, "flat_id"));
+        if (k.has("device_ids")) for (JsonElement d : k.getAsJsonArray("device_ids")) find("devices", "id", d.getAsString());
+        return k;
+    }
+
+    private void intercomRoutes() {
+        dmh("GET", "towns.json", r -> data(pub(where("towns", t -> true))));
+        dmh("GET", "houses.json", r -> {
+            List<JsonObject> all = new ArrayList<>();
+            String town = r.q("city");
+            for (JsonObject h : where("houses", h -> town == null || town.equals(str(h, "city")))) all.add(house(str(h, "id")));
+            JsonObject p = page(r, all, "houses", 50);
+            return kv("page", p.get("page"), "per_page", p.get("per_page"), "total", p.get("total_count"), "houses", p.get("houses"));
+        });
+        dmh("GET", "houses/{id}.json", r -> pub(house(r.p("id"))));
+        dmh("GET", "houses/{id}/devices.json", r -> {
+            find("houses", "id", r.p("id"));
+            return kv("devices", pub(where("devices", d -> r.p("id").equals(str(d, "house_id")))));
+        });
+        dmh("GET", "houses/{id}/keys.json", r -> {
+            find("houses", "id", r.p("id"));
+            Set<String> flats = flatIdsOfHouse(r.p("id"));
+            Set<String> devices = where("devices", d -> r.p("id").equals(str(d, "house_id"))).stream().map(d -> str(d, "id")).collect(Collectors.toSet());
+            JsonArray keys = new JsonArray();
+            for (JsonObject k : where("keys", k -> flats.contains(str(k, "flat_id"))
+                    || !devices.isEmpty() && k.has("device_ids") && k.get("device_ids").toString().matches(".*\\b(" + String.join("|", devices) + ")\\b.*"))) {
+                keys.add(keyOut(k));
+            }
+            return kv("keys", keys);
+        });
+        dmh("GET", "tenants.json", r -> {
+            List<JsonObject> tenants = where("tenants", t -> !t.has("_deleted"));
+            Set<String> houseIds = new TreeSet<>();
+            JsonArray users = new JsonArray();
+            for (JsonObject t : tenants) {
+                users.add(tenantUser(t));
+                where("flats", f -> str(f, "id").equals(str(t, "flat_id"))).forEach(f -> houseIds.add(str(f, "house_id")));
+            }
+            JsonArray houses = new JsonArray();
+            for (String h : houseIds) houses.add(pub(house(h)));
+            return kv("user_houses", houses, "user_subgroups", pub(where("user_subgroups", s -> true)), "users", users);
+        });
+        dmh("POST", "tenants.json", r -> {
+            JsonObject b = r.body;
+            if (r.bs("email") == null && r.bs("phone") == null) throw new Fail(422, "email", "Email or phone is required");
+            if (r.bs("email") != null && !where("tenants", t -> !t.has("_deleted") && r.bs("email").equalsIgnoreCase(str(t, "email"))).isEmpty()) {
+                throw new Fail(422, "email", "A tenant with this email exists");
+            }
+            if (r.bs("flat_id") != null) find("flats", "id", r.bs("flat_id"));
+            JsonObject t = new JsonObject();
+            for (String f : new String[]{"email", "password", "phone", "first_name", "last_name", "patronym", "flat_id",
+                    "accessed_camera_uids", "camera_group_ids", "user_subgroup_ids"}) {
+                if (b.has(f)) t.add(f.equals("password") ? "_password" : f, b.get(f).deepCopy());
+            }
+            t.addProperty("created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            insert("tenants", t);
+            return data(tenantUser(t));
+        });
+        dmh("PUT", "tenants/{id}.json", r -> {
+            JsonObject t = find("tenants", "id", r.p("id"));
+            if (t.has("_deleted")) throw new Fail(404, "id", "Tenant not found");
+            if (r.bs("flat_id") != null) find("flats", "id", r.bs("flat_id"));
+            for (String f : new String[]{"phone", "first_name", "last_name", "patronym", "flat_id",
+                    "accessed_camera_uids", "camera_group_ids", "user_subgroup_ids"}) {
+                if (r.body.has(f)) t.add(f, r.body.get(f).deepCopy());
+            }
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"accessed_camera_uids", "camera_group_ids", "first_name", "flat_id", "last_name", "patronym", "phone", "user_subgroup_ids"}) {
+                if (t.has(f)) o.add(f, t.get(f));
+            }
+            return o;
+        });
+        dmh("DELETE", "tenants/{id}.json", r -> {
+            removeOne("tenants", "id", r.p("id"));
+            return null;
+        });
+        dmh("POST", "device_keys.json", r -> {
+            if (r.bs("code") == null) throw new Fail(422, "code", "Key code is required");
+            if (!where("keys", k -> r.bs("code").equalsIgnoreCase(str(k, "code"))).isEmpty()) throw new Fail(422, "code", "Key code is taken");
+            JsonObject k = keyFields(new JsonObject(), r.body);
+            if (!k.has("type")) k.addProperty("type", 1);
+            k.addProperty("type_name", "company");
+            k.addProperty("start_date", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            return data(keyOut(insert("keys", k)));
+        });
+        dmh("PUT", "device_keys/{id}.json", r -> data(keyOut(keyFields(find("keys", "id", r.p("id")), r.body))));
+        dmh("DELETE", "intercom_keys/{id}.json", r -> {
+            removeOne("keys", "id", r.p("id"));
+            return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- I/O
+
+    private static void parseQuery(String raw, Map<String, List<String>> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        return in.readAllBytes();
+    }
+
+    /** A plain grey 160x90 PNG for every screenshot URL. */
+    private static byte[] placeholderPng() throws IOException {
+        BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        int[] row = new int[160];
+        Arrays.fill(row, 0x808080);
+        for (int y = 0; y < 90; y++) img.setRGB(0, y, 160, 1, row, 0, 160);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+}
