@@ -552,7 +552,11 @@ public final class StubServer {
             try {
                 return Instant.parse(s).toEpochMilli() / 1000.0;
             } catch (RuntimeException x) {
-                return LocalDate.parse(s.substring(0, 10)).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+                try {
+                    return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+                } catch (RuntimeException y) {
+                    throw new Fail(422, "since", "is not a time: " + s);
+                }
             }
         }
     }
@@ -647,6 +651,45 @@ public final class StubServer {
                 && (groups.isEmpty() || inGroups(c, groups)));
     }
 
+    /**
+     * One level of the camera tree: the path down to camera_group_id, its child groups (with their
+     * cameras), its DVRs and its own cameras (at the top: cameras in no group), filtered and sliced.
+     */
+    private JsonObject dashboard(Req r) {
+        String groupId = r.q("camera_group_id");
+        JsonArray path = new JsonArray();
+        for (String id = groupId; id != null; ) {
+            JsonObject g = find("camera_groups", "id", id);
+            path.add(kv("id", g.get("id"), "name", g.get("name")));
+            id = str(g, "parent_id");
+        }
+        JsonArray top = new JsonArray();
+        for (int i = path.size() - 1; i >= 0; i--) top.add(path.get(i));
+        List<JsonObject> visible = cameras(r);
+        if ("true".equals(r.q("shared"))) visible.removeIf(c -> !c.has("share") || c.get("share").isJsonNull());
+        Set<String> grouped = new TreeSet<>();
+        where("camera_groups", g -> g.has("cameras")).forEach(g -> g.getAsJsonArray("cameras").forEach(u -> grouped.add(u.getAsString())));
+        JsonArray groups = new JsonArray();
+        for (JsonObject g : where("camera_groups", g -> String.valueOf(groupId).equals(String.valueOf(str(g, "parent_id"))))) {
+            List<JsonObject> in = new ArrayList<>(visible);
+            in.removeIf(c -> !inGroups(c, List.of(str(g, "id"))));
+            JsonObject o = (JsonObject) pub(g);
+            o.remove("cameras");
+            o.addProperty("camera_count", in.size());
+            o.add("cameras", pub(in));
+            groups.add(o);
+        }
+        List<JsonObject> own = new ArrayList<>(visible);
+        own.removeIf(c -> groupId == null ? grouped.contains(str(c, "uid")) : !inGroups(c, List.of(groupId)));
+        if ("desc".equalsIgnoreCase(r.q("sort_order"))) own.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "name"))).reversed());
+        else if (r.q("sort_order") != null) own.sort(Comparator.comparing(c -> String.valueOf(str(c, "name"))));
+        JsonObject o = slice(r, own, "cameras");
+        o.add("path", top);
+        o.add("camera_groups", groups);
+        o.add("dvrs", pub(where("dvrs", d -> String.valueOf(groupId).equals(String.valueOf(str(d, "camera_group_id"))))));
+        return o;
+    }
+
     private void countOnCamera(JsonObject cam) {
         String uid = str(cam, "uid");
         cam.addProperty("num_invites", where("invites", i -> uid.equals(str(i, "camera_uid"))).size());
@@ -687,19 +730,30 @@ public final class StubServer {
         return a;
     }
 
-    /** Days (UTC dates) on which the fragments of `coll` hold video, for the cameras asked. */
+    /** Calendar days (in the asked utc_offset, minutes) with archive, event kinds and bookmarks. */
     private JsonObject calendar(Req r, String coll) {
         List<String> uids = r.anyList("camera_uids");
         if (r.any("camera_uid") != null) uids.add(r.any("camera_uid"));
-        Set<String> days = new TreeSet<>();
-        for (JsonObject f : where(coll, f -> uids.isEmpty() || uids.contains(str(f, "camera_uid")))) {
-            for (long t = (long) num(f, "since", 0); t <= (long) num(f, "till", 0); t += 86400) {
-                days.add(LocalDate.ofEpochDay(Math.floorDiv(t, 86400L)).toString());
+        List<String> groups = r.anyList("camera_groups");
+        long off = intOr(r.any("utc_offset"), 0) * 60L;
+        Predicate<JsonObject> asked = o -> (uids.isEmpty() || uids.contains(str(o, "camera_uid")))
+                && (groups.isEmpty() || where("cameras", c -> str(c, "uid").equals(str(o, "camera_uid"))).stream().anyMatch(c -> inGroups(c, groups)));
+        Map<String, JsonObject> days = new java.util.TreeMap<>();
+        java.util.function.Function<Double, JsonObject> day = t -> days.computeIfAbsent(
+                LocalDate.ofEpochDay(Math.floorDiv(t.longValue() + off, 86400L)).toString(),
+                d -> kv("day", d, "events", new JsonArray(), "bookmarks", false, "archive", false));
+        for (JsonObject f : where(coll, asked)) {
+            for (double t = num(f, "since", 0); t < num(f, "till", 0) + 86400; t += 86400) {
+                day.apply(Math.min(t, num(f, "till", 0))).addProperty("archive", true);
             }
-            days.add(LocalDate.ofEpochDay(Math.floorDiv((long) num(f, "till", 0), 86400L)).toString());
         }
+        for (JsonObject e : where("events", e -> !e.has("_deleted") && asked.test(e))) {
+            JsonArray kinds = day.apply(num(e, "begin", 0)).getAsJsonArray("events");
+            if (!kinds.contains(e.get("kind"))) kinds.add(e.get("kind"));
+        }
+        for (JsonObject b : where("bookmarks", asked)) day.apply(num(b, "begin", 0)).addProperty("bookmarks", true);
         JsonArray a = new JsonArray();
-        for (String d : days) a.add(kv("day", d, "has_archive", true));
+        days.values().forEach(a::add);
         return kv("days", a);
     }
 
@@ -805,11 +859,9 @@ public final class StubServer {
                 return kv("feedback", pub(insert("feedbacks", f)));
             });
         }
-        on("GET", "v1/user/user_group.json", r -> {
-            JsonObject g = obj("user_group").deepCopy();
-            g.add("users", pub(where("group_users", u -> !u.has("_deleted"))));
-            return kv("user_group", pub(g));
-        });
+        on("GET", "v1/user/user_group.json", r -> kv("user_group", pub(obj("user_group")),
+                "owner", kv("id", obj("account").get("id"), "email", str(obj("account"), "email")),
+                "users", pub(where("group_users", u -> !u.has("_deleted"))), "user_subgroups", pub(where("user_subgroups", x -> true))));
         on("PUT", "v1/user/user_group.json", r -> {
             merge(obj("user_group"), unwrap(r.body, "user_group"));
             return ok();
@@ -864,8 +916,7 @@ public final class StubServer {
         for (String v : new String[]{"v1/user/cameras.json", "v2/user/cameras.json", "v3/user/cameras.json"}) {
             on("GET", v, r -> page(r, cameras(r), "cameras", 100));
         }
-        on("GET", "v1/user/dashboard.json", r -> kv("cameras", pub(where("cameras", c -> true)),
-                "camera_groups", pub(where("camera_groups", g -> true)), "dvrs", pub(where("dvrs", d -> true))));
+        on("GET", "v1/user/dashboard.json", this::dashboard);
         on("GET", cam + ".json", r -> kv("camera", pub(camera(r))));
         on("PUT", cam + ".json", r -> {
             merge(camera(r), unwrap(r.body, "camera"));
@@ -892,10 +943,16 @@ public final class StubServer {
             if (sn != null && !where("cameras", c -> sn.equals(str(c, "sn"))).isEmpty()) {
                 throw new Fail(422, "sn", "Camera is already attached");
             }
-            JsonObject c = where("cameras", x -> true).stream().findFirst().map(JsonObject::deepCopy).orElse(new JsonObject());
+            // a new camera like the first one, with its own uid, tokens and screenshot URLs
+            JsonObject like = where("cameras", x -> true).stream().findFirst().orElse(kv("uid", "none"));
             String uid = token().substring(0, 16);
-            c.remove("_attrs");
-            c.addProperty("uid", uid);
+            JsonObject c = JsonParser.parseString(like.toString().replace(str(like, "uid"), uid)).getAsJsonObject();
+            c.addProperty("cdn_token", token());
+            c.addProperty("utoken", token());
+            c.addProperty("is_online", false);
+            c.addProperty("num_invites", 0);
+            c.addProperty("num_shares", 0);
+            c.add("share", JsonNull.INSTANCE);
             c.addProperty("sn", sn != null ? sn : hash);
             c.addProperty("name", "Camera " + (sn != null ? sn : hash));
             c.add("registered_at", now());
@@ -918,13 +975,15 @@ public final class StubServer {
             JsonObject c = camera(r);
             c.addProperty("is_published", true);
             if (!c.has("short_link") || c.get("short_link").isJsonNull()) {
-                c.addProperty("short_link", baseUrl() + "p/" + token().substring(0, 8));
+                c.addProperty("public_token", token());
+                c.addProperty("short_link", baseUrl() + "p/" + str(c, "public_token").substring(0, 8));
             }
             return publication(c);
         });
         on("DELETE", cam + "/publication.json", r -> {
             camera(r).addProperty("is_published", false);
             camera(r).add("short_link", JsonNull.INSTANCE);
+            camera(r).remove("public_token");
             return ok();
         });
         on("POST", cam + "/push_live.json", r -> {
@@ -1114,8 +1173,9 @@ public final class StubServer {
             List<String> uids = r.anyList("camera_uids");
             List<JsonObject> files = where("baked_files", f -> uids.isEmpty() || uids.contains(str(f, "camera_uid")));
             files.sort(Comparator.comparingDouble((JsonObject f) -> num(f, "created_at", 0)).reversed());
-            JsonObject o = page(r, files, "baked_files", 50);
-            o.add("quota", obj("clip_quota").has("total") ? obj("clip_quota") : kv("total", 50, "used", files.size()));
+            JsonObject o = slice(r, files, "baked_files");
+            o.add("quota", kv("total", obj("clip_quota").has("total") ? obj("clip_quota").get("total") : new JsonPrimitive(50),
+                    "used", coll("baked_files").size()));
             return o;
         });
         on("DELETE", "v1/user/baked_files/{id}.json", r -> {
@@ -1136,7 +1196,7 @@ public final class StubServer {
         });
         on("POST", cam + "/keep_low_traffic_live.json", r -> {
             camera(r).addProperty("low_traffic_mode_live", true);
-            return kv("keep_until", System.currentTimeMillis() / 1000.0 + 60);
+            return kv("off_at", System.currentTimeMillis() / 1000.0 + 60);
         });
         on("DELETE", cam + "/keep_low_traffic_live.json", r -> {
             camera(r).addProperty("low_traffic_mode_live", false);
@@ -1244,8 +1304,9 @@ public final class StubServer {
     }
 
     private JsonObject publication(JsonObject c) {
-        return kv("is_published", c.has("is_published") && c.get("is_published").getAsBoolean(),
-                "short_link", c.has("short_link") ? c.get("short_link") : JsonNull.INSTANCE);
+        boolean on = c.has("is_published") && c.get("is_published").getAsBoolean();
+        return kv("is_published", on, "short_link", on ? c.get("short_link") : JsonNull.INSTANCE,
+                "public_token", on ? c.get("public_token") : JsonNull.INSTANCE, "public_index", on);
     }
 
     private JsonObject zoneRule(Req r) {
