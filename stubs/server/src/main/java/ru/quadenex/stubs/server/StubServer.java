@@ -791,7 +791,7 @@ public final class StubServer {
         open("GET", "v1/settings.json", r -> obj("settings"));
         open("GET", "v1/current_time.json", r -> kv("current_time", System.currentTimeMillis() / 1000.0));
         open("GET", "shots/{name}", r -> new Raw("image/png", png));
-        open("GET", "shots/{uid}/{name}", r -> new Raw("image/png", png));
+        open("GET", "shots/{uid}/{name}", r -> new Raw("image/png", png));  // also the wizard's pictures
         open("GET", "clips/{name}", r -> new Raw("video/mp4", ("stub clip " + str(find("baked_files", "filename",
                 r.p("name").replaceFirst("\\.mp4$", "")), "filename")).getBytes(StandardCharsets.UTF_8)));
 
@@ -852,8 +852,8 @@ public final class StubServer {
         for (String v : new String[]{"v1/user/feedbacks.json", "v2/user/feedbacks.json"}) {
             on("POST", v, r -> {
                 JsonObject f = unwrap(r.body, "feedback").deepCopy();
-                if (f.get("topic") == null && f.get("feedback_topic_id") == null && f.get("text") == null && f.get("message") == null) {
-                    throw new Fail(422, "text", "can't be blank");
+                if (str(f, "body") == null && str(f, "topic_text") == null && str(f, "text") == null) {
+                    throw new Fail(422, "body", "can't be blank");
                 }
                 f.add("created_at", now());
                 return kv("feedback", pub(insert("feedbacks", f)));
@@ -936,12 +936,13 @@ public final class StubServer {
         on("POST", "v1/user/cameras/attach.json", r -> {
             String sn = r.bs("sn") != null ? r.bs("sn") : r.bs("mac");
             String hash = r.bs("reg_hash");
-            if (sn == null && hash == null) throw new Fail(422, "sn", "can't be blank");
+            // the wizard shows messages.base and stops retrying when there is one
+            if (sn == null && hash == null) throw new Fail(422, "base", "Serial number can't be blank");
             if (hash != null && where("reg_hashes", h -> hash.equals(str(h, "reg_hash"))).isEmpty()) {
-                throw new Fail(404, "reg_hash", "No camera with this registration hash");
+                throw new Fail(404, "base", "No camera with this registration code");
             }
             if (sn != null && !where("cameras", c -> sn.equals(str(c, "sn"))).isEmpty()) {
-                throw new Fail(422, "sn", "Camera is already attached");
+                throw new Fail(422, "base", "Camera is already attached");
             }
             // a new camera like the first one, with its own uid, tokens and screenshot URLs
             JsonObject like = where("cameras", x -> true).stream().findFirst().orElse(kv("uid", "none"));
@@ -1135,14 +1136,18 @@ public final class StubServer {
         on("GET", "v1/user/cameras/bookmarks.json", r -> kv("bookmarks", pub(where("bookmarks",
                 b -> r.anyList("camera_uids").isEmpty() || r.anyList("camera_uids").contains(str(b, "camera_uid"))))));
         on("POST", "v1/user/cameras/bookmarks/create_from.json", r -> {
-            JsonObject b = unwrap(r.body, "bookmark").deepCopy();
-            String eventId = b.has("event_id") ? str(b, "event_id") : str(b, "uuid");
+            // from an event: {id: <event uuid or id>, type: "estore_event"}; name, begin, end may be given too
+            JsonObject in = unwrap(r.body, "bookmark");
+            String eventId = in.has("id") ? str(in, "id") : in.has("event_id") ? str(in, "event_id") : str(in, "uuid");
+            JsonObject b = new JsonObject();
+            for (String k : new String[]{"camera_uid", "name", "begin", "end"}) if (in.has(k)) b.add(k, in.get(k).deepCopy());
             if (eventId != null) {
                 JsonObject e = where("events", x -> eventId.equals(str(x, "id")) || eventId.equals(str(x, "uuid")))
                         .stream().findFirst().orElseThrow(() -> new Fail(404, "event_id", "Event not found"));
                 for (String k : new String[]{"camera_uid", "begin", "end", "kind"}) if (!b.has(k)) b.add(k, e.get(k));
             }
             if (!b.has("camera_uid")) throw new Fail(422, "camera_uid", "can't be blank");
+            if (!b.has("name")) b.addProperty("name", "Bookmark");
             b.add("camera_name", find("cameras", "uid", str(b, "camera_uid")).get("name"));
             b.addProperty("id", UUID.randomUUID().toString());
             insert("bookmarks", b);
@@ -1163,6 +1168,7 @@ public final class StubServer {
             String name = str(c, "uid") + "_" + (long) since + "_" + (long) till;
             insert("baked_files", kv("camera_uid", str(c, "uid"), "camera_name", str(c, "name"), "since", since, "till", till,
                     "digest", Boolean.parseBoolean(r.any("digest")), "digest_ratio", intOr(r.any("digest_ratio"), 1),
+                    "events_only", Boolean.parseBoolean(r.any("events_only")),
                     "status", "done", "filename", name, "download_filename", name, "length", till - since,
                     "size", (long) ((till - since) * 60000), "data_center_baker", c.has("data_center") ? c.getAsJsonObject("data_center").get("baker") : JsonNull.INSTANCE,
                     "cdn_token", str(c, "cdn_token"), "utc_offset", c.get("utc_offset"), "created_at", System.currentTimeMillis() / 1000.0,
@@ -1285,9 +1291,7 @@ public final class StubServer {
                 JsonObject c = camera(r);
                 JsonObject a = attr(c, r.p("attr"));
                 if (a.size() == 0 && !c.has(r.p("attr"))) throw new Fail(404, r.p("attr"), "No " + r.p("attr") + " for this camera");
-                JsonObject o = a.deepCopy();
-                if (c.has(r.p("attr")) && !o.has(r.p("attr"))) o.add(r.p("attr"), c.get(r.p("attr")));
-                return o;
+                return a.size() > 0 ? a.deepCopy() : kv(r.p("attr"), c.get(r.p("attr")));
             });
             for (String method : new String[]{"PUT", "PATCH"}) {
                 on(method, v + "/user/cameras/{uid}/{attr}.json", r -> {
@@ -1297,6 +1301,9 @@ public final class StubServer {
                     for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                         if (c.has(e.getKey()) && !e.getKey().equals("uid")) c.add(e.getKey(), e.getValue().deepCopy());
                     }
+                    // microphone.json {mode: "off"} is the camera's "microphone" field, and so on
+                    JsonElement field = c.get(r.p("attr"));
+                    if (body.has("mode") && field != null && field.isJsonPrimitive()) c.add(r.p("attr"), body.get("mode").deepCopy());
                     return ok();
                 });
             }
