@@ -36,6 +36,7 @@ import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -44,10 +45,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -738,8 +741,8 @@ public final class StubServer {
         long off = intOr(r.any("utc_offset"), 0) * 60L;
         Predicate<JsonObject> asked = o -> (uids.isEmpty() || uids.contains(str(o, "camera_uid")))
                 && (groups.isEmpty() || where("cameras", c -> str(c, "uid").equals(str(o, "camera_uid"))).stream().anyMatch(c -> inGroups(c, groups)));
-        Map<String, JsonObject> days = new java.util.TreeMap<>();
-        java.util.function.Function<Double, JsonObject> day = t -> days.computeIfAbsent(
+        Map<String, JsonObject> days = new TreeMap<>();
+        Function<Double, JsonObject> day = t -> days.computeIfAbsent(
                 LocalDate.ofEpochDay(Math.floorDiv(t.longValue() + off, 86400L)).toString(),
                 d -> kv("day", d, "events", new JsonArray(), "bookmarks", false, "archive", false));
         for (JsonObject f : where(coll, asked)) {
@@ -1450,7 +1453,7 @@ public final class StubServer {
                     "accessed_camera_uids", "camera_group_ids", "user_subgroup_ids"}) {
                 if (b.has(f)) t.add(f.equals("password") ? "_password" : f, b.get(f).deepCopy());
             }
-            t.addProperty("created_at", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            t.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
             insert("tenants", t);
             return data(tenantUser(t));
         });
@@ -1478,7 +1481,7 @@ public final class StubServer {
             JsonObject k = keyFields(new JsonObject(), r.body);
             if (!k.has("type")) k.addProperty("type", 1);
             k.addProperty("type_name", "company");
-            k.addProperty("start_date", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+            k.addProperty("start_date", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
             return data(keyOut(insert("keys", k)));
         });
         dmh("PUT", "device_keys/{id}.json", r -> data(keyOut(keyFields(find("keys", "id", r.p("id")), r.body))));
