@@ -28,8 +28,8 @@ import io.swagger.dmh.network.models.body.toUpdateTenantType
 
 import javax.inject.Inject
 
-import unnamed.wk
-import unnamed.z21
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Each method calls ManageApi and passes a conversion lambda to O that turns the api model into
@@ -42,50 +42,50 @@ class ManageApiRepositoryImpl @Inject constructor(
      * The summary is built from listHouseDevices rather than getHouse, so it holds the house's
      * device listing.
      */
-    override fun getHouseSummary(houseID: String?): z21<InlineResponse2002Type> = api.listHouseDevices(houseID).O { it.toInlineResponse2002Type() }
+    override fun getHouseSummary(houseID: String?): Observable<InlineResponse2002Type> = api.listHouseDevices(houseID).map { it.toInlineResponse2002Type() }
 
-    override fun getHouses(): z21<HousesType> = api.listHouses().O { it.toHousesType() }
+    override fun getHouses(): Observable<HousesType> = api.listHouses().map { it.toHousesType() }
 
-    override fun deleteTenant(tenantId: String?): wk = api.deleteTenant(tenantId)
+    override fun deleteTenant(tenantId: String?): Completable = api.deleteTenant(tenantId)
 
     /**
      * Access data comes from listHouseKeys.
      */
-    override fun getHouseAccess(houseID: String?): z21<InlineResponse2003Type> = api.listHouseKeys(houseID).O { it.toInlineResponse2003Type() }
+    override fun getHouseAccess(houseID: String?): Observable<InlineResponse2003Type> = api.listHouseKeys(houseID).map { it.toInlineResponse2003Type() }
 
-    override fun getTenants(): z21<InlineResponse2001Type> = api.listTenants().O { it.toInlineResponse2001Type() }
+    override fun getTenants(): Observable<InlineResponse2001Type> = api.listTenants().map { it.toInlineResponse2001Type() }
 
-    override fun getHouse(houseID: String?): z21<HouseType> = api.getHouse(houseID).O { it.toHouseType() }
+    override fun getHouse(houseID: String?): Observable<HouseType> = api.getHouse(houseID).map { it.toHouseType() }
 
     /**
      * The repository name says device key, but the call goes to deleteIntercomKey.
      */
-    override fun deleteDeviceKey(keyId: String?): wk = api.deleteIntercomKey(keyId)
+    override fun deleteDeviceKey(keyId: String?): Completable = api.deleteIntercomKey(keyId)
 
     /**
      * The body is converted only when it is non-null; a null body reaches the api as null.
      * createTenant, updateTenant and createDeviceKey follow the same rule.
      */
-    override fun updateDeviceKey(keyId: String?, body: UpdateCompanyDeviceKeyType?): z21<DeviceKeyType> = api.updateCompanyDeviceKey(
+    override fun updateDeviceKey(keyId: String?, body: UpdateCompanyDeviceKeyType?): Observable<DeviceKeyType> = api.updateCompanyDeviceKey(
         keyId,
-        if (body != null) toUpdateCompanyDeviceKey(body) else null
-    ).O { toUpdatedDeviceKeyType(it) }
+        body?.toUpdateCompanyDeviceKey()
+    ).map { toUpdatedDeviceKeyType(it) }
 
-    override fun createTenant(body: CreateTenantType?): z21<UserType> = api.createTenant(
-        if (body != null) toCreateTenant(body) else null
-    ).O { it.toUserType() }
+    override fun createTenant(body: CreateTenantType?): Observable<UserType> = api.createTenant(
+        body?.toCreateTenant()
+    ).map { it.toUserType() }
 
     /**
      * The response is converted back into the request type UpdateTenantType.
      */
-    override fun updateTenant(tenantId: String?, body: UpdateTenantType?): z21<UpdateTenantType> = api.updateTenant(
+    override fun updateTenant(tenantId: String?, body: UpdateTenantType?): Observable<UpdateTenantType> = api.updateTenant(
         tenantId,
-        if (body != null) toUpdateTenant(body) else null
-    ).O { it.toUpdateTenantType() }
+        body?.toUpdateTenant()
+    ).map { it.toUpdateTenantType() }
 
-    override fun createDeviceKey(body: CreateCompanyDeviceKeyType?): z21<DeviceKeyType> = api.createCompanyDeviceKey(
-        if (body != null) toCreateCompanyDeviceKey(body) else null
-    ).O { toCreatedDeviceKeyType(it) }
+    override fun createDeviceKey(body: CreateCompanyDeviceKeyType?): Observable<DeviceKeyType> = api.createCompanyDeviceKey(
+        body?.toCreateCompanyDeviceKey()
+    ).map { toCreatedDeviceKeyType(it) }
 
     /**
      * Both helpers unwrap DeviceKeyData.data before converting, so create and update yield the

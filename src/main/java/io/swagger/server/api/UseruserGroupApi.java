@@ -1,0 +1,19 @@
+package io.swagger.server.api;
+
+import io.swagger.server.model.UserUserGroupGetResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+
+import io.reactivex.Observable;
+
+public interface UseruserGroupApi {
+
+    /**
+     * Takes no arguments; the request carries only the fixed header.
+     */
+    @Headers("Content-Type:application/json")
+    @GET("v1/user/user_group.json")
+    Observable<UserUserGroupGetResponse> userUserGroupGet();
+
+}

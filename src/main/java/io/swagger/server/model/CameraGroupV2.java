@@ -1,0 +1,135 @@
+package io.swagger.server.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Written from its callers: only the members they use.
+ */
+public class CameraGroupV2 implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("id")
+    private Integer id = null;
+
+    @SerializedName("name")
+    private String name = null;
+
+    @SerializedName("cameras")
+    private List<Camera> cameras = null;
+
+    @SerializedName("dvrs")
+    private List<MiniDvr> dvrs = null;
+
+    @SerializedName("users")
+    private List<MiniUser> users = null;
+
+    @SerializedName("updated_at")
+    private Double updatedAt = null;
+
+    @SerializedName("camera_groups")
+    private List<CameraGroup> cameraGroups = null;
+
+    @ApiModelProperty
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public CameraGroupV2 id(Integer id) {
+        this.id = id;
+        return this;
+    }
+
+    @ApiModelProperty
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public CameraGroupV2 name(String name) {
+        this.name = name;
+        return this;
+    }
+
+    @ApiModelProperty
+    public List<Camera> getCameras() {
+        return cameras;
+    }
+
+    public void setCameras(List<Camera> cameras) {
+        this.cameras = cameras;
+    }
+
+    public CameraGroupV2 cameras(List<Camera> cameras) {
+        this.cameras = cameras;
+        return this;
+    }
+
+    @ApiModelProperty
+    public List<MiniDvr> getDvrs() {
+        return dvrs;
+    }
+
+    public void setDvrs(List<MiniDvr> dvrs) {
+        this.dvrs = dvrs;
+    }
+
+    public CameraGroupV2 dvrs(List<MiniDvr> dvrs) {
+        this.dvrs = dvrs;
+        return this;
+    }
+
+    @ApiModelProperty
+    public List<MiniUser> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<MiniUser> users) {
+        this.users = users;
+    }
+
+    public CameraGroupV2 users(List<MiniUser> users) {
+        this.users = users;
+        return this;
+    }
+
+    @ApiModelProperty
+    public Double getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public void setUpdatedAt(Double updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public CameraGroupV2 updatedAt(Double updatedAt) {
+        this.updatedAt = updatedAt;
+        return this;
+    }
+
+    @ApiModelProperty
+    public List<CameraGroup> getCameraGroups() {
+        return cameraGroups;
+    }
+
+    public void setCameraGroups(List<CameraGroup> cameraGroups) {
+        this.cameraGroups = cameraGroups;
+    }
+
+    public CameraGroupV2 cameraGroups(List<CameraGroup> cameraGroups) {
+        this.cameraGroups = cameraGroups;
+        return this;
+    }
+}

@@ -1,0 +1,32 @@
+package io.swagger.server.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+
+/**
+ * Written from its callers: only the members they use.
+ */
+public class MiniCamera implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("uid")
+    private String uid = null;
+
+    @ApiModelProperty
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public MiniCamera uid(String uid) {
+        this.uid = uid;
+        return this;
+    }
+}

@@ -1,0 +1,32 @@
+package io.swagger.server.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+
+/**
+ * Written from its callers: only the members they use.
+ */
+public class PutUserCamerasPirTriggerBody implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("settings")
+    private PirTriggerSettings settings = null;
+
+    @ApiModelProperty
+    public PirTriggerSettings getSettings() {
+        return settings;
+    }
+
+    public void setSettings(PirTriggerSettings settings) {
+        this.settings = settings;
+    }
+
+    public PutUserCamerasPirTriggerBody settings(PirTriggerSettings settings) {
+        this.settings = settings;
+        return this;
+    }
+}

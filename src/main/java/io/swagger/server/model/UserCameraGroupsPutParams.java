@@ -1,0 +1,84 @@
+package io.swagger.server.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Written from its callers: only the members they use.
+ */
+public class UserCameraGroupsPutParams implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("name")
+    private String name = null;
+
+    @SerializedName("cameras")
+    private List<String> cameras = null;
+
+    @SerializedName("camera_groups")
+    private List<Integer> cameraGroups = null;
+
+    @SerializedName("parent_id")
+    private Integer parentId = null;
+
+    @ApiModelProperty
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public UserCameraGroupsPutParams name(String name) {
+        this.name = name;
+        return this;
+    }
+
+    @ApiModelProperty
+    public List<String> getCameras() {
+        return cameras;
+    }
+
+    public void setCameras(List<String> cameras) {
+        this.cameras = cameras;
+    }
+
+    public UserCameraGroupsPutParams cameras(List<String> cameras) {
+        this.cameras = cameras;
+        return this;
+    }
+
+    @ApiModelProperty
+    public List<Integer> getCameraGroups() {
+        return cameraGroups;
+    }
+
+    public void setCameraGroups(List<Integer> cameraGroups) {
+        this.cameraGroups = cameraGroups;
+    }
+
+    public UserCameraGroupsPutParams cameraGroups(List<Integer> cameraGroups) {
+        this.cameraGroups = cameraGroups;
+        return this;
+    }
+
+    @ApiModelProperty
+    public Integer getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(Integer parentId) {
+        this.parentId = parentId;
+    }
+
+    public UserCameraGroupsPutParams parentId(Integer parentId) {
+        this.parentId = parentId;
+        return this;
+    }
+}

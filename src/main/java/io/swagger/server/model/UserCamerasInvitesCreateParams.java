@@ -1,0 +1,32 @@
+package io.swagger.server.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+
+/**
+ * Written from its callers: only the members they use.
+ */
+public class UserCamerasInvitesCreateParams implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("email")
+    private String email = null;
+
+    @ApiModelProperty
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public UserCamerasInvitesCreateParams email(String email) {
+        this.email = email;
+        return this;
+    }
+}

@@ -1,0 +1,15 @@
+package io.swagger.server.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.io.Serializable;
+
+/**
+ * Written from its callers: only the members they use.
+ */
+public class UserInvitedUsersIndexResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}
