@@ -14,32 +14,32 @@ public class CameraMemoryCardState implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public enum StateEnum {
-        @SerializedName("cardformatting")
-        CARDFORMATTING("cardformatting"),
+        @SerializedName("CardOk")
+        CARDOK("CardOk"),
 
-        @SerializedName("cardnotfound")
-        CARDNOTFOUND("cardnotfound"),
+        @SerializedName("CardInserted")
+        CARDINSERTED("CardInserted"),
 
-        @SerializedName("cardremoved")
-        CARDREMOVED("cardremoved"),
+        @SerializedName("CardRemoved")
+        CARDREMOVED("CardRemoved"),
 
-        @SerializedName("cardok")
-        CARDOK("cardok"),
+        @SerializedName("CardNotFound")
+        CARDNOTFOUND("CardNotFound"),
 
-        @SerializedName("cardinserted")
-        CARDINSERTED("cardinserted"),
+        @SerializedName("CardFailed")
+        CARDFAILED("CardFailed"),
 
-        @SerializedName("cardfailed")
-        CARDFAILED("cardfailed"),
+        @SerializedName("CardFormatting")
+        CARDFORMATTING("CardFormatting"),
 
-        @SerializedName("accesserror")
-        ACCESSERROR("accesserror"),
+        @SerializedName("FreeSpaceShortage")
+        FREESPACESHORTAGE("FreeSpaceShortage"),
 
-        @SerializedName("freespaceshortage")
-        FREESPACESHORTAGE("freespaceshortage"),
+        @SerializedName("WriteTooSlow")
+        WRITETOOSLOW("WriteTooSlow"),
 
-        @SerializedName("writetooslow")
-        WRITETOOSLOW("writetooslow");
+        @SerializedName("AccessError")
+        ACCESSERROR("AccessError");
 
         private final String value;
 

@@ -46,11 +46,10 @@ data class ImageCapsWhiteBalanceStruct (
             }
     
             @Throws(IOException::class)
-            override fun read(jsonReader: JsonReader): ModesEnum {
+            override fun read(jsonReader: JsonReader): ModesEnum? {
                 val value = jsonReader.nextString()
-                // An unknown string matches no constant, so the !! throws NullPointerException
-                // instead of returning null.
-                return ModesEnum.values().firstOrNull{it.value == value}!!
+                // A mode this app doesn't know reads as null rather than failing the whole reply.
+                return ModesEnum.values().firstOrNull{it.value == value}
             }
         }
     }

@@ -14,7 +14,26 @@ public class UserCamerasPtzSimplePutParams implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public enum PtzActionEnum {
-;
+        @SerializedName("left")
+        LEFT("left"),
+
+        @SerializedName("right")
+        RIGHT("right"),
+
+        @SerializedName("up")
+        UP("up"),
+
+        @SerializedName("down")
+        DOWN("down"),
+
+        @SerializedName("zoomin")
+        ZOOMIN("zoomin"),
+
+        @SerializedName("zoomout")
+        ZOOMOUT("zoomout"),
+
+        @SerializedName("rewind")
+        REWIND("rewind");
 
         private final String value;
 

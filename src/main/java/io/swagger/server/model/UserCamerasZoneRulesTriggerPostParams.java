@@ -14,7 +14,11 @@ public class UserCamerasZoneRulesTriggerPostParams implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public enum EventEnum {
-;
+        @SerializedName("enter")
+        ENTER("enter"),
+
+        @SerializedName("leave")
+        LEAVE("leave");
 
         private final String value;
 

@@ -15,7 +15,11 @@ public class UserDashboardResponse implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public enum StatusEnum {
-;
+        @SerializedName("ok")
+        OK("ok"),
+
+        @SerializedName("error")
+        ERROR("error");
 
         private final String value;
 

@@ -10,5 +10,5 @@ fun Houses.toHousesType() = HousesType(
     page.unboxInt(),
     perPage.unboxInt(),
     total.unboxInt(),
-    houses.map { it.toHouseType() }
+    houses?.map { it.toHouseType() }.orEmpty()
 )

@@ -477,13 +477,14 @@ inline fun List<Camera>.toCameraType(): List<CameraType> {
  */
 fun CameraType.getCameraGroup(): CamerasJsonCameraGroupType? = if (isOtherPermission) null else cameraGroup
 
-// Falls back to 180 minutes (UTC+3) when the stored offset is not usable
-fun CameraType.getUtcOffset() = utcOffset.takeIf { isUtcOffsetValid() && it > 0 } ?: 180
+// Falls back to 180 minutes (UTC+3) when the offset is missing (0) or out of range; offsets west
+// of UTC are negative and kept.
+fun CameraType.getUtcOffset() = utcOffset.takeIf { isUtcOffsetValid() && it != 0 } ?: CameraType.DEFAULT_OFFSET_MIN
 
 // The offset is in minutes and must stay within one day
 fun CameraType.isUtcOffsetValid(): Boolean {
     // Exactly one day is out of range. 1439 minutes gives 86340000 and passes, but 1440 gives
-    // 86400000 and fails.
-    val requestMillis = utcOffset * 60000
-    return requestMillis in -86399999..86399999
+    // 86400000 and fails. Counted in Long, so a huge offset can't wrap around into the range.
+    val requestMillis = utcOffset * 60000L
+    return requestMillis in -CameraType.OFFSET_MAX_MILLIS.toLong()..CameraType.OFFSET_MAX_MILLIS.toLong()
 }

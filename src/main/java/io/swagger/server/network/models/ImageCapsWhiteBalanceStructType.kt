@@ -30,12 +30,13 @@ data class ImageCapsWhiteBalanceStructType(
 }
 
 /**
- * Unlike the lookups by wire value elsewhere, valueOf matches the constant name and throws
- * IllegalArgumentException when no constant matches.
+ * Modes cross by wire value; modes this app doesn't know (read as null) are left out.
  */
 fun ImageCapsWhiteBalanceStruct.toImageCapsWhiteBalanceStructType(): ImageCapsWhiteBalanceStructType {
     return ImageCapsWhiteBalanceStructType(
-        modes = modes?.map { ImageCapsWhiteBalanceStructType.ModesEnumType.valueOf(it.value) },
+        modes = modes?.mapNotNull { mode ->
+            ImageCapsWhiteBalanceStructType.ModesEnumType.values().firstOrNull { it.value == mode?.value }
+        },
         gainRed = gainRed?.toImageCapsRangeType(),
         gainBlue = gainBlue?.toImageCapsRangeType(),
     )

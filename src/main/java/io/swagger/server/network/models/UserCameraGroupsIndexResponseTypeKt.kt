@@ -29,13 +29,13 @@ fun UserCameraGroupsIndexResponse.toUserCameraGroupsIndexResponseType(): UserCam
     )
 
 /**
- * A null cameraGroups becomes an empty list.
+ * A null cameraGroups, cameras or dvrs list becomes an empty list.
  */
 fun UserCameraGroupsIndexResponseV2.toUserCameraGroupsIndexResponseType(): UserCameraGroupsIndexResponseType =
     UserCameraGroupsIndexResponseType(
         status = this.status,
         layoutVersion = SafeUnbox.safe(layoutVersion),
         cameraGroups = this.cameraGroups?.map { it.toCameraGroupType() } ?: listOf(),
-        cameras = this.cameras.toCameraTypefromMiniCamera(),
-        dvrs = this.dvrs.toMiniDvrType()
+        cameras = this.cameras?.toCameraTypefromMiniCamera() ?: emptyList(),
+        dvrs = this.dvrs?.toMiniDvrType() ?: emptyList()
     )
