@@ -5,10 +5,14 @@ import android.content.res.Resources
 import android.os.Build
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.Room
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.ihsanbal.logging.Level
+import com.ihsanbal.logging.LoggingInterceptor
+import okhttp3.internal.platform.Platform
 import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
@@ -29,8 +33,8 @@ class AppModule2(private val app: App)
 {
     @Provides
     @ApplicationScope
-    fun provideFlavorType(): FlavorCheck =
-        RtFlavorCheck(FlavorType.fromString("rt"))
+    fun provideFlavorType(): FlavorChecker =
+        RtFlavorCheck(FlavorType.fromFlavorName("rt"))
 
     @Provides
     @ApplicationScope
@@ -42,8 +46,8 @@ class AppModule2(private val app: App)
 
     @Provides
     @ApplicationScope
-    fun provideChuckerCollector(context: Context) =
-        NotificationConfig(context, true, RetentionManager.Period.ONE_DAY)
+    fun provideChuckerCollector(context: Context): ChuckerCollector =
+        ChuckerCollector(context, true, RetentionManager.Period.ONE_DAY)
 
     @Provides
     @ApplicationScope
@@ -55,18 +59,18 @@ class AppModule2(private val app: App)
     @Named("LoggingInterceptor")
     @ApplicationScope
     fun provideLoggingInterceptor(): Interceptor =
-        ou0.e()
-            .o(false)
-            .r(Level.BASIC)
-            .n(4)
-            .p("Request")
-            .q("Response")
-            .f()
+        LoggingInterceptor.Builder()
+            .loggable(false)
+            .setLevel(Level.BASIC)
+            .log(Platform.INFO)
+            .request("Request")
+            .response("Response")
+            .build()
 
     @Provides
     @ApplicationScope
-    fun provideEnvironmentConfigurator(environmentRepository: EnvironmentRepository) =
-        CompositeMetrics.createWithDefaultTargets(app, environmentRepository.getEnvironmentName())
+    fun provideEnvironmentConfigurator(environmentRepository: EnvironmentRepository): CompositeMetrics =
+        CompositeMetrics.create(app, environmentRepository.getCurrentEnvironmentUrl())
 
     @Provides
     @Named("VcAuthInterceptor")
@@ -74,7 +78,7 @@ class AppModule2(private val app: App)
     fun provideVcAuthInterceptor(): Interceptor =
         Interceptor { chain ->
             val newRequest = chain.request().newBuilder()
-                .a("Accept-Language", Locale.getDefault().language)
+                .addHeader("Accept-Language", Locale.getDefault().language)
 
             // The token is read on every request, so a new token applies without rebuilding the
             // client.
@@ -83,7 +87,7 @@ class AppModule2(private val app: App)
             // proceeds without it.
             if (token != null && token.isNotEmpty()) {
                 // Value format is "Bearer token=<token>", e.g. token abc gives "Bearer token=abc".
-                newRequest.a("Authorization", "Bearer token=$token")
+                newRequest.addHeader("Authorization", "Bearer token=$token")
             }
 
             return@Interceptor chain.proceed(newRequest.build())
@@ -93,7 +97,7 @@ class AppModule2(private val app: App)
     @Named("ChuckInterceptor")
     @ApplicationScope
     fun provideChuckInterceptor(context: Context): Interceptor =
-        NetworkLogInterceptor(context)
+        ChuckerInterceptor(context)
 
     @Provides
     @ApplicationScope
@@ -101,7 +105,7 @@ class AppModule2(private val app: App)
 
     @Provides
     @ApplicationScope
-    fun provideDatabase(applicationContext: Context) =
+    fun provideDatabase(applicationContext: Context): AppDatabase =
         Room.databaseBuilder(applicationContext, AppDatabase::class.java, "database")
             .build()
 
@@ -120,7 +124,7 @@ class AppModule2(private val app: App)
     fun provideVcHeadersInterceptor(): Interceptor =
         Interceptor { chain ->
             val newRequest = chain.request().newBuilder()
-                .a("bundle-id", "ru.rt.videocomfort.android")
+                .addHeader("bundle-id", "ru.rt.videocomfort.android")
             return@Interceptor chain.proceed(newRequest.build())
         }
 
@@ -152,7 +156,7 @@ class AppModule2(private val app: App)
 
     @Provides
     @ApplicationScope
-    fun provideResources() = Resources.getSystem()
+    fun provideResources(): Resources = Resources.getSystem()
 
     @Provides
     @ApplicationScope

@@ -7,6 +7,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import kotlin.jvm.JvmStatic
 import ru.quadenex.videocomfort.App
 
@@ -27,8 +30,8 @@ object LifecycleInstaller {
 
         // Only ActivityInjectorHost activities are injected; any other FragmentActivity still gets
         // fragment callbacks.
-        if (activity is ActivityInjectorHost) {
-            ActivityScopeHelper.inject(activity)
+        if (activity is HasAndroidInjector) {
+            AndroidInjection.inject(activity)
         }
 
         // register fragment callbacks
@@ -45,7 +48,7 @@ object LifecycleInstaller {
 
         if (fragment is LifecycleAware) {
             // Only LifecycleAware fragments are injected, right after they attach to their host.
-            DialogInjector.inject(fragment)
+            AndroidSupportInjection.inject(fragment)
         }
 
     }

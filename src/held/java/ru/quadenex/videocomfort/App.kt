@@ -14,20 +14,21 @@ import io.reactivex.exceptions.UndeliverableException
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import ru.quadenex.videocomfort.network.fcm.PushNotificationChannels
+import com.chuckerteam.chucker.api.ChuckerCollector
+import dagger.android.HasAndroidInjector
+import io.reactivex.plugins.RxJavaPlugins
+import ru.quadenex.videocomfort.data.room.entities.Environment
 import unnamed.AppComponent
 import unnamed.AppInject
-import unnamed.AppModule
-import unnamed.AppPreferences
+import unnamed.AppModule2
+import unnamed.AppPreferences2
 import unnamed.CollectorRegistry
 import unnamed.CompositeMetrics
 import unnamed.CrashReporter
 import unnamed.DaggerAppComponent
 import unnamed.LifecycleInstaller
-import unnamed.al0
-import unnamed.kj
-import unnamed.vh1
 
-open class App : Application(), al0 {
+open class App : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -36,14 +37,14 @@ open class App : Application(), al0 {
     lateinit var metrics: CompositeMetrics
 
     @Inject
-    lateinit var chuckerCollector: kj
+    lateinit var chuckerCollector: ChuckerCollector
 
     @Inject
     lateinit var screenShotOkHttpClient: OkHttpClient
 
     protected open val appComponent: AppComponent by lazy {
         DaggerAppComponent.builder()
-            .appModule(AppModule(this))
+            .appModule2(AppModule2(this))
             .build()
     }
 
@@ -71,7 +72,7 @@ open class App : Application(), al0 {
             .registerReceiver(TimezoneChangedReceiver(), IntentFilter(Intent.ACTION_TIMEZONE_CHANGED))
 
         // Exactly one of the two start events is tracked on each process start.
-        if (AppPreferences.isFirstLaunch()) {
+        if (AppPreferences2.isFirstLaunch()) {
             metrics.trackFirstStart()
         } else {
             metrics.trackSecondStart()
@@ -89,8 +90,9 @@ open class App : Application(), al0 {
     }
 
     override fun onCreate() {
-        // Must come before setupApp, which reads AppPreferences.isFirstLaunch.
-        AppPreferences.init(applicationContext)
+        instance = this
+        // Must come before setupApp, which reads AppPreferences2.isFirstLaunch.
+        AppPreferences2.init(applicationContext)
         super.onCreate()
         LifecycleInstaller.install(this, appComponent)
         // App.inject is lateinit, so reading it before this line throws
@@ -98,7 +100,7 @@ open class App : Application(), al0 {
         setAppInject(appComponent)
 
         // Errors RxJava can no longer deliver are only reported; all others go to the thread's handler.
-        vh1.z {
+        RxJavaPlugins.setErrorHandler {
             if (it is UndeliverableException) {
                 CrashReporter.recordException(this, it)
             } else {
@@ -116,12 +118,22 @@ open class App : Application(), al0 {
         App.appInject = appInject
     }
 
-    override fun h(): AndroidInjector<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
     }
 
+    /**
+     * The environment the app talks to: base URLs of the main API and of the intercom API, from
+     * the environment chosen in settings (pref `environment_pref`), else the built-in "prod".
+     */
+    fun config(): Environment = appComponent.getNetworkClient().getCurrentEnvironment()
+
     companion object {
         private lateinit var appInject: AppInject
+        private lateinit var instance: App
+
+        @JvmStatic
+        fun instance(): App = instance
 
         @JvmStatic
         val inject: AppInject

@@ -3,6 +3,7 @@ package ru.quadenex.videocomfort.data.network
 import android.content.Context
 import com.google.gson.Gson
 import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.subjects.PublishSubject
 import io.swagger.server.ApiException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -10,7 +11,6 @@ import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse
 import ru.quadenex.videocomfort.data.network.response.error.SimpleErrorResponse
 import ru.quadenex.videocomfort.data.network.response.error.SimpleErrorResponseWrapper
-import unnamed.CommonPublishSubject
 import unnamed.CrashReporter
 import unnamed.MockDelegate
 
@@ -20,7 +20,7 @@ import unnamed.MockDelegate
  */
 class NetworkErrorInterceptor(private val context: Context,
                               private val gson: Gson,
-                              private val publishSubject: CommonPublishSubject<Throwable>,
+                              private val publishSubject: PublishSubject<Throwable>,
                               private val mockDelegate: MockDelegate) : Interceptor {
 
     companion object {

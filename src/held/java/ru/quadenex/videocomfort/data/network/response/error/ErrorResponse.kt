@@ -41,7 +41,7 @@ data class ErrorResponse(
      * @return first message in list by passed key.
      */
     fun getMessage(key: String): String? {
-        val result = if (NullableUnboxer.isTrue(messages?.containsKey(key))) messages!![key] else null
+        val result = if (NullableUnboxer.unboxBoolean(messages?.containsKey(key))) messages!![key] else null
         // Null messages, a missing key or an empty list all return null instead of failing on
         // index 0.
         return if (result != null && result.isNotEmpty()) result[0] else null

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.room.Dao
+import io.reactivex.Completable
+import io.reactivex.Single
 import androidx.room.Insert
 import androidx.room.Query
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount
@@ -9,12 +11,13 @@ import ru.quadenex.videocomfort.data.room.entities.SavedAccount
 interface SavedAccountDao {
 
     @Query("SELECT * FROM saved_accounts WHERE environment_id = :environmentId ORDER BY timestamp DESC")
-    fun observeByEnvironment(environmentId: Int): hx0<List<SavedAccount>>
+    fun getByEnvironmentId(environmentId: Int): Single<List<SavedAccount>>
+
     @Insert
-    fun insertAccount(savedAccount: SavedAccount): hx0<Long>
+    fun insertAccount(savedAccount: SavedAccount): Single<Long>
 
     @Query("DELETE FROM saved_accounts WHERE login = :login AND password = :password")
-    fun deleteByCredentials(login: String, password: String): wk
+    fun deleteByCredentials(login: String, password: String): Completable
 
     /**
      * OFFSET 5 selects the sixth-newest timestamp in the environment. With fewer than six rows the
@@ -29,6 +32,6 @@ interface SavedAccountDao {
         LIMIT 1 OFFSET 5
     )
 """)
-    fun deleteOldestAccounts(environmentId: Int): wk
+    fun deleteOldestAccounts(environmentId: Int): Completable
 
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import ru.quadenex.videocomfort.data.room.entities.Environment
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount
 
-import unnamed.AccountDao
+import unnamed.EnvironmentDao
 import unnamed.SavedAccountDao
 
 @Database(
@@ -17,5 +17,5 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun accountDao(): SavedAccountDao
 
-    abstract fun environmentDao(): AccountDao
+    abstract fun environmentDao(): EnvironmentDao
 }

@@ -3,18 +3,18 @@ package ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.biometric
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
-import unnamed.kp1
-import unnamed.wk
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface BiometricController {
 
     data class BiometricException(val code: Int) : Exception()
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    fun getCredentials(): kp1<Credentials>
+    fun getCredentials(): Single<Credentials>
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    fun saveCredentials(login: String, password: String): wk
+    fun saveCredentials(login: String, password: String): Completable
 
     fun authenticate(fragment: Fragment, biometricResultCallback: BiometricCallback)
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 class AndroidResourceProvider(private val context: Context) : ResourceProvider2 {
     private val resources: Resources = context.resources
 
-    override fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String {
+    override fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String {
         return resources.getString(resId, *formatArgs)
     }
 

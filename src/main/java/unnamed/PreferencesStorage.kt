@@ -13,7 +13,7 @@ class PreferencesStorage @Inject constructor(context: Context) {
     /**
      * All keys share the one private file opened with a null name.
      */
-    private val preferences = context.getSharedPreferences(null, Context.MODE_PRIVATE)
+    private val preferences = context.getSharedPreferences(null as String?, Context.MODE_PRIVATE)
 
     fun remove(key: String) {
         preferences.edit().apply {

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.biometric.BiometricController
 
@@ -14,12 +16,12 @@ class UnsupportedBiometricController : BiometricController{
         throw IllegalStateException("Biometric Controller not available on API lower than 18")
     }
 
-    override fun saveCredentials(login: String, password: String): Completable2 {
+    override fun saveCredentials(login: String, password: String): Completable {
         throw IllegalStateException("Biometric Controller not available on API lower than 18")
     }
 
     /**
      * Does nothing, so the callback is never invoked.
      */
-    override fun authenticate2(fragment: Fragment, biometricResultCallback: BiometricController.BiometricCallback) {}
+    override fun authenticate(fragment: Fragment, biometricResultCallback: BiometricController.BiometricCallback) {}
 }

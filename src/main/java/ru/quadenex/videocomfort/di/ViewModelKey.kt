@@ -1,6 +1,8 @@
 package ru.quadenex.videocomfort.di
 
+import androidx.lifecycle.ViewModel
 import dagger.MapKey
+import kotlin.reflect.KClass
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 
@@ -10,4 +12,4 @@ import kotlin.annotation.AnnotationTarget
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.PROPERTY_GETTER)
 @Retention(AnnotationRetention.RUNTIME)
 @MapKey
-annotation class ViewModelKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

@@ -14,7 +14,7 @@ interface ResourceProvider2 {
 
   fun getString(@StringRes resId: Int): String
 
-  fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String
+  fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?): String
 
-  fun getQuantityString(@PluralsRes id: Int, quantity: Int, vararg formatArgs: Any): String
+  fun getQuantityString(@PluralsRes id: Int, quantity: Int, vararg formatArgs: Any?): String
 }

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import java.util.concurrent.Executors
 import ru.quadenex.videocomfort.R
 import unnamed.KeyValueStorage
-import unnamed.kp1
-import unnamed.qp1
-import unnamed.wk
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 class BiometricControllerImpl(
@@ -83,17 +83,17 @@ class BiometricControllerImpl(
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    override fun getCredentials(): kp1<BiometricController.Credentials> = kp1.e<BiometricController.Credentials> { emitter ->
+    override fun getCredentials(): Single<BiometricController.Credentials> = Single.create<BiometricController.Credentials> { emitter ->
         loadCredentials(emitter)
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    override fun saveCredentials(login: String, password: String): wk = wk.p {
+    override fun saveCredentials(login: String, password: String): Completable = Completable.fromAction {
         storeCredentials(login, password)
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-    private fun loadCredentials(emitter: qp1<BiometricController.Credentials>) {
+    private fun loadCredentials(emitter: SingleEmitter<BiometricController.Credentials>) {
         // Throws NullPointerException if either value is missing, before onSuccess is reached.
         val login = secureKeystore.getString(LOGIN_KEY)!!
         val password = secureKeystore.getString(PASS_KEY)!!

@@ -1,6 +1,11 @@
 package unnamed
 
 import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import ru.quadenex.videocomfort.data.room.AppDatabase
 import ru.quadenex.videocomfort.data.room.entities.Environment
@@ -26,18 +31,18 @@ class EnvironmentRepositoryImpl @Inject constructor(
     }
 
     override fun saveCredentials(login: String, password: String) {
-        val savedAccountsDao = db.savedAccountsDao()
+        val savedAccountsDao = db.accountDao()
         val disposables = CompositeDisposable()
         val envId = getCurrentEnvironment().id!!
         disposables.add(savedAccountsDao.deleteByCredentials(login, password)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnComplete { insertSavedAccount(disposables, login, password, envId, savedAccountsDao) }
             .subscribe())
     }
 
     override fun getEnvironmentsFlow(): Observable<List<Environment>> =
-        db.environmentsDao().getAll().toObservable()
+        db.environmentDao().getAll().toObservable()
 
     override fun getEnvironmentList(): List<Environment> = hardcodedEnvironments.getEnvironments()
 
@@ -50,7 +55,7 @@ class EnvironmentRepositoryImpl @Inject constructor(
     }
 
     override fun insertEnvironment(environment: Environment): Observable<Long> {
-        return db.environmentsDao().insert(environment).toObservable()
+        return db.environmentDao().insert(environment).toObservable()
     }
 
     override fun updateEnvironment(environment: Environment) {
@@ -58,15 +63,15 @@ class EnvironmentRepositoryImpl @Inject constructor(
     }
 
     override fun getSavedAccounts(environmentId: Int): Observable<List<SavedAccount>> {
-        return db.savedAccountsDao().getByEnvironmentId(environmentId).toObservable()
+        return db.accountDao().getByEnvironmentId(environmentId).toObservable()
     }
 
     override fun selectEnvironment(environment: Environment): Completable {
-        return db.environmentsDao().update(environment)
+        return db.environmentDao().update(environment)
     }
 
     override fun removeEnvironment(environment: Environment): Completable {
-        return db.environmentsDao().delete(environment)
+        return db.environmentDao().delete(environment)
     }
 
     private fun insertSavedAccount(disposables: CompositeDisposable, login: String, password: String, envId: Int, dao: SavedAccountDao) {
@@ -74,7 +79,7 @@ class EnvironmentRepositoryImpl @Inject constructor(
             clear()
             add(dao.insertAccount(SavedAccount(login = login, password = password, environmentId = envId, timestamp = System.currentTimeMillis()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSuccess {
                     deleteSavedAccounts(disposables, dao, envId)
                 }
@@ -87,7 +92,7 @@ class EnvironmentRepositoryImpl @Inject constructor(
             clear()
             add(dao.deleteOldestAccounts(environmentId = envId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnComplete {
                     disposeAll(disposables)
                 }
@@ -107,7 +112,7 @@ class EnvironmentRepositoryImpl @Inject constructor(
 
     private fun loadStoredEnvironment(): Environment? {
         val environmentString = preferencesDataProvider.getString("environment_pref", "")
-        return if (environmentString?.isNotBlank() == true) {
+        return if (environmentString != null && environmentString.isNotBlank()) {
             gson.fromJson(environmentString, Environment::class.java)
         } else {
             null

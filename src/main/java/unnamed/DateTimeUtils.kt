@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Conversions between times in seconds (Double, as the server sends them) and whole milliseconds
+ * (Long, as preferences store them).
+ */
+object DateTimeUtils {
+
+    @JvmStatic
+    fun toLongOrNull(seconds: Double?): Long? = seconds?.let { Math.round(it * 1000) }
+
+    @JvmStatic
+    fun toDoubleOrNull(millis: Long?): Double? = millis?.let { it / 1000.0 }
+}
