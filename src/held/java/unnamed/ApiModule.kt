@@ -34,16 +34,16 @@ class ApiModule {
             baseUrl += "/"
         }
 
-        apiClient.adapterBuilder.c(baseUrl)
-        apiClient.adapterBuilder.b(DoubleToStringConverterFactory())
+        apiClient.adapterBuilder.baseUrl(baseUrl)
+        apiClient.adapterBuilder.addConverterFactory(DoubleToStringConverterFactory())
         // The builder receives networkError, chuck and auth in that order.
         apiClient.okBuilder
-            .c(30, TimeUnit.SECONDS)
-            .h(120, TimeUnit.SECONDS)
-            .j(60, TimeUnit.SECONDS)
-            .a(networkError)
-            .a(chuck)
-            .a(auth)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(networkError)
+            .addInterceptor(chuck)
+            .addInterceptor(auth)
 
         return apiClient
     }
@@ -57,8 +57,8 @@ class ApiModule {
         // This client gets only the logging and chuck interceptors, none of the Vc auth or header
         // ones.
         return OkHttpClient.Builder()
-            .a(loggingInterceptor)
-            .a(chuckInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(chuckInterceptor)
             .build()
     }
 }

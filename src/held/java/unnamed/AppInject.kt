@@ -10,4 +10,5 @@ interface AppInject {
     fun getContext(): Context
     fun getNetworkClient(): EnvironmentRepository
     fun getSessionManager(): CompositeMetrics
+    fun getAppConfig(): AppConfig
 }

@@ -38,20 +38,20 @@ class DmhApiModule {
     ): io.swagger.dmh.ApiClient {
 
         val client = ApiClient()
-        val serverUrl = App.getInstance().getConfig().getDmhBaseUrl()
+        val serverUrl = App.instance().config().getDmhBaseUrl()
         // A trailing slash is added when missing, for example ".../api" becomes ".../api/".
         // Relative paths then resolve under the last segment instead of replacing it.
-        client.getAdapterBuilder().c(if (serverUrl.endsWith("/")) serverUrl else "$serverUrl/")
+        client.getAdapterBuilder().baseUrl(if (serverUrl.endsWith("/")) serverUrl else "$serverUrl/")
 
-        client.getAdapterBuilder().b(DoubleToStringConverterFactory())
+        client.getAdapterBuilder().addConverterFactory(DoubleToStringConverterFactory())
 
         client.getOkBuilder()
-                .c(30, TimeUnit.SECONDS)
-                .h(120, TimeUnit.SECONDS)
-                .j(60, TimeUnit.SECONDS)
-                .a(chuck)
-                .a(auth)
-                .a(networkError)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(chuck)
+                .addInterceptor(auth)
+                .addInterceptor(networkError)
         return client
     }
 
@@ -68,12 +68,12 @@ class DmhApiModule {
         // Only the language code is sent, for example "ru" for a ru_RU locale; the region is
         // dropped.
         val request = chain.request().newBuilder()
-                .a("Accept-Language", Locale.getDefault().language)
+                .addHeader("Accept-Language", Locale.getDefault().language)
 
-        val token = AppPreferences.token
+        val token = AppPreferences2.getToken()
         // With a null or empty token the Authorization header is left out, rather than sent as a
         // bare "Bearer ".
-        if (token != null && token.isNotEmpty()) request.a("Authorization", "Bearer $token")
+        if (token != null && token.isNotEmpty()) request.addHeader("Authorization", "Bearer $token")
         return chain.proceed(request.build())
     }
 

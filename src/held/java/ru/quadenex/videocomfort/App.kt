@@ -17,8 +17,8 @@ import ru.quadenex.videocomfort.network.fcm.PushNotificationChannels
 import com.chuckerteam.chucker.api.ChuckerCollector
 import dagger.android.HasAndroidInjector
 import io.reactivex.plugins.RxJavaPlugins
-import ru.quadenex.videocomfort.data.room.entities.Environment
 import unnamed.AppComponent
+import unnamed.AppConfig
 import unnamed.AppInject
 import unnamed.AppModule2
 import unnamed.AppPreferences2
@@ -123,10 +123,10 @@ open class App : Application(), HasAndroidInjector {
     }
 
     /**
-     * The environment the app talks to: base URLs of the main API and of the intercom API, from
-     * the environment chosen in settings (pref `environment_pref`), else the built-in "prod".
+     * Where the app talks to: base URLs of the main API and of the intercom API, from the
+     * environment chosen in settings (pref `environment_pref`), else the built-in "prod".
      */
-    fun config(): Environment = appComponent.getNetworkClient().getCurrentEnvironment()
+    fun config(): AppConfig = appComponent.getAppConfig()
 
     companion object {
         private lateinit var appInject: AppInject

@@ -3,7 +3,7 @@ package unnamed
 import javax.inject.Inject
 
 class AppLockManager @Inject constructor(private val userSettingsRepository: ToggleStore,
-                                         private val biometricUtils: AppPreferences,
+                                         private val biometricUtils: BiometricUtils,
                                          private val preferencesDataProvider: PreferencesStorage): ToggleController {
 
     companion object {
@@ -14,7 +14,7 @@ class AppLockManager @Inject constructor(private val userSettingsRepository: Tog
      * This is true only when the lock setting is on and biometrics are available.
      */
     override fun isActive(): Boolean =
-        userSettingsRepository.isAppLockEnabled() &&
+        userSettingsRepository.isFlagSet &&
                 biometricUtils.isBiometricAvailable()
 
     override fun isPaused(): Boolean =
