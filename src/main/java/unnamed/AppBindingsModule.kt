@@ -14,4 +14,16 @@ abstract class AppBindingsModule {
 
     @Binds
     abstract fun bindEnvironmentSource(impl: BuiltInEnvironmentSource): EnvironmentSource
+
+    @Binds
+    abstract fun bindWebsocketTokenSource(impl: WebsocketTokenRepositoryImpl): WebsocketTokenSource
+
+    @Binds
+    abstract fun bindWebsocketTokenProvider(impl: WebsocketTokenStore): StringProvider
+
+    @Binds
+    abstract fun bindUserSettings(impl: LocationPreferences): ToggleStore
+
+    @Binds
+    abstract fun bindAppLock(impl: AppLockManager): ToggleController
 }

@@ -11,4 +11,8 @@ object DateTimeUtils {
 
     @JvmStatic
     fun toDoubleOrNull(millis: Long?): Double? = millis?.let { it / 1000.0 }
+
+    /** An archive fragment's bound (seconds, as the server sends it) in milliseconds. */
+    @JvmStatic
+    fun convertFragmentTime(seconds: Double): Long = Math.round(seconds * 1000)
 }

@@ -28,9 +28,9 @@ public final class CameraUtils {
         if (cameraUid == null) {
             return;
         }
-        metrics.getCameraStore().remove(cameraUid);
+        metrics.removeCamera(cameraUid);
 
-        App.getInject().getAppComponent().removeCamera(cameraUid);
+        App.getInject().getEventBus().removeCamera(cameraUid);
         // The selection is checked after both removals; CameraDeleted goes out only for a selected
         // camera.
         boolean isSelected = metrics.isCameraSelected(cameraUid);
@@ -75,7 +75,7 @@ public final class CameraUtils {
     public static CameraType findCameraGlobally(@Nullable final String cameraId) {
 
         // Reads cameras from the app-wide metrics, not from a passed cache.
-        List<CameraType> list = App.getInject().getMetrics().getCameras();
+        List<CameraType> list = App.getInject().getEventBus().getCameras();
         if (list == null || cameraId == null) {
             return null;
         }
@@ -94,7 +94,7 @@ public final class CameraUtils {
     @NonNull
     public static String getProtocolUrl(@NonNull final CameraCache metrics,
                                         @NonNull final CameraType camera) {
-        SettingsType settingsType = metrics.getSettings();
+        SettingsType settingsType = metrics.getCachedSettings();
         SettingsStreamingType streamingSettings = null;
         if (settingsType != null) {
             streamingSettings = settingsType.getStreaming();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
-import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -9,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
-import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.screens.video.TimeLinePreferences;
 
 /**
@@ -32,28 +30,6 @@ public class AppPreferences2 {
     return !isFirstLaunch;
   }
 
-  public static void clearSession() {
-    App.getInject()
-       .getAppComponent()
-       .resetSession();
-    // setLastCameraUid(null) also clears the start time and all timeline preferences.
-    setSessionId(0);
-    setToken(null);
-    setUtoken(null);
-    setLastCameraUid(null);
-    setLastClipUpdate(0);
-    MainActivity.TabPreferences.clearCurrentTab(App.getInject().getContext());
-    App.getInject().getMetrics().clear();
-    App.getInject().createNotificationChannels().clear();
-    App.getInject().getSessionStorage().clear();
-    App.getInject().getCacheStorage().clear();
-    NotificationManager notificationManager = (NotificationManager) App.getInject()
-        .getContext()
-        .getSystemService(Context.NOTIFICATION_SERVICE);
-    // Every notification the app has posted is cancelled, not only the session's.
-    notificationManager.cancelAll();
-  }
-
   public static Double getStartTime() {
     // -1 is the "no start time" marker, so a real value of -1 reads back as null.
     long startTime = preferences.getLong("start", -1);
@@ -63,8 +39,8 @@ public class AppPreferences2 {
   @NonNull
   public static String getEnvironmentName(@NonNull Context context) {
     String appComponent = App.getInject()
-        .getAndroidInjector()
-        .getAppComponent();
+        .getNetworkClient()
+        .getCurrentEnvironmentUrl();
     // Any component name other than "prod" maps to the autodelivery label.
     return appComponent.equals("prod") ? context.getString(R.string.environment_prod) :
         context.getString(R.string.environment_autodelivery);

@@ -54,8 +54,8 @@ public abstract class CacheRegistry<Cache extends RangeCache> {
       long amount = 0L;
 
       for (Cache cache : this.cacheMap.values()) {
-         if (cache instanceof ApproximatedAmountCache) {
-            amount += ((ApproximatedAmountCache)cache).getApproximatedAmount();
+         if (cache instanceof ApproximatedAmountProvider) {
+            amount += ((ApproximatedAmountProvider)cache).getApproximatedAmount();
          }
       }
 

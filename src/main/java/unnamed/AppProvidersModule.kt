@@ -11,14 +11,6 @@ class AppProvidersModule {
     @ApplicationScope
     fun provideCache() = CameraCache()
 
-    /**
-     * Receives the single application-scoped CameraCache from provideCache, so the store shares
-     * that instance.
-     */
-    @Provides
-    @ApplicationScope
-    fun provideCacheStore(cache: CameraCache) = EventCacheStore(cache)
-
     @Provides
     @ApplicationScope
     fun provideCacheManager() = CacheManager()

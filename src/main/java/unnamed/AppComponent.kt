@@ -4,6 +4,7 @@ import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
 import ru.quadenex.core.di.scope.ApplicationScope
 import ru.quadenex.videocomfort.App
+import ru.quadenex.videocomfort.di.ViewModelModule
 
 /**
  * The application graph. Screens join it through the subcomponents of their modules as they come
@@ -14,7 +15,13 @@ import ru.quadenex.videocomfort.App
         AndroidSupportInjectionModule::class,
         AppModule2::class,
         AppBindingsModule::class,
-        ApiModule::class
+        AppProvidersModule::class,
+        SchedulerModule::class,
+        ApiModule::class,
+        ApiServiceModule::class,
+        ApiServiceModule2::class,
+        ApiRepositoriesModule::class,
+        ViewModelModule::class
     ]
 )
 @ApplicationScope

@@ -15,7 +15,7 @@ import javax.inject.Named
 import ru.quadenex.core.di.scope.ApplicationScope
 
 @Module
-class ApiServiceModule {
+class ApiServiceModule2 {
     /**
      * Every service below is built from the same "VcApi" ApiClient, so all share its
      * configuration. With ApplicationScope, each service is created once and then reused for the

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class WebsocketTokenStore @Inject constructor(
@@ -9,5 +10,5 @@ class WebsocketTokenStore @Inject constructor(
      * Each read calls getToken again and returns a new Observable.
      */
     override val value: Observable<String>
-        get() = websocketTokenRepository.getToken()
+        get() = websocketTokenRepository.getWebsocketToken()
 }
