@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Query;
 
-import io.reactivex.Observable;
+import retrofit2.Call;
 
 public interface PublicApi {
 
@@ -18,7 +18,7 @@ public interface PublicApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v1/vc/mobile_version.json")
-    Observable<VcMobileVersionGetResponse> v1VcMobileVersionGet(@Query("realm") String realm,
+    Call<VcMobileVersionGetResponse> v1VcMobileVersionGet(@Query("realm") String realm,
         @Query("os") String os
     );
 
@@ -27,7 +27,7 @@ public interface PublicApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/vc/mobile_version.json")
-    Observable<VcMobileVersionGetResponse> v2VcMobileVersionGet(@Query("app") String app,
+    Call<VcMobileVersionGetResponse> v2VcMobileVersionGet(@Query("app") String app,
         @Query("realm") String realm,
         @Query("os") String os
     );
@@ -37,7 +37,7 @@ public interface PublicApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v1/vc/control_system_versions/android.json")
-    Observable<ControlSystemVersionsResponse> vcControlSystemVersionsAndroid(@Header("app-type") String appType
+    Call<ControlSystemVersionsResponse> vcControlSystemVersionsAndroid(@Header("app-type") String appType
     );
 
 }

@@ -24,7 +24,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import io.reactivex.Observable;
+import retrofit2.Call;
 
 /**
  * Endpoints under the v1 and v2 user paths, plus push token registration on the session path.
@@ -33,7 +33,7 @@ public interface UserApi {
 
     @Headers("Content-Type:application/json")
     @POST("v1/session/register_push_token.json")
-    Observable<PushTokenRegistrationResponse> postUserPushRegisterToken(@Body PushTokenRegistrationParams body
+    Call<PushTokenRegistrationResponse> postUserPushRegisterToken(@Body PushTokenRegistrationParams body
     );
 
     /**
@@ -41,7 +41,7 @@ public interface UserApi {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v1/user/baked_files/{baked_file_id}.json")
-    Observable<ResponseOk> userBakedFilesDelete(@Path("baked_file_id") Integer bakedFileId
+    Call<ResponseOk> userBakedFilesDelete(@Path("baked_file_id") Integer bakedFileId
     );
 
     /**
@@ -50,12 +50,12 @@ public interface UserApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v1/user/baked_files.json")
-    Observable<UserBakedFilesIndexResponse> userBakedFilesIndex(@Query("camera_uids") CollectionFormats.CSVParams cameraUids
+    Call<UserBakedFilesIndexResponse> userBakedFilesIndex(@Query("camera_uids") CollectionFormats.CSVParams cameraUids
     );
 
     @Headers("Content-Type:application/json")
     @GET("v1/user/checks.json")
-    Observable<UserChecksIndexResponse> userChecksIndex();
+    Call<UserChecksIndexResponse> userChecksIndex();
 
     /**
      * Deprecated; userFeedbacksPostV2 posts to the v2 path with its own params model.
@@ -63,27 +63,27 @@ public interface UserApi {
     @Deprecated
     @Headers("Content-Type:application/json")
     @POST("v1/user/feedbacks.json")
-    Observable<ResponseOk> userFeedbacksPost(@Body UserFeedbacksPostParams body
+    Call<ResponseOk> userFeedbacksPost(@Body UserFeedbacksPostParams body
     );
 
     @Headers("Content-Type:application/json")
     @POST("v2/user/feedbacks.json")
-    Observable<ResponseOk> userFeedbacksPostV2(@Body UserFeedbacksPostV2Params body
+    Call<ResponseOk> userFeedbacksPostV2(@Body UserFeedbacksPostV2Params body
     );
 
     @Headers("Content-Type:application/json")
     @POST("v1/user/invites/accept.json")
-    Observable<UserInvitesAcceptResponse> userInvitesAccept(@Body UserInvitesAcceptParams body
+    Call<UserInvitesAcceptResponse> userInvitesAccept(@Body UserInvitesAcceptParams body
     );
 
     @Headers("Content-Type:application/json")
     @PUT("v1/user/password.json")
-    Observable<ResponseOk> userPasswordPut(@Body UserPasswordPutParams body
+    Call<ResponseOk> userPasswordPut(@Body UserPasswordPutParams body
     );
 
     @Headers("Content-Type:application/json")
     @POST("v1/user/profile/change_email.json")
-    Observable<ResponseOk> userProfileChangeEmail(@Body UserProfileChangeEmailParams body
+    Call<ResponseOk> userProfileChangeEmail(@Body UserProfileChangeEmailParams body
     );
 
     /**
@@ -91,15 +91,15 @@ public interface UserApi {
      */
     @Headers("Content-Type:application/json")
     @POST("v1/user/profile/confirm_email.json")
-    Observable<ResponseOk> userProfileConfirmEmail();
+    Call<ResponseOk> userProfileConfirmEmail();
 
     @Headers("Content-Type:application/json")
     @GET("v1/user/reg_hash.json")
-    Observable<UserRegHashGetResponse> userRegHashGet();
+    Call<UserRegHashGetResponse> userRegHashGet();
 
     @Headers("Content-Type:application/json")
     @DELETE("v1/user/sessions/{session_id}.json")
-    Observable<ResponseOk> userSessionsDelete(@Path("session_id") Integer sessionId
+    Call<ResponseOk> userSessionsDelete(@Path("session_id") Integer sessionId
     );
 
     /**
@@ -107,7 +107,7 @@ public interface UserApi {
      */
     @Headers("Content-Type:application/json")
     @PUT("v1/user/sessions/{session_id}.json")
-    Observable<ResponseOk> userSessionsUpdate(@Body UserSessionsUpdateParams body,
+    Call<ResponseOk> userSessionsUpdate(@Body UserSessionsUpdateParams body,
         @Path("session_id") Integer sessionId
     );
 

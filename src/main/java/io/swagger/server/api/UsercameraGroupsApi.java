@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import io.reactivex.Observable;
+import retrofit2.Call;
 
 /**
  * Camera groups are addressed by numeric id, cameras inside them by string uid.
@@ -23,13 +23,13 @@ public interface UsercameraGroupsApi {
 
     @Headers("Content-Type:application/json")
     @DELETE("v1/user/camera_groups/{camera_group_id}/cameras/{uid}.json")
-    Observable<ResponseOk> userCameraGroupsCamerasDelete(@Path("camera_group_id") Integer cameraGroupId,
+    Call<ResponseOk> userCameraGroupsCamerasDelete(@Path("camera_group_id") Integer cameraGroupId,
         @Path("uid") String uid
     );
 
     @Headers("Content-Type:application/json")
     @POST("v1/user/camera_groups/{camera_group_id}/cameras.json")
-    Observable<ResponseOk> userCameraGroupsCamerasPost(@Path("camera_group_id") Integer cameraGroupId,
+    Call<ResponseOk> userCameraGroupsCamerasPost(@Path("camera_group_id") Integer cameraGroupId,
         @Body UserCameraGroupsCamerasPostParams body
     );
 
@@ -39,12 +39,12 @@ public interface UsercameraGroupsApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v1/user/camera_groups.json")
-    Observable<UserCameraGroupsIndexResponse> userCameraGroupsIndex(@Query("camera_groups") CollectionFormats.CSVParams cameraGroups
+    Call<UserCameraGroupsIndexResponse> userCameraGroupsIndex(@Query("camera_groups") CollectionFormats.CSVParams cameraGroups
     );
 
     @Headers("Content-Type:application/json")
     @GET("v2/user/camera_groups.json")
-    Observable<UserCameraGroupsIndexResponseV2> userCameraGroupsIndexV2(@Query("camera_groups") CollectionFormats.CSVParams cameraGroups
+    Call<UserCameraGroupsIndexResponseV2> userCameraGroupsIndexV2(@Query("camera_groups") CollectionFormats.CSVParams cameraGroups
     );
 
 }

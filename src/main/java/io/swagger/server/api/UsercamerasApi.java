@@ -32,7 +32,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import io.reactivex.Observable;
+import retrofit2.Call;
 
 /**
  * Most calls take the camera uid as a path segment; a null uid fails when Retrofit builds the
@@ -42,12 +42,12 @@ public interface UsercamerasApi {
 
     @Headers("Content-Type:application/json")
     @GET("v1/user/cameras/{camera_uid}/image_settings.json")
-    Observable<GetUserCamerasImageSettingsResponse> getUserCamerasImageSettings(@Path("camera_uid") String cameraUid
+    Call<GetUserCamerasImageSettingsResponse> getUserCamerasImageSettings(@Path("camera_uid") String cameraUid
     );
 
     @Headers("Content-Type:application/json")
     @PUT("v1/user/cameras/{camera_uid}/image_settings.json")
-    Observable<ResponseOk> putUserCamerasImageSettings(@Path("camera_uid") String cameraUid,
+    Call<ResponseOk> putUserCamerasImageSettings(@Path("camera_uid") String cameraUid,
         @Body PutUserCamerasImageSettingsBody body
     );
 
@@ -56,17 +56,17 @@ public interface UsercamerasApi {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v1/user/cameras/bookmarks/{bookmark_uuid}.json")
-    Observable<ResponseOk> userBookmarksDelete(@Path("bookmark_uuid") String bookmarkUuid
+    Call<ResponseOk> userBookmarksDelete(@Path("bookmark_uuid") String bookmarkUuid
     );
 
     @Headers("Content-Type:application/json")
     @GET("v1/user/cameras/{camera_uid}/cdn_token.json")
-    Observable<UserCamerasCdnTokenGetResponse> userCamerasCdnTokenGet(@Path("camera_uid") String cameraUid
+    Call<UserCamerasCdnTokenGetResponse> userCamerasCdnTokenGet(@Path("camera_uid") String cameraUid
     );
 
     @Headers("Content-Type:application/json")
     @POST("v1/user/cameras/{camera_uid}/emit_key_frame.json")
-    Observable<ResponseOk> userCamerasEmitKeyFramePost(@Path("camera_uid") String cameraUid
+    Call<ResponseOk> userCamerasEmitKeyFramePost(@Path("camera_uid") String cameraUid
     );
 
     /**
@@ -74,7 +74,7 @@ public interface UsercamerasApi {
      * media type applies. The body is a free-form map rather than a model.
      */
     @POST("v1/user/cameras/estore_events_fast.json")
-    Observable<UserCamerasEstoreEventsGetResponse> userCamerasEstoreEventsFastPost(@Body Map<String, Object> body
+    Call<UserCamerasEstoreEventsGetResponse> userCamerasEstoreEventsFastPost(@Body Map<String, Object> body
     );
 
     /**
@@ -83,7 +83,7 @@ public interface UsercamerasApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/user/cameras.json")
-    Observable<UserCamerasIndexResponse> userCamerasIndexV2(@Query("mode") String mode,
+    Call<UserCamerasIndexResponse> userCamerasIndexV2(@Query("mode") String mode,
         @Query("camera_uids") CollectionFormats.CSVParams cameraUids,
         @Query("favorite") Boolean favorite,
         @Query("kind") String kind,
@@ -96,19 +96,19 @@ public interface UsercamerasApi {
 
     @Headers("Content-Type:application/json")
     @POST("v1/user/cameras/{camera_uid}/invites.json")
-    Observable<UserCamerasInvitesCreateResponse> userCamerasInvitesCreate(@Path("camera_uid") String cameraUid,
+    Call<UserCamerasInvitesCreateResponse> userCamerasInvitesCreate(@Path("camera_uid") String cameraUid,
         @Body UserCamerasInvitesCreateParams body
     );
 
     @Headers("Content-Type:application/json")
     @DELETE("v1/user/cameras/{camera_uid}/invites/{invite_id}.json")
-    Observable<ResponseOk> userCamerasInvitesDelete(@Path("camera_uid") String cameraUid,
+    Call<ResponseOk> userCamerasInvitesDelete(@Path("camera_uid") String cameraUid,
         @Path("invite_id") Integer inviteId
     );
 
     @Headers("Content-Type:application/json")
     @GET("v1/user/cameras/{camera_uid}/invites.json")
-    Observable<UserCamerasInvitesIndexResponse> userCamerasInvitesIndex(@Path("camera_uid") String cameraUid
+    Call<UserCamerasInvitesIndexResponse> userCamerasInvitesIndex(@Path("camera_uid") String cameraUid
     );
 
     /**
@@ -117,7 +117,7 @@ public interface UsercamerasApi {
      */
     @Headers("Content-Type:application/json")
     @POST("v1/user/cameras/{camera_uid}/memory_card/format.json")
-    Observable<Void> userCamerasMemoryCardFormatPost(@Path("camera_uid") String cameraUid
+    Call<Void> userCamerasMemoryCardFormatPost(@Path("camera_uid") String cameraUid
     );
 
     /**
@@ -126,43 +126,43 @@ public interface UsercamerasApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v1/user/cameras/{camera_uid}/microphone.json")
-    Observable<UserCamerasMicrophoneModeParams> userCamerasMicrophoneModeGet(@Path("camera_uid") String cameraUid,
+    Call<UserCamerasMicrophoneModeParams> userCamerasMicrophoneModeGet(@Path("camera_uid") String cameraUid,
         @Query("stream") Integer stream
     );
 
     @Headers("Content-Type:application/json")
     @PUT("v1/user/cameras/{camera_uid}/microphone.json")
-    Observable<ResponseOk> userCamerasMicrophoneModePut(@Path("camera_uid") String cameraUid,
+    Call<ResponseOk> userCamerasMicrophoneModePut(@Path("camera_uid") String cameraUid,
         @Body UserCamerasMicrophoneModeParams body
     );
 
     @Headers("Content-Type:application/json")
     @PUT("v1/user/cameras/{camera_uid}/ownership.json")
-    Observable<ResponseOk> userCamerasOwnershipSet(@Path("camera_uid") String cameraUid,
+    Call<ResponseOk> userCamerasOwnershipSet(@Path("camera_uid") String cameraUid,
         @Body CameraOwnership body
     );
 
     @Headers("Content-Type:application/json")
     @GET("v1/user/cameras/{camera_uid}/recording_mode.json")
-    Observable<UserCamerasModeGetResponse> userCamerasRecordingModeGet(@Path("camera_uid") String cameraUid,
+    Call<UserCamerasModeGetResponse> userCamerasRecordingModeGet(@Path("camera_uid") String cameraUid,
         @Query("stream") Integer stream
     );
 
     @Headers("Content-Type:application/json")
     @PUT("v1/user/cameras/{camera_uid}/recording_mode.json")
-    Observable<ResponseOk> userCamerasRecordingModePut(@Path("camera_uid") String cameraUid,
+    Call<ResponseOk> userCamerasRecordingModePut(@Path("camera_uid") String cameraUid,
         @Body UserCamerasModePutParams body
     );
 
     @Headers("Content-Type:application/json")
     @DELETE("v1/user/cameras/{camera_uid}/user_shares/{user_share_id}.json")
-    Observable<ResponseOk> userCamerasUserSharesDelete(@Path("camera_uid") String cameraUid,
+    Call<ResponseOk> userCamerasUserSharesDelete(@Path("camera_uid") String cameraUid,
         @Path("user_share_id") Integer userShareId
     );
 
     @Headers("Content-Type:application/json")
     @GET("v1/user/cameras/{camera_uid}/user_shares.json")
-    Observable<UserCamerasUserSharesGetResponse> userCamerasUserSharesGet(@Path("camera_uid") String cameraUid
+    Call<UserCamerasUserSharesGetResponse> userCamerasUserSharesGet(@Path("camera_uid") String cameraUid
     );
 
     /**
@@ -170,7 +170,7 @@ public interface UsercamerasApi {
      */
     @Headers("Content-Type:application/json")
     @POST("v1/user/cameras/{camera_uid}/zone_rules.json")
-    Observable<UserCamerasZoneRulesCreateResponse> userCamerasZoneRulesCreate(@Path("camera_uid") String cameraUid,
+    Call<UserCamerasZoneRulesCreateResponse> userCamerasZoneRulesCreate(@Path("camera_uid") String cameraUid,
         @Body ZoneRule body
     );
 
@@ -180,13 +180,13 @@ public interface UsercamerasApi {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v1/user/cameras/{camera_uid}/zone_rules/{id}.json")
-    Observable<ResponseOk> userCamerasZoneRulesDestroy(@Path("id") String id,
+    Call<ResponseOk> userCamerasZoneRulesDestroy(@Path("id") String id,
         @Path("camera_uid") String cameraUid
     );
 
     @Headers("Content-Type:application/json")
     @GET("v1/user/cameras/{camera_uid}/zone_rules.json")
-    Observable<UserCamerasZoneRulesIndexResponse> userCamerasZoneRulesIndex(@Path("camera_uid") String cameraUid
+    Call<UserCamerasZoneRulesIndexResponse> userCamerasZoneRulesIndex(@Path("camera_uid") String cameraUid
     );
 
     /**
@@ -194,7 +194,7 @@ public interface UsercamerasApi {
      */
     @Headers("Content-Type:application/json")
     @POST("v1/user/cameras/{camera_uid}/zone_rules/{id}/trigger.json")
-    Observable<ResponseOk> userCamerasZoneRulesTriggerPost(@Path("id") String id,
+    Call<ResponseOk> userCamerasZoneRulesTriggerPost(@Path("id") String id,
         @Path("camera_uid") String cameraUid,
         @Body UserCamerasZoneRulesTriggerPostParams body
     );
@@ -204,7 +204,7 @@ public interface UsercamerasApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v1/user/cameras/estore_events/counts.json")
-    Observable<UserEstoreEventsCountsResponse> userEstoreEventsCounts(@Query("camera_uids") CollectionFormats.CSVParams cameraUids,
+    Call<UserEstoreEventsCountsResponse> userEstoreEventsCounts(@Query("camera_uids") CollectionFormats.CSVParams cameraUids,
         @Query("camera_groups") CollectionFormats.CSVParams cameraGroups
     );
 

@@ -5,7 +5,7 @@ import io.swagger.server.model.UserUserGroupGetResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
-import io.reactivex.Observable;
+import retrofit2.Call;
 
 public interface UseruserGroupApi {
 
@@ -14,6 +14,6 @@ public interface UseruserGroupApi {
      */
     @Headers("Content-Type:application/json")
     @GET("v1/user/user_group.json")
-    Observable<UserUserGroupGetResponse> userUserGroupGet();
+    Call<UserUserGroupGetResponse> userUserGroupGet();
 
 }

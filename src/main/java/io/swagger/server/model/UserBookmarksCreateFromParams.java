@@ -42,4 +42,38 @@ public class UserBookmarksCreateFromParams implements Serializable {
             return value;
         }
     }
+
+    @SerializedName("id")
+    private String id = null;
+
+    @SerializedName("type")
+    private TypeEnum type = null;
+
+    @ApiModelProperty
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public UserBookmarksCreateFromParams id(String id) {
+        this.id = id;
+        return this;
+    }
+
+    @ApiModelProperty
+    public TypeEnum getType() {
+        return type;
+    }
+
+    public void setType(TypeEnum type) {
+        this.type = type;
+    }
+
+    public UserBookmarksCreateFromParams type(TypeEnum type) {
+        this.type = type;
+        return this;
+    }
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Written from its callers: only the members they use.
@@ -12,4 +13,38 @@ import java.io.Serializable;
 public class UserCamerasAlarmEventSoftDeletePostParams implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @SerializedName("uuids")
+    private List<String> uuids = null;
+
+    @SerializedName("ids")
+    private List<Long> ids = null;
+
+    @ApiModelProperty
+    public List<String> getUuids() {
+        return uuids;
+    }
+
+    public void setUuids(List<String> uuids) {
+        this.uuids = uuids;
+    }
+
+    public UserCamerasAlarmEventSoftDeletePostParams uuids(List<String> uuids) {
+        this.uuids = uuids;
+        return this;
+    }
+
+    @ApiModelProperty
+    public List<Long> getIds() {
+        return ids;
+    }
+
+    public void setIds(List<Long> ids) {
+        this.ids = ids;
+    }
+
+    public UserCamerasAlarmEventSoftDeletePostParams ids(List<Long> ids) {
+        this.ids = ids;
+        return this;
+    }
 }

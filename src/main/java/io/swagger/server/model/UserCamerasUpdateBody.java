@@ -12,4 +12,21 @@ import java.io.Serializable;
 public class UserCamerasUpdateBody implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @SerializedName("name")
+    private String name = null;
+
+    @ApiModelProperty
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public UserCamerasUpdateBody name(String name) {
+        this.name = name;
+        return this;
+    }
 }
