@@ -281,11 +281,10 @@ data class Camera (
         SCHEDULE("schedule");
 
         class Adapter : TypeAdapter<ModeEnum>() {
-            override fun read(jsonReader: JsonReader): ModeEnum {
+            override fun read(jsonReader: JsonReader): ModeEnum? {
                 val value  = jsonReader.nextString()
-                // A string that matches no value makes firstOrNull return null and the !! throw,
-                // so one unknown mode fails the whole Camera read instead of yielding null.
-                return ModeEnum.values().firstOrNull{ it.value == value }!!
+                // A value this app doesn't know reads as null rather than failing the whole reply.
+                return ModeEnum.values().firstOrNull{ it.value == value }
             }
 
             override fun write(jsonWriter: JsonWriter, enum: ModeEnum) {
@@ -308,11 +307,10 @@ data class Camera (
         SCHEDULE("schedule");
 
         class Adapter : TypeAdapter<TransmissionModeEnum>() {
-            override fun read(jsonReader: JsonReader): TransmissionModeEnum {
+            override fun read(jsonReader: JsonReader): TransmissionModeEnum? {
                 val value  = jsonReader.nextString()
-                // An unknown transmission mode throws here, just as in ModeEnum, and stops the
-                // whole Camera from being read.
-                return TransmissionModeEnum.values().firstOrNull{ it.value == value }!!
+                // A value this app doesn't know reads as null rather than failing the whole reply.
+                return TransmissionModeEnum.values().firstOrNull{ it.value == value }
             }
 
             override fun write(jsonWriter: JsonWriter, enum: TransmissionModeEnum) {
@@ -332,11 +330,10 @@ data class Camera (
         SCHEDULE("schedule");
 
         class Adapter : TypeAdapter<RecordingModeEnum>() {
-            override fun read(jsonReader: JsonReader): RecordingModeEnum {
+            override fun read(jsonReader: JsonReader): RecordingModeEnum? {
                 val value  = jsonReader.nextString()
-                // An unknown recording mode throws here, just as in ModeEnum, and stops the whole
-                // Camera from being read.
-                return RecordingModeEnum.values().firstOrNull{ it.value == value }!!
+                // A value this app doesn't know reads as null rather than failing the whole reply.
+                return RecordingModeEnum.values().firstOrNull{ it.value == value }
             }
 
             override fun write(jsonWriter: JsonWriter, enum: RecordingModeEnum) {
@@ -355,11 +352,10 @@ data class Camera (
         VMS("vms");
 
         class Adapter : TypeAdapter<DvrTypeEnum>() {
-            override fun read(jsonReader: JsonReader): DvrTypeEnum {
+            override fun read(jsonReader: JsonReader): DvrTypeEnum? {
                 val value  = jsonReader.nextString()
-                // Only "dvr" and "vms" are accepted; any other string throws and stops the whole
-                // Camera from being read.
-                return DvrTypeEnum.values().firstOrNull{ it.value == value }!!
+                // A value this app doesn't know reads as null rather than failing the whole reply.
+                return DvrTypeEnum.values().firstOrNull{ it.value == value }
             }
 
             override fun write(jsonWriter: JsonWriter, enum: DvrTypeEnum) {

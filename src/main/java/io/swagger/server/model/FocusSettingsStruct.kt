@@ -32,12 +32,10 @@ data class FocusSettingsStruct (
       }
 
       @Throws(IOException::class)
-      override fun read(jsonReader: JsonReader): FocusSettingsStruct.ModeEnum {
+      override fun read(jsonReader: JsonReader): FocusSettingsStruct.ModeEnum? {
         val value = jsonReader.nextString()
-        // A string that matches no constant makes firstOrNull return null, and the !! then throws,
-        // so the whole parse fails instead of leaving mode null. A JSON null also fails, because
-        // nextString rejects it.
-        return values().firstOrNull { it.value == value }!!
+        // A value this app doesn't know reads as null rather than failing the whole reply.
+        return values().firstOrNull { it.value == value }
       }
     }
   

@@ -26,11 +26,10 @@ data class ImageCapsFlipStruct (
         ROTATE_UPDOWN("ROTATE_UPDOWN");
 
         class Adapter : TypeAdapter<StylesEnum>() {
-            override fun read(jsonReader: JsonReader): StylesEnum {
+            override fun read(jsonReader: JsonReader): StylesEnum? {
                 val value = jsonReader.nextString()
-                // Matching is exact and case-sensitive, so an unlisted string makes !! throw
-                // NullPointerException and fails the whole parse.
-                return StylesEnum.values().firstOrNull { it.value == value }!!
+                // A value this app doesn't know reads as null rather than failing the whole reply.
+                return StylesEnum.values().firstOrNull { it.value == value }
             }
 
             override fun write(jsonWriter: JsonWriter, enum: StylesEnum) {

@@ -18,11 +18,10 @@ data class ImageCapsFocusStruct (
         SEMIAUTO("SEMIAUTO");
 
         class Adapter : TypeAdapter<ModesEnum>() {
-            override fun read(jsonReader: JsonReader): ModesEnum {
+            override fun read(jsonReader: JsonReader): ModesEnum? {
                 val value = jsonReader.nextString()
-                // An unknown or differently cased mode makes !! throw NullPointerException, which
-                // aborts deserialization of the whole struct.
-                return ModesEnum.values().firstOrNull { it.value == value }!!
+                // A value this app doesn't know reads as null rather than failing the whole reply.
+                return ModesEnum.values().firstOrNull { it.value == value }
             }
 
             /**

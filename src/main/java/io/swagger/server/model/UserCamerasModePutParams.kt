@@ -41,11 +41,10 @@ data class UserCamerasModePutParams (
         }
 
         class Adapter : TypeAdapter<ModeEnum>() {
-            override fun read(jsonReader: JsonReader): ModeEnum {
+            override fun read(jsonReader: JsonReader): ModeEnum? {
                 val s = jsonReader.nextString()
-                // An unknown string fails here with a NullPointerException rather than reading as
-                // null.
-                return ModeEnum.values().firstOrNull { it.value == s }!!
+                // A value this app doesn't know reads as null rather than failing the whole reply.
+                return ModeEnum.values().firstOrNull { it.value == s }
             }
 
             override fun write(jsonWriter: JsonWriter, enum: ModeEnum) {

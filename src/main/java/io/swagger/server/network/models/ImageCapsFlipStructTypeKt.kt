@@ -4,8 +4,8 @@ import io.swagger.server.model.ImageCapsFlipStruct
 
 fun ImageCapsFlipStruct.toImageCapsType(): ImageCapsFlipStructType =
     ImageCapsFlipStructType(
-        styles?.map {
-            // valueOf throws IllegalArgumentException when no constant name equals it.value.
-            ImageCapsFlipStructType.StylesTypeEnum.valueOf(it.value)
+        styles?.mapNotNull { style ->
+            // Crosses by wire value; a style read as null (unknown to the app) is left out.
+            ImageCapsFlipStructType.StylesTypeEnum.values().firstOrNull { it.value == style?.value }
         }
     )

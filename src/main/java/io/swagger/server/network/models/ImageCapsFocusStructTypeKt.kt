@@ -4,8 +4,8 @@ import io.swagger.server.model.ImageCapsFocusStruct
 
 fun ImageCapsFocusStruct.toImageCapsFocusStructType(): ImageCapsFocusStructType =
     ImageCapsFocusStructType(
-        modes?.map {
-            // valueOf throws IllegalArgumentException for any mode without a matching constant.
-            ImageCapsFocusStructType.ModesEnumType.valueOf(it.value)
+        modes?.mapNotNull { mode ->
+            // Crosses by wire value; a mode read as null (unknown to the app) is left out.
+            ImageCapsFocusStructType.ModesEnumType.values().firstOrNull { it.value == mode?.value }
         }
     )

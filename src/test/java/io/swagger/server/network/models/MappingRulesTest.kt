@@ -59,6 +59,10 @@ class MappingRulesTest {
             .toImageCapsWhiteBalanceStructType()
         assertEquals(listOf(ImageCapsWhiteBalanceStructType.ModesEnumType.AUTO), whiteBalance.modes)
 
+        val camera = read<Camera>("""{"uid":"c","mode":"sometimes","transmission_mode":"always_on"}""").toCameraType()
+        assertEquals(null, camera.mode)
+        assertEquals(CameraType.TransmissionModeEnumType.ALWAYS_ON, camera.transmissionMode)
+
         val body = gson.toJson(PirTriggerSettingsType(mode = PirTriggerSettingsType.ModeEnum.ALWAYS_ON).toPirTriggerSettings())
         assertTrue(body, body.contains("\"mode\":\"always_on\""))
         assertEquals(PirTriggerSettingsType.ModeEnum.ALWAYS_ON, read<PirTriggerSettings>(body).toPirTriggerSettingsType().mode)
