@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Single refresh call whose result carries Unit, no data.
- */
-interface RefreshSignal {
-    fun refresh(): z21<Unit>
-}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A screen shown with the bottom navigation bar (MainActivity.updateOrientation).
+ */
+interface TabBarFragment
