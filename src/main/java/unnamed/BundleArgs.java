@@ -36,70 +36,78 @@ public class BundleArgs {
     }
 
     @Nullable
-    protected String getString(@NonNull String key) {
+    public String getString(@NonNull String key) {
         return bundle.getString(key);
     }
 
-    protected void putString(@NonNull String key, @Nullable String value) {
+    public BundleArgs putString(@NonNull String key, @Nullable String value) {
         bundle.putString(key, value);
+        return this;
     }
 
-    protected int getInt(@NonNull String key, int defaultValue) {
+    public int getInt(@NonNull String key, int defaultValue) {
         return bundle.getInt(key, defaultValue);
     }
 
-    protected void putInt(@NonNull String key, int value) {
+    public BundleArgs putInt(@NonNull String key, int value) {
         bundle.putInt(key, value);
+        return this;
     }
 
-    protected long getLong(@NonNull String key, long defaultValue) {
+    public long getLong(@NonNull String key, long defaultValue) {
         return bundle.getLong(key, defaultValue);
     }
 
-    protected void putLong(@NonNull String key, long value) {
+    public BundleArgs putLong(@NonNull String key, long value) {
         bundle.putLong(key, value);
+        return this;
     }
 
-    protected double getDouble(@NonNull String key, double defaultValue) {
+    public double getDouble(@NonNull String key, double defaultValue) {
         return bundle.getDouble(key, defaultValue);
     }
 
-    protected void putDouble(@NonNull String key, double value) {
+    public BundleArgs putDouble(@NonNull String key, double value) {
         bundle.putDouble(key, value);
+        return this;
     }
 
-    protected boolean getBoolean(@NonNull String key, boolean defaultValue) {
+    public boolean getBoolean(@NonNull String key, boolean defaultValue) {
         return bundle.getBoolean(key, defaultValue);
     }
 
-    protected void putBoolean(@NonNull String key, boolean value) {
+    public BundleArgs putBoolean(@NonNull String key, boolean value) {
         bundle.putBoolean(key, value);
+        return this;
     }
 
     @Nullable
-    protected Serializable getSerializable(@NonNull String key) {
+    public Serializable getSerializable(@NonNull String key) {
         return bundle.getSerializable(key);
     }
 
-    protected void putSerializable(@NonNull String key, @Nullable Serializable value) {
+    public BundleArgs putSerializable(@NonNull String key, @Nullable Serializable value) {
         bundle.putSerializable(key, value);
+        return this;
     }
 
     @Nullable
-    protected <T extends Parcelable> T getParcelable(@NonNull String key) {
+    public <T extends Parcelable> T getParcelable(@NonNull String key) {
         return bundle.getParcelable(key);
     }
 
-    protected void putParcelable(@NonNull String key, @Nullable Parcelable value) {
+    public BundleArgs putParcelable(@NonNull String key, @Nullable Parcelable value) {
         bundle.putParcelable(key, value);
+        return this;
     }
 
     @Nullable
-    protected ArrayList<String> getStringArrayList(@NonNull String key) {
+    public ArrayList<String> getStringArrayList(@NonNull String key) {
         return bundle.getStringArrayList(key);
     }
 
-    protected void putStringArrayList(@NonNull String key, @Nullable ArrayList<String> value) {
+    public BundleArgs putStringArrayList(@NonNull String key, @Nullable ArrayList<String> value) {
         bundle.putStringArrayList(key, value);
+        return this;
     }
 }

@@ -12,4 +12,16 @@ import java.io.Serializable;
 public class UserInvitesAcceptResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @SerializedName("camera_uid")
+    private String cameraUid = null;
+
+    @ApiModelProperty(value = "the camera the invite gives access to")
+    public String getCameraUid() {
+        return cameraUid;
+    }
+
+    public void setCameraUid(String cameraUid) {
+        this.cameraUid = cameraUid;
+    }
 }

@@ -1,11 +1,10 @@
 package ru.quadenex.videocomfort.broadcast
 
 import android.content.Intent
-import unnamed.orDefault
 
 class CameraAdded : Camera(ACTION) {
     companion object {
-        private val ACTION = CameraAdded::class.java.canonicalName.orDefault("CAMERA_ADDED")
+        private val ACTION = CameraAdded::class.java.canonicalName ?: "CAMERA_ADDED"
 
         fun getAction() = ACTION
 
