@@ -26,4 +26,13 @@ abstract class AppBindingsModule {
 
     @Binds
     abstract fun bindAppLock(impl: AppLockManager): ToggleController
+
+    @Binds
+    abstract fun bindUserProfileProvider(impl: UserDataRepository): UserProfileProvider
+
+    @Binds
+    abstract fun bindSettingsRepository(impl: SettingsRepositoryImpl): SettingsRepository
+
+    @Binds
+    abstract fun bindInitialData(impl: InitialDataInteractor): RefreshSignal
 }

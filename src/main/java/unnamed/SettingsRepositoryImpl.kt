@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import io.swagger.server.network.models.SettingsIndexResponseType
 import io.swagger.server.network.models.SettingsType
 import io.swagger.server.network.repository.UserApiRepository
@@ -14,19 +16,20 @@ class SettingsRepositoryImpl @Inject constructor(
      * Every network fetch overwrites the cached settings.
      */
     private fun storeAndGetSettings(response: SettingsIndexResponseType): SettingsType {
-        cache.storeSettings(response.settings)
-        return response.settings
+        val settings = response.settings ?: SettingsType()
+        cache.storeSettings(settings)
+        return settings
     }
 
-    override fun getSettings(checkCache: Boolean): z21<SettingsType> {
+    override fun getSettings(checkCache: Boolean): Observable<SettingsType> {
         val cachedSettings = cache.getCachedSettings()
         // The cache is used only when the caller allows it and it is filled. Otherwise settings
         // come from the network and are cached before being emitted.
         return if (checkCache && cachedSettings != null) {
-            z21.N(cachedSettings)
+            Observable.just(cachedSettings)
         } else {
             userApiRepository.settingsIndex()
-                .O { storeAndGetSettings(it) }
+                .map { storeAndGetSettings(it) }
         }
     }
 

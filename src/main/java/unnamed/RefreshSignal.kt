@@ -1,8 +1,10 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
  * Single refresh call whose result carries Unit, no data.
  */
 interface RefreshSignal {
-    fun refresh(): z21<Unit>
+    fun refresh(): Observable<Unit>
 }

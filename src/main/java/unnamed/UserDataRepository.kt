@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.Single
+
 import io.swagger.server.model.UserTariffPlan
 import io.swagger.server.model.UserTariffPlansIndexResponse
 import io.swagger.server.network.UserRolesPermissionsGetResponseType
@@ -28,14 +31,14 @@ class UserDataRepository @Inject constructor(
      * The invalidation runs first, so even with checkCache true an unconfirmed profile is never
      * served from cache and the request is made instead.
      */
-    override fun getUserProfile(checkCache: Boolean): z21<UserProfileGetResponseType> {
+    override fun getUserProfile(checkCache: Boolean): Observable<UserProfileGetResponseType> {
         invalidateProfileIfUnconfirmed()
 
         val profile = cache.getProfile()
         return if (checkCache && profile != null) {
-            z21.N(profile)
+            Observable.just(profile)
         } else {
-            userApiRepository.userProfileGet().q(::saveProfile)
+            userApiRepository.userProfileGet().doOnNext(::saveProfile)
         }
     }
 
@@ -47,27 +50,27 @@ class UserDataRepository @Inject constructor(
      * The cache is used only when asked for and non-empty. An empty cached list falls through to
      * the request. A response without tariffPlans becomes an empty list.
      */
-    override fun getUserTariffPlans(tryFromCache: Boolean): kp1<List<UserTariffPlan>> {
+    override fun getUserTariffPlans(tryFromCache: Boolean): Single<List<UserTariffPlan>> {
         val plans = cache.getTariffPlans()
         return when {
-            tryFromCache && plans.isNotEmpty() -> kp1.t(plans)
+            tryFromCache && plans.isNotEmpty() -> Single.just(plans)
             else -> null
         } ?: userApiRepository.getUserTariffs()
-            .u { it.extractTariffPlans() }
-            .i(::saveTariffPlans)
-            .A(listOf())
+            .map { it.extractTariffPlans() }
+            .doOnSuccess(::saveTariffPlans)
+            .onErrorReturnItem(listOf())
     }
 
     /**
      * Same cache-first rule as the profile, but with no invalidation step.
      */
-    override fun getUserRolesPermissions(checkCache: Boolean): z21<UserRolesPermissionsGetResponseType> {
+    override fun getUserRolesPermissions(checkCache: Boolean): Observable<UserRolesPermissionsGetResponseType> {
         val plans = cache.getRolesPermissions()
 
         return if (checkCache && plans != null) {
-            z21.N(plans)
+            Observable.just(plans)
         } else {
-            userApiRepository.userRolesPermissionsGet().q(::saveRolesPermissions)
+            userApiRepository.userRolesPermissionsGet().doOnNext(::saveRolesPermissions)
         }
     }
 
