@@ -592,6 +592,29 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- main API
 
+    /** A new camera like the first one, with its own uid, tokens and screenshot URLs; sn may be null. */
+    private JsonObject newCamera(String sn, String name, String groupId) {
+        JsonObject like = where("cameras", x -> true).stream().findFirst().orElse(kv("uid", "none"));
+        String uid = token().substring(0, 16);
+        JsonObject c = JsonParser.parseString(like.toString().replace(str(like, "uid"), uid)).getAsJsonObject();
+        c.addProperty("cdn_token", token());
+        c.addProperty("utoken", token());
+        c.addProperty("is_online", false);
+        c.addProperty("num_invites", 0);
+        c.addProperty("num_shares", 0);
+        c.add("share", JsonNull.INSTANCE);
+        if (sn != null) c.addProperty("sn", sn); else c.remove("sn");
+        c.addProperty("name", name);
+        c.add("registered_at", now());
+        coll("cameras").add(c);
+        if (groupId != null) {
+            JsonObject g = find("camera_groups", "id", groupId);
+            if (!g.has("cameras")) g.add("cameras", new JsonArray());
+            g.getAsJsonArray("cameras").add(uid);
+        }
+        return c;
+    }
+
     private JsonObject camera(Req r) {
         return find("cameras", "uid", r.p("uid"));
     }
@@ -943,26 +966,26 @@ public final class StubServer {
             if (sn != null && !where("cameras", c -> sn.equals(str(c, "sn"))).isEmpty()) {
                 throw new Fail(422, "sn", "Camera is already attached");
             }
-            // a new camera like the first one, with its own uid, tokens and screenshot URLs
-            JsonObject like = where("cameras", x -> true).stream().findFirst().orElse(kv("uid", "none"));
-            String uid = token().substring(0, 16);
-            JsonObject c = JsonParser.parseString(like.toString().replace(str(like, "uid"), uid)).getAsJsonObject();
-            c.addProperty("cdn_token", token());
-            c.addProperty("utoken", token());
-            c.addProperty("is_online", false);
-            c.addProperty("num_invites", 0);
-            c.addProperty("num_shares", 0);
-            c.add("share", JsonNull.INSTANCE);
-            c.addProperty("sn", sn != null ? sn : hash);
-            c.addProperty("name", "Camera " + (sn != null ? sn : hash));
-            c.add("registered_at", now());
-            coll("cameras").add(c);
-            if (r.bs("camera_group_id") != null) {
-                JsonObject g = find("camera_groups", "id", r.bs("camera_group_id"));
-                if (!g.has("cameras")) g.add("cameras", new JsonArray());
-                g.getAsJsonArray("cameras").add(uid);
+            JsonObject c = newCamera(sn != null ? sn : hash, "Camera " + (sn != null ? sn : hash), r.bs("camera_group_id"));
+            return kv("camera", kv("uid", str(c, "uid")));
+        });
+        // RTSP camera (wizard): after a check of its URL came out ok
+        on("POST", "v1/user/rose_cameras.json", r -> {
+            String url = r.bs("url");
+            if (url == null) throw new Fail(422, "url", "can't be blank");
+            if (where("rtsp_checks", x -> url.equals(str(x, "url")) && "ok".equals(str(x, "status"))).isEmpty()) {
+                throw new Fail(422, "url", "The stream has not been checked");
             }
-            return kv("camera", kv("uid", uid));
+            if (!where("cameras", x -> url.equals(str(x, "rtsp_url")) && "rtsp".equals(str(x, "kind"))).isEmpty()) {
+                throw new Fail(422, "url", "Camera is already attached");
+            }
+            String name = r.bs("name") != null ? r.bs("name") : url;
+            JsonObject c = newCamera(null, name, r.bs("camera_group_id"));
+            c.addProperty("kind", "rtsp");
+            c.addProperty("rtsp_url", url);
+            c.addProperty("model", "RTSP");
+            if (r.bs("utc_offset") != null) c.addProperty("utc_offset", intOr(r.bs("utc_offset"), 0));
+            return kv("camera_uid", str(c, "uid"));
         });
         on("GET", cam + "/caps.json", r -> kv("caps", camera(r).get("caps")));
         on("POST", cam + "/memory_card/format.json", r -> {
@@ -1186,13 +1209,21 @@ public final class StubServer {
             String url = r.bs("url");
             if (url == null) throw new Fail(422, "url", "can't be blank");
             boolean good = url.matches("rtsp://[^/\\s]+(/\\S*)?");
-            return kv("check", pub(insert("rtsp_checks", kv("url", url, "status", "done",
-                    "result", good ? "ok" : "failed", "comment", good ? "Stream found" : "Not an RTSP URL"))));
+            // A check of a good URL is "pending" until it is read once (the app polls last.json
+            // until the status is "ok"); a bad URL's check fails at once.
+            insert("rtsp_checks", kv("url", url, "status", good ? "pending" : "failed",
+                    "result", good ? "ok" : "failed", "comment", good ? "Stream found" : "Not an RTSP URL",
+                    "created_at", Instant.now().toString()));
+            return ok();
         });
         on("GET", "v1/user/rtsp_checks/last.json", r -> {
             List<JsonObject> c = where("rtsp_checks", x -> r.q("url") == null || r.q("url").equals(str(x, "url")));
             if (c.isEmpty()) throw new Fail(404, "url", "No check for this URL");
-            return kv("check", pub(c.get(c.size() - 1)));
+            JsonObject last = c.get(c.size() - 1);
+            if ("failed".equals(str(last, "status"))) throw new Fail(422, "url", str(last, "comment"));
+            JsonObject answer = kv("check", pub(last));
+            if ("pending".equals(str(last, "status"))) last.addProperty("status", "ok");
+            return answer;
         });
         on("POST", cam + "/keep_low_traffic_live.json", r -> {
             camera(r).addProperty("low_traffic_mode_live", true);

@@ -1,0 +1,143 @@
+package ru.quadenex.videocomfort.wizard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.apache.commons.io.IOUtils;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import ru.quadenex.stubs.server.StubServer;
+
+/**
+ * The add-camera wizard's step machine (JOBS.md part F) on the app's own catalogue classes: the
+ * bundled catalogue, and the one the stand-in server serves at v1/wizard/api.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WizardJobsTest {
+
+    /** The state names WizardFragment.navigateToStep opens a step class for (plus "watching"). */
+    static final Set<String> STEP_NAMES = new HashSet<>(Arrays.asList(
+            "already-have", "check-rtsp", "choose-cam", "wf-eth-choose-type", "wf-step4", "wf-step3",
+            "success", "success-rtsp", "reset", "search-qr", "search-serial", "serial", "serial-error",
+            "wf-already-connected", "start", "start-rtsp", "wf-step2", "wf-error-cam-said", "wf-error",
+            "wf-step1", "watching"));
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** One tap as WizardFragment.navigateTo does it: look the event up, then switch the model. */
+    static String tap(DeviceCatalog catalog, String event) {
+        String target = catalog.getCurrentModel().getCurrentState().findTransitionTarget(event);
+        assertNotNull("no transition for " + event + " in "
+                + catalog.getCurrentModel().getCurrentState().getName(), target);
+        if (!"watching".equals(target)) {
+            catalog.selectModelWithState(target);
+            assertEquals(target, catalog.getCurrentModel().getCurrentState().getName());
+        }
+        return target;
+    }
+
+    @Test
+    public void bundledCatalogueLeadsThroughWiFiSerialAndRtspSteps() {
+        DeviceCatalog catalog = DeviceCatalog.load(new AssetSource(context));
+        assertEquals("start", catalog.getCurrentModel().getCurrentState().getName());
+
+        // Wi-Fi: start, interface, prepare, SSID and password, QR code, search, result
+        for (String event : new String[]{"next", "wifi", "next", "next", "next", "next"}) {
+            tap(catalog, event);
+        }
+        assertEquals("search-qr", catalog.getCurrentModel().getCurrentState().getName());
+        assertEquals("wf-error", tap(catalog, "error"));
+        assertEquals("wf-error-cam-said", tap(catalog, "cam-said"));
+        assertEquals("wf-step1", tap(catalog, "retry"));
+
+        // by serial number, through its error
+        catalog.selectModelWithState("wf-eth-choose-type");
+        assertEquals("wf-already-connected", tap(catalog, "ethernet"));
+        assertEquals("serial", tap(catalog, "next"));
+        assertEquals("search-serial", tap(catalog, "next"));
+        assertEquals("serial-error", tap(catalog, "error"));
+        assertEquals("search-serial", tap(catalog, "next"));
+        assertEquals("success", tap(catalog, "connected"));
+        assertEquals("watching", tap(catalog, "done"));
+
+        // choose another model: the RTSP range
+        catalog.selectModelWithState("choose-cam");
+        DeviceCatalog.ModelRange rtsp = null;
+        for (DeviceCatalog.ModelRange range : catalog.getModelRanges()) {
+            if (range.isRtspCamera()) rtsp = range;
+        }
+        assertNotNull(rtsp);
+        catalog.setCurrentModel(rtsp);
+        catalog.selectModelWithState(rtsp.getInitialState());
+        assertEquals("check-rtsp", tap(catalog, "check"));
+        assertEquals("start-rtsp", tap(catalog, "error"));
+        assertEquals("check-rtsp", tap(catalog, "check"));
+        assertEquals("success-rtsp", tap(catalog, "connected"));
+    }
+
+    @Test
+    public void serverCatalogueIsStoredAndWinsOverTheBundledOne() throws Exception {
+        byte[] data;
+        try (java.io.InputStream in = new URL(server.baseUrl() + "v1/wizard/api.json").openStream()) {
+            data = IOUtils.toByteArray(in);
+        }
+        DeviceCatalog remote = new DeviceCatalog(new WizardFileStorage(context),
+                new JSONObject(new String(data, StandardCharsets.UTF_8)));
+        DeviceCatalog bundled = DeviceCatalog.load(new AssetSource(context));
+        assertTrue(remote.compareTo(bundled) > 0);
+
+        remote.saveConfig(data);
+        DeviceCatalog stored = DeviceCatalog.load(new WizardFileStorage(context));
+        assertEquals("2", stored.getString("version"));
+        assertEquals(bundled.getModelRanges().size(), stored.getModelRanges().size());
+    }
+
+    @Test
+    public void everyCatalogueStateOpensAStepAndEveryButtonLeadsSomewhere() throws Exception {
+        for (DeviceCatalog catalog : new DeviceCatalog[]{
+                DeviceCatalog.load(new AssetSource(context)),
+                new DeviceCatalog(new WizardFileStorage(context), new JSONObject(new String(
+                        IOUtils.toByteArray(new URL(server.baseUrl() + "v1/wizard/api.json")),
+                        StandardCharsets.UTF_8)))}) {
+            for (DeviceCatalog.ModelRange range : catalog.getModelRanges()) {
+                assertTrue(STEP_NAMES.contains(range.getInitialState()));
+                for (DeviceCatalog.BoxInfo state : range.getStates()) {
+                    assertTrue(state.getName(), STEP_NAMES.contains(state.getName()));
+                    for (WizardItem item : state.getContent()) {
+                        if (item.getEvent() != null) {
+                            String to = state.findTransitionTarget(item.getEvent());
+                            assertNotNull(state.getName() + ": " + item.getEvent(), to);
+                            assertTrue(to, STEP_NAMES.contains(to));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
