@@ -3,13 +3,14 @@ package ru.quadenex.videocomfort.wizard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +22,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import io.swagger.server.network.models.ResponseOkType;
+import io.swagger.server.network.models.RtspCheckType;
+
 import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractorImpl;
+import unnamed.RtspRepositoryImpl;
 
 /**
  * The add-camera wizard's step machine (JOBS.md part F) on the app's own catalogue classes: the
@@ -38,15 +44,15 @@ public class WizardJobsTest {
             "wf-step1", "watching"));
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private StubServer server;
+    private static StubServer server;
 
-    @Before
-    public void startServer() {
+    @BeforeClass
+    public static void startServer() {
         server = StubServer.start(0);
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -138,6 +144,34 @@ public class WizardJobsTest {
                     }
                 }
             }
+        }
+    }
+
+    @Test
+    public void rtspCameraIsCheckedPolledUntilOkAndCreated() throws Exception {
+        StubApi api = new StubApi(server);
+        RtspRepositoryImpl repository = new RtspRepositoryImpl(api.userApiRepository());
+        RtspInteractorImpl interactor = new RtspInteractorImpl(repository);
+        String url = "rtsp://10.0.0.7:554/stream1";
+
+        ResponseOkType started = interactor.downloadImage(url).blockingFirst();
+        assertNotNull(started);
+        RtspCheckType pending = repository.readCheck(url).blockingFirst();
+        assertEquals("pending", pending.getStatus());
+
+        String uid = interactor.downloadFile("Gate", url).blockingFirst();
+        assertTrue(uid.length() > 0);
+        com.google.gson.JsonObject camera = api.get("v1/user/cameras/" + uid + ".json").getAsJsonObject("camera");
+        assertEquals("Gate", camera.get("name").getAsString());
+        assertEquals(url, camera.get("rtsp_url").getAsString());
+
+        // a URL that is no RTSP stream: the check fails and no camera is made
+        interactor.downloadImage("http://10.0.0.7/stream").blockingFirst();
+        try {
+            interactor.downloadFile("Bad", "http://10.0.0.7/stream").blockingFirst();
+            fail("created a camera for a failed check");
+        } catch (RuntimeException expected) {
+            assertTrue(String.valueOf(expected.getMessage()), expected.getMessage().contains("422"));
         }
     }
 }

@@ -5,6 +5,8 @@ import io.swagger.server.network.models.RtspCheckType
 import io.swagger.server.network.models.UserRoseCamerasPostParamsType
 import io.swagger.server.network.models.UserRtspChecksPostParamsType
 
+import io.reactivex.Observable
+
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -13,20 +15,19 @@ import org.joda.time.DateTimeZone
 
 import unnamed.FileDownloader
 import unnamed.RtspRepository
-import unnamed.z21
 
 class RtspInteractorImpl @Inject constructor(
         private val rtspRepository: RtspRepository
 ) : FileDownloader {
 
-    override fun downloadImage(url: String): z21<ResponseOkType> =
+    override fun downloadImage(url: String): Observable<ResponseOkType> =
             rtspRepository.createCheck(UserRtspChecksPostParamsType(url))
 
     /**
      * Reads the existing RTSP check for url and creates the camera only after that chain; the
      * camera body is built once, before the chain starts.
      */
-    override fun downloadFile(name: String, url: String): z21<String> {
+    override fun downloadFile(name: String, url: String): Observable<String> {
         // Смещение часового пояса в минутах
         val createRtspCameraBody = UserRoseCamerasPostParamsType(
                 name,
@@ -36,9 +37,9 @@ class RtspInteractorImpl @Inject constructor(
         )
 
         val requestRtspCheck = rtspRepository.readCheck(url)
-                .q(::checkStatus)
-                .a0(::mapCheckError)
-                .A { rtspRepository.createCamera(createRtspCameraBody) }
+                .doOnNext(::checkStatus)
+                .retryWhen(::mapCheckError)
+                .flatMap { rtspRepository.createCamera(createRtspCameraBody) }
 
         return requestRtspCheck
     }
@@ -59,10 +60,10 @@ class RtspInteractorImpl @Inject constructor(
         }
 
         // Повторяем проверку каждые 3 секунды, пока статус не "ok"
-        private fun mapCheckError(errorObservable: z21<Throwable>) = errorObservable.A { error ->
+        private fun mapCheckError(errorObservable: Observable<Throwable>) = errorObservable.flatMap { error ->
             when (error) {
-                is WaitingThrowable -> z21.r0(3, TimeUnit.SECONDS)
-                else -> z21.w(error)
+                is WaitingThrowable -> Observable.timer(3, TimeUnit.SECONDS)
+                else -> Observable.error<Long>(error)
             }
         }
     }

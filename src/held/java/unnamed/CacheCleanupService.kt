@@ -1,8 +1,0 @@
-package unnamed
-
-interface CacheCleanupService {
-    /**
-     * The cleanup outcome is reported through the returned z21.
-     */
-    fun runCleanup(): z21<Unit>
-}
