@@ -16,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -27,7 +31,11 @@ import io.swagger.server.network.models.RtspCheckType;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractorImpl;
+import kotlin.Unit;
+import ru.quadenex.videocomfort.data.room.entities.Environment;
+import unnamed.PreferencesStorage;
 import unnamed.RtspRepositoryImpl;
+import unnamed.WizardDownloader;
 
 /**
  * The add-camera wizard's step machine (JOBS.md part F) on the app's own catalogue classes: the
@@ -108,20 +116,26 @@ public class WizardJobsTest {
     }
 
     @Test
-    public void serverCatalogueIsStoredAndWinsOverTheBundledOne() throws Exception {
-        byte[] data;
-        try (java.io.InputStream in = new URL(server.baseUrl() + "v1/wizard/api.json").openStream()) {
-            data = IOUtils.toByteArray(in);
-        }
-        DeviceCatalog remote = new DeviceCatalog(new WizardFileStorage(context),
-                new JSONObject(new String(data, StandardCharsets.UTF_8)));
-        DeviceCatalog bundled = DeviceCatalog.load(new AssetSource(context));
-        assertTrue(remote.compareTo(bundled) > 0);
+    public void serverCatalogueIsDownloadedWithItsPicturesAndWinsOverTheBundledOne() throws Exception {
+        new PreferencesStorage(context).putString("environment_pref", new Gson().toJson(
+                new Environment(1, "local", server.baseUrl(), server.intercomUrl())));
 
-        remote.saveConfig(data);
+        assertEquals(Unit.INSTANCE, new WizardDownloader(context).runCleanup().blockingFirst());
+
         DeviceCatalog stored = DeviceCatalog.load(new WizardFileStorage(context));
+        DeviceCatalog bundled = DeviceCatalog.load(new AssetSource(context));
         assertEquals("2", stored.getString("version"));
-        assertEquals(bundled.getModelRanges().size(), stored.getModelRanges().size());
+        assertTrue(stored.compareTo(bundled) > 0);
+        // the pictures the catalogue names are stored beside it, and its items point at them
+        String picture = stored.getBoxes().get(0).getImageUri();
+        assertTrue(picture, picture.startsWith("file:"));
+        assertTrue(new File(new URI(picture)).length() > 0);
+        String iface = stored.getModelRanges().get(0).getInterfaces().get(0).getImageUri();
+        assertTrue(new File(new URI(iface)).length() > 0);
+
+        // a second run finds nothing newer and keeps what it has
+        assertEquals(Unit.INSTANCE, new WizardDownloader(context).runCleanup().blockingFirst());
+        assertEquals("2", DeviceCatalog.load(new WizardFileStorage(context)).getString("version"));
     }
 
     @Test

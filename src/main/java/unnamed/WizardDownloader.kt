@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import androidx.annotation.WorkerThread
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import org.apache.commons.io.FileUtils
 import org.apache.commons.io.IOUtils
 import org.json.JSONObject
@@ -43,11 +45,12 @@ class WizardDownloader @Inject constructor(
     /**
      * Скачать конфигурацию и файлы для wizard.
      */
-    private fun fetchWizard(emitter: b31<Unit>) {
+    private fun fetchWizard(emitter: ObservableEmitter<Unit>) {
         var connection: URLConnection? = null
         try {
+            // The environment's base URL may end in '/'; the path is joined with exactly one.
             connection = URL(
-                "${App.appComponent.networkClient.baseUrl}/v1/wizard/api.json"
+                "${App.inject.getNetworkClient().getCurrentEnvironment().baseUrl.trimEnd('/')}/v1/wizard/api.json"
             ).openConnection()
             val data = IOUtils.toByteArray(connection.getInputStream())
             val json = if (data != null) {
@@ -110,11 +113,11 @@ class WizardDownloader @Inject constructor(
     }
 
     @WorkerThread
-    private fun createWizardObservable(): z21<Unit> = z21.g { emitter ->
+    private fun createWizardObservable(): Observable<Unit> = Observable.create { emitter ->
         fetchWizard(emitter)
     }
 
-    override fun runCleanup(): z21<Unit> {
+    override fun runCleanup(): Observable<Unit> {
         return createWizardObservable()
     }
 }
