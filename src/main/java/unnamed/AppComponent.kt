@@ -21,7 +21,9 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         ApiServiceModule::class,
         ApiServiceModule2::class,
         ApiRepositoriesModule::class,
-        ViewModelModule::class
+        ViewModelModule::class,
+        WizardModule::class,
+        WizardBindingsModule::class
     ]
 )
 @ApplicationScope

@@ -11,15 +11,16 @@ import androidx.annotation.Nullable;
 import io.swagger.server.api.UserApi;
 import io.swagger.server.network.models.ResponseOkType;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 import ru.quadenex.videocomfort.R;
 
 import unnamed.FileDownloader;
-import unnamed.cm;
-import unnamed.d1;
-import unnamed.dj1;
-import unnamed.t00;
 
 /**
  * Checks the RTSP address in two chained requests. Each value from the first request starts the
@@ -28,11 +29,11 @@ import unnamed.t00;
 public class CheckRtspFragment extends SearchFragment {
 
 	/**
-	 * Both request observers are handed to this holder on subscribe. onDestroyView calls d() on it
+	 * Both request observers are handed to this holder on subscribe. onDestroyView calls clear() on it
 	 * before super.onDestroyView().
 	 */
 	@NonNull
-	private final cm requestDisposables = new cm();
+	private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
 	private String errorMessage;
 	private String rtspAddress;
@@ -45,7 +46,7 @@ public class CheckRtspFragment extends SearchFragment {
 
 	@Override
 	protected void startRequest() {
-		t00<ResponseOkType> observer = new t00<ResponseOkType>() {
+		DisposableObserver<ResponseOkType> observer = new DisposableObserver<ResponseOkType>() {
 			@Override
 			public void onComplete() {
 				// no-op
@@ -62,11 +63,11 @@ public class CheckRtspFragment extends SearchFragment {
 			}
 		};
 
-		requestDisposables.a(cameraRepository.downloadImage(rtspAddress)
-				.P(d1.a())
-				.k0(dj1.c())
-				.s(() -> this.subscribeConnection(observer))
-				.l0(observer)
+		requestDisposables.add(cameraRepository.downloadImage(rtspAddress)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.doFinally(() -> this.subscribeConnection(observer))
+				.subscribeWith(observer)
 		);
 	}
 
@@ -74,7 +75,7 @@ public class CheckRtspFragment extends SearchFragment {
 	protected void requestAttach() {
 		super.markStatusRequest();
 
-		t00<String> observerAccess = new t00<String>() {
+		DisposableObserver<String> observerAccess = new DisposableObserver<String>() {
 			@Override
 			public void onError(@NonNull Throwable e) {
 				// A non-empty message replaces the default trouble text so the next screen shows
@@ -97,18 +98,18 @@ public class CheckRtspFragment extends SearchFragment {
 		};
 
 		addDisposable(cameraRepository.downloadFile(getString(R.string.rtsp_file_name), rtspAddress)
-				.P(d1.a())
-				.k0(dj1.c())
-				.s(() -> this.subscribeAccess(observerAccess))
-				.l0(observerAccess));
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.doFinally(() -> this.subscribeAccess(observerAccess))
+				.subscribeWith(observerAccess));
 	}
 
-	private void subscribeConnection(t00 observer) throws Exception {
-		requestDisposables.b(observer);
+	private void subscribeConnection(DisposableObserver<?> observer) throws Exception {
+		requestDisposables.add(observer);
 	}
 
-	private void subscribeAccess(t00 observer) throws Exception {
-		requestDisposables.b(observer);
+	private void subscribeAccess(DisposableObserver<?> observer) throws Exception {
+		requestDisposables.add(observer);
 	}
 
 	/**
@@ -149,7 +150,7 @@ public class CheckRtspFragment extends SearchFragment {
 
 	@Override
 	public void onDestroyView() {
-		requestDisposables.d();
+		requestDisposables.clear();
 		super.onDestroyView();
 	}
 

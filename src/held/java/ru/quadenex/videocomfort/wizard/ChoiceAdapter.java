@@ -36,7 +36,7 @@ class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceViewHolder>
             itemView.setOnClickListener(this);
 
             image = itemView.findViewById(R.id.image);
-            title = itemView.findViewById(androidx.media.R.id.text);
+            title = itemView.findViewById(R.id.text);
         }
 
         void bind(@NonNull WizardItem item) {

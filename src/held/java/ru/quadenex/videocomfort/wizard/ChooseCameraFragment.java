@@ -86,8 +86,8 @@ public class ChooseCameraFragment extends WizardFragment implements WizardItemAd
 		}
 	}
 
-	public void attachCamera(@NonNull CameraModels.ModelRange model) {
-		stateManager.selectModelRange(model);
+	public void attachCamera(@NonNull DeviceCatalog.ModelRange model) {
+		stateManager.setCurrentModel(model);
 		navigateToStep(model.getInitialState(), true);
 	}
 
@@ -102,7 +102,7 @@ public class ChooseCameraFragment extends WizardFragment implements WizardItemAd
 	}
 
 	@Override
-	public void onItemClick(@NonNull CameraModels.ModelRange modelRange) {
+	public void onItemClick(@NonNull DeviceCatalog.ModelRange modelRange) {
 		// Only RTSP ranges go through the check request. The loading view is hidden on both
 		// success and failure.
 		if (modelRange.isRtspCamera()) {

@@ -97,7 +97,7 @@ public class QRCodeFragment extends WizardFragment implements WizardScreen {
 						"%s\n" +
 						"%s\n"; // environment
 
-		return String.format(format, wizardState.box.name, wizardState.box.state, wizardState.model.token, environment);
+		return String.format(format, wizardState.box.name, wizardState.box.state, wizardState.model.modelName, environment);
 	}
 
 	@Nullable

@@ -50,7 +50,7 @@ public class QRCodePrepareFragment extends WizardFragment implements WizardScree
 			public void onSuccess(@NonNull String response) {
 				// The token is stored before navigating, because the QR screen encodes it. On
 				// failure an error is shown and the wizard stays here.
-				wizardState.model.token = response;
+				wizardState.model.modelName = response;
 				hideLoadingView();
 				QRCodePrepareFragment.super.navigateTo(item);
 			}

@@ -13,15 +13,14 @@ import io.swagger.server.network.models.CameraType;
 import io.swagger.server.network.models.TariffPlanInfoStructType;
 
 import ru.quadenex.videocomfort.R;
-import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment;
 import ru.quadenex.videocomfort.ui.BaseDialog;
 
 import unnamed.DateTimeUtils;
 import unnamed.DialogArgsBuilder;
 import unnamed.WizardScreen;
 
-public class RegistrationFragment extends SettingsBaseFragment implements WizardScreen {
-	private static final org.joda.time.format.b dateFormatter = org.joda.time.format.a_2.h();
+public class RegistrationFragment extends WizardFragment implements WizardScreen {
+	private static final org.joda.time.format.DateTimeFormatter dateFormatter = org.joda.time.format.DateTimeFormat.mediumDate();
 	boolean firstLaunch;
 
 	@Nullable
@@ -67,7 +66,7 @@ public class RegistrationFragment extends SettingsBaseFragment implements Wizard
 					}
 				} else if (tariffPlanInfo.getUsedTill() != null) {
 					showTrialMessage(getString(R.string.wf_result_noauth1,
-							dateFormatter.m(DateTimeUtils.toDateTime(tariffPlanInfo.getUsedTill()).withZone(camera.getTimeZone())))
+							dateFormatter.print(DateTimeUtils.toDateTime(tariffPlanInfo.getUsedTill()).withZone(camera.getTimeZone())))
 					);
 				}
 			}

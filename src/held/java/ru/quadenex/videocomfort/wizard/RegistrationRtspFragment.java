@@ -13,12 +13,11 @@ import io.swagger.server.network.models.CameraType;
 import io.swagger.server.network.models.TariffPlanInfoStructType;
 
 import ru.quadenex.videocomfort.R;
-import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment;
 import ru.quadenex.videocomfort.wizard.widget.MarkdownView;
 
 import unnamed.WizardScreen;
 
-public class RegistrationRtspFragment extends SettingsBaseFragment implements WizardScreen {
+public class RegistrationRtspFragment extends WizardFragment implements WizardScreen {
 
 	@Nullable
 	@Override

@@ -4,6 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.network.models.UserCamerasAttachResponseCameraType;
 import io.swagger.server.network.models.UserCamerasAttachResponseType;
@@ -13,12 +17,8 @@ import javax.inject.Inject;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse;
 
-import unnamed.AbstractDisposableObserver;
 import unnamed.CameraRepository;
-import unnamed.DisposableBag;
 import unnamed.FragmentArgs;
-import unnamed.IoSchedulers;
-import unnamed.MainThreadSchedulers;
 
 /**
  * QR-flow attach step. It attaches the camera named in the fragment arguments, then hands the
@@ -34,14 +34,14 @@ public class SearchByQRCodeFragment extends SearchFragment {
     @Inject
     Gson gson;
     @NonNull
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void requestAttach() {
         // STATUS_REQUEST is set before subscribing, so if the fragment is recreated,
         // SearchFragment.onStart re-runs the attach instead of restarting from INITIAL_REQUEST.
         super.markStatusRequest();
-        AbstractDisposableObserver<UserCamerasAttachResponseType> observer = new AbstractDisposableObserver<UserCamerasAttachResponseType>() {
+        DisposableObserver<UserCamerasAttachResponseType> observer = new DisposableObserver<UserCamerasAttachResponseType>() {
             @Override
             public void onNext(@NonNull UserCamerasAttachResponseType response) {
                 UserCamerasAttachResponseCameraType cameraType = response.getResponseCameraUid();
@@ -77,9 +77,9 @@ public class SearchByQRCodeFragment extends SearchFragment {
             public void onComplete() {}
         };
         addDisposable(
-            attachRepository.attachCameraToUser(FragmentArgs.getCameraId(getArguments()), wizardState.model.name, null, null)
-            .observeOn(MainThreadSchedulers.mainThread())
-            .subscribeOn(IoSchedulers.ioThread())
+            attachRepository.attachCameraToUser(FragmentArgs.getCameraId(getArguments()), wizardState.model.modelName, null, null)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .doFinally(() -> track(observer))
             .subscribeWith(observer)
         );
@@ -92,7 +92,7 @@ public class SearchByQRCodeFragment extends SearchFragment {
         super.onDestroyView();
     }
 
-    private void track(AbstractDisposableObserver<?> observer) throws Exception {
+    private void track(DisposableObserver<?> observer) throws Exception {
         disposables.add(observer);
     }
 

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.network.models.CameraType;
 
@@ -21,10 +25,6 @@ import ru.quadenex.videocomfort.data.network.VcApiException;
 
 import unnamed.CameraCache;
 import unnamed.CameraRepository;
-import unnamed.DisposableBag;
-import unnamed.DisposableObserverBase;
-import unnamed.IoSchedulers;
-import unnamed.MainThreadSchedulers;
 import unnamed.WizardScreen;
 
 /**
@@ -44,7 +44,7 @@ public abstract class SearchFragment extends WizardFragment
     private TextView timerText;
     protected boolean pendingError = false;
     @NonNull
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public abstract class SearchFragment extends WizardFragment
     protected void requestCameraInfo() {
         // Recorded so a restart resumes with the camera lookup rather than repeating the attach.
         processState = ProcessState.LIST_REQUEST;
-        DisposableObserverBase<CameraType> observer = new DisposableObserverBase<CameraType>() {
+        DisposableSingleObserver<CameraType> observer = new DisposableSingleObserver<CameraType>() {
             @Override
             public void onSuccess(@io.reactivex.annotations.NonNull CameraType cameraType) {
                 stopTimerAndReset();
@@ -121,8 +121,8 @@ public abstract class SearchFragment extends WizardFragment
         };
         addDisposable(
             cameraRepository.observeCameraById(cameraUid)
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.ioThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .doFinally(() -> track(observer))
                 .subscribeWith(observer)
         );
@@ -168,7 +168,7 @@ public abstract class SearchFragment extends WizardFragment
         timerText = null;
     }
 
-    private void track(DisposableObserverBase<?> observer) throws Exception {
+    private void track(DisposableSingleObserver<?> observer) throws Exception {
         disposables.add(observer);
     }
 

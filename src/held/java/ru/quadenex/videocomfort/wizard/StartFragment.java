@@ -42,7 +42,7 @@ public class StartFragment extends WizardFragment {
         super.onViewCreated(view, savedInstanceState);
         showPrimaryAction();
 
-        DeviceCatalog.ModelRange range = stateManager.getModelRange();
+        DeviceCatalog.ModelRange range = stateManager.getCurrentModel();
         String models = range.getCameraModelsText();
         // With no model text, the series label is hidden rather than left blank.
         if (TextUtils.isEmpty(models)) {

@@ -27,11 +27,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 import io.swagger.server.network.models.ResponseOkType;
+import io.swagger.server.network.models.UserCamerasAttachParamsType;
+import io.swagger.server.network.repository.UserCamerasApiRepositoryImpl;
+import io.swagger.server.rxapi.UsercamerasApi;
 import io.swagger.server.network.models.RtspCheckType;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractorImpl;
 import kotlin.Unit;
+import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
 import unnamed.PreferencesStorage;
 import unnamed.RtspRepositoryImpl;
@@ -187,5 +191,29 @@ public class WizardJobsTest {
         } catch (RuntimeException expected) {
             assertTrue(String.valueOf(expected.getMessage()), expected.getMessage().contains("422"));
         }
+    }
+
+    @Test
+    public void cameraIsAttachedBySerialNumberAndByQrTokenOnceOnly() throws Exception {
+        StubApi api = new StubApi(server);
+        UserCamerasApiRepositoryImpl cameras = new UserCamerasApiRepositoryImpl(api.service(UsercamerasApi.class));
+
+        // serial number entry, then search by serial number
+        String uid = cameras.userCamerasAttach(new UserCamerasAttachParamsType("QX7000001", null, null, 180, null))
+                .blockingFirst().getResponseCameraUid().getCameraUid();
+        assertEquals("QX7000001", api.get("v1/user/cameras/" + uid + ".json").getAsJsonObject("camera").get("sn").getAsString());
+        try {
+            cameras.userCamerasAttach(new UserCamerasAttachParamsType("QX7000001", null, null, 180, null)).blockingFirst();
+            fail("attached a camera twice");
+        } catch (RuntimeException e) {
+            // the step shows the server's "base" message instead of trying again
+            assertNotNull(ErrorResponse.getInstance(new Gson(), e).getMessage("base"));
+        }
+
+        // QR code: the registration token the code carries attaches the camera
+        String token = api.get("v1/user/reg_hash.json").get("reg_hash").getAsString();
+        String byQr = cameras.userCamerasAttach(new UserCamerasAttachParamsType(null, null, token, 180, null))
+                .blockingFirst().getResponseCameraUid().getCameraUid();
+        assertNotNull(api.get("v1/user/cameras/" + byQr + ".json").getAsJsonObject("camera"));
     }
 }
