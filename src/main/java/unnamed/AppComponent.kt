@@ -13,6 +13,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
 @Component(
     modules = [
         AndroidSupportInjectionModule::class,
+        AppModule::class,
         AppModule2::class,
         AppBindingsModule::class,
         AppProvidersModule::class,

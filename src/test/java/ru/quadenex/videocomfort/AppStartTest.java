@@ -42,6 +42,8 @@ public class AppStartTest {
             Environment local = new Environment(1, "local", server.baseUrl(), server.intercomUrl());
             new PreferencesStorage(app).putString("environment_pref", new Gson().toJson(local));
             assertEquals(server.baseUrl(), app.config().baseUrl());
+            // The graph's API client is made on first use, from the chosen environment.
+            assertNotNull(App.getInject().getUserApiRepository().settingsIndex().blockingFirst());
         } finally {
             server.stop();
         }
