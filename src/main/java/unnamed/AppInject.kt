@@ -17,6 +17,7 @@ interface AppInject {
     fun getNetworkClient(): EnvironmentRepository
     fun getUserApiRepository(): UserApiRepository
     fun getCacheManager(): CacheManager
+    fun getNavigator(): EventCacheStore
     fun getEventBus(): CameraCache
     fun getUsercamerasApi(): UsercamerasApi
     fun getAppConfig(): AppConfig

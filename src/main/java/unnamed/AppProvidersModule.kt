@@ -11,6 +11,14 @@ class AppProvidersModule {
     @ApplicationScope
     fun provideCache() = CameraCache()
 
+    /**
+     * Receives the single application-scoped CameraCache from provideCache, so the store shares
+     * that instance.
+     */
+    @Provides
+    @ApplicationScope
+    fun provideCacheStore(cache: CameraCache) = EventCacheStore(cache)
+
     @Provides
     @ApplicationScope
     fun provideCacheManager() = CacheManager()

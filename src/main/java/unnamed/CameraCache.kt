@@ -35,6 +35,10 @@ class CameraCache {
     @Volatile
     private var appUpdate: AppUpdate? = null
 
+    /** The event kinds, loaded by EstoreKindsProvider. */
+    @Volatile
+    var estoreKinds: EstoreKinds = EstoreKinds(null)
+
     /** The cameras as last loaded, in server order. */
     val cameras: List<CameraType>
         get() = cameraList
@@ -116,6 +120,7 @@ class CameraCache {
         tariffPlans = emptyList()
         settings = null
         appUpdate = null
+        estoreKinds = EstoreKinds(null)
     }
 
     private companion object {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import io.swagger.server.network.models.CameraType;
 
 import org.joda.time.DateTimeZone;
-import org.joda.time.base.a_2;
+import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
 import ru.quadenex.videocomfort.App;
@@ -76,7 +76,7 @@ public abstract class EventItem extends TimeRange implements Comparable<EventIte
     }
     public long getHeaderId()
     {
-        a_2 dtz = getSinceDT().withZone(getTimeZone());
+        DateTime dtz = getSinceDT().withZone(getTimeZone());
         // Key is 1000 * year + day of year; day of year never exceeds 366, so different days never
         // share a key.
         return 1000 * dtz.getYear() + dtz.getDayOfYear();

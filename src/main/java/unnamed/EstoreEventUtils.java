@@ -70,7 +70,7 @@ public final class EstoreEventUtils {
                     null;
         }
 
-        return bb.getEventTypes().getName(kind.getKind());
+        return bb.getEstoreKinds().getName(kind.getKind());
     }
 
     @Nullable
@@ -87,8 +87,8 @@ public final class EstoreEventUtils {
         // Unlike getEventName, this reads type names from the app-wide metrics rather than from a
         // passed-in cache.
         return App.getInject()
-                .getMetrics()
-                .getEventTypes()
+                .getEventBus()
+                .getEstoreKinds()
                 .getName(kind.getKind());
     }
 
@@ -137,7 +137,7 @@ public final class EstoreEventUtils {
 
     @ColorInt
     public static int getEventColor(@NonNull CameraCache bb, @NonNull EstoreEventType kind) {
-        return bb.getEventTypes().getColor(kind.getKind());
+        return bb.getEstoreKinds().getColor(kind.getKind());
     }
 
     public static boolean isCustomKind(@NonNull EstoreEventType type) {

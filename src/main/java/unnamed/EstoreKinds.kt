@@ -1,0 +1,35 @@
+package unnamed
+
+import android.graphics.Color
+import androidx.annotation.ColorInt
+import io.swagger.server.network.models.EstoreKindType
+
+/**
+ * The event kinds the server knows (GET v1/user/cameras/estore_event_kinds.json, kept in
+ * CameraCache by EstoreKindsProvider): display name and colour per kind code. Written from its
+ * callers (the class was missing); `kinds` is null until loaded.
+ */
+class EstoreKinds(val kinds: List<EstoreKindType>?) {
+
+    fun getName(kind: Int?): String? = find(kind)?.let { it.description ?: it.name }
+
+    @ColorInt
+    fun getColor(kind: Int?): Int {
+        val color = find(kind)?.color ?: return DEFAULT_COLOR
+        return try {
+            Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            DEFAULT_COLOR
+        }
+    }
+
+    private fun find(kind: Int?): EstoreKindType? = kinds?.firstOrNull { it.kind == kind }
+
+    companion object {
+        /** A user-defined kind, named by the event's "name" property (inferred code: no server kind uses 0). */
+        @JvmField
+        val CUSTOM: Int? = 0
+
+        private val DEFAULT_COLOR = Color.GRAY
+    }
+}
