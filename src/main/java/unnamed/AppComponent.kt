@@ -13,6 +13,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
 @Component(
     modules = [
         AndroidSupportInjectionModule::class,
+        AppModule::class,
         AppModule2::class,
         AppBindingsModule::class,
         AppProvidersModule::class,
@@ -21,7 +22,9 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         ApiServiceModule::class,
         ApiServiceModule2::class,
         ApiRepositoriesModule::class,
-        ViewModelModule::class
+        ViewModelModule::class,
+        WizardModule::class,
+        WizardBindingsModule::class
     ]
 )
 @ApplicationScope
