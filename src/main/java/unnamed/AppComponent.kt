@@ -1,0 +1,35 @@
+package unnamed
+
+import dagger.Component
+import dagger.android.support.AndroidSupportInjectionModule
+import ru.quadenex.core.di.scope.ApplicationScope
+import ru.quadenex.videocomfort.App
+import ru.quadenex.videocomfort.di.ViewModelModule
+
+/**
+ * The application graph. Screens join it through the subcomponents of their modules as they come
+ * into the build.
+ */
+@Component(
+    modules = [
+        AndroidSupportInjectionModule::class,
+        AppModule2::class,
+        AppBindingsModule::class,
+        AppProvidersModule::class,
+        SchedulerModule::class,
+        ApiModule::class,
+        ApiServiceModule::class,
+        ApiServiceModule2::class,
+        ApiRepositoriesModule::class,
+        ViewModelModule::class
+    ]
+)
+@ApplicationScope
+interface AppComponent : AppInject {
+
+    /**
+     * Injects dependencies into the application instance.
+     */
+    fun inject(app: App)
+
+}
