@@ -1,5 +1,7 @@
 package unnamed
 
+import org.joda.time.DateTime
+
 /**
  * Conversions between times in seconds (Double, as the server sends them) and whole milliseconds
  * (Long, as preferences store them).
@@ -15,4 +17,20 @@ object DateTimeUtils {
     /** An archive fragment's bound (seconds, as the server sends it) in milliseconds. */
     @JvmStatic
     fun convertFragmentTime(seconds: Double): Long = Math.round(seconds * 1000)
+
+    /** Server seconds to a DateTime in the default zone. */
+    @JvmStatic
+    fun toDateTime(seconds: Double): DateTime = DateTime(Math.round(seconds * 1000))
+
+    /** A DateTime to server seconds (with the milliseconds as fraction). */
+    @JvmStatic
+    fun toSeconds(dateTime: DateTime): Double = dateTime.millis / 1000.0
+
+    /** Server seconds to milliseconds. */
+    @JvmStatic
+    fun toMillis(seconds: Double): Long = Math.round(seconds * 1000)
+
+    /** An event's begin/end (server seconds) to milliseconds; an event with no end yet lasts till now. */
+    @JvmStatic
+    fun convertEventTime(seconds: Double?): Long = seconds?.let { toMillis(it) } ?: System.currentTimeMillis()
 }

@@ -31,7 +31,7 @@ public class JSON {
         return gson;
     }
 
-    /** ISO 8601 date-time, with zone offset. */
+    /** ISO 8601 date-time, with zone offset; read also from unix seconds. */
     public static class DateTimeTypeAdapter extends TypeAdapter<DateTime> {
         @Override
         public void write(JsonWriter out, DateTime date) throws IOException {
@@ -48,7 +48,16 @@ public class JSON {
                 in.nextNull();
                 return null;
             }
-            return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(in.nextString());
+            // The main server sends times as unix seconds (a number, or a number in a string);
+            // other replies carry ISO 8601 text.
+            if (in.peek() == JsonToken.NUMBER) {
+                return new DateTime(Math.round(in.nextDouble() * 1000));
+            }
+            String text = in.nextString();
+            if (text.matches("-?\\d+(\\.\\d+)?")) {
+                return new DateTime(Math.round(Double.parseDouble(text) * 1000));
+            }
+            return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(text);
         }
     }
 

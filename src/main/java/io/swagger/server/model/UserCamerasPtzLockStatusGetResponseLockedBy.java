@@ -16,7 +16,7 @@ public class UserCamerasPtzLockStatusGetResponseLockedBy implements Serializable
     @SerializedName("id")
     private Integer id = null;
 
-    @SerializedName("is_me")
+    @SerializedName("me")
     private Boolean isMe = null;
 
     @SerializedName("email")

@@ -2,6 +2,7 @@ package ru.quadenex.videocomfort.network.cache;
 
 import io.swagger.server.network.models.CameraFragmentType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ru.quadenex.videocomfort.screens.video.TimeRange;
@@ -13,36 +14,18 @@ import unnamed.DateTimeUtils;
  * each other.
  */
 public class FragmentCache extends RangeCache<FragmentCache.Item> {
-    // Find range(s) intersecting specified one, return array of intersected ranges
+    // Find the cached ranges the new one overlaps or touches, oldest first; null when none
     private Item[] splitAround(Item compared) {
-        // Only the ranges holding each end of the new item are checked. The result is null when
-        // neither overlaps; otherwise it holds one or two entries.
-        Item range1stSide = getRangeAt(compared.getSince());
-        if (compared.isDisjoint(range1stSide)) {
-            range1stSide = null;
-        }
-        Item range2ndSide = getRangeAt(compared.getTill());
-        if (compared.isDisjoint(range2ndSide)) {
-            range2ndSide = null;
-        }
-        // When both ends fall in one cached range, that range is reported once.
-        if (range2ndSide != null && range2ndSide == range1stSide) {
-            range2ndSide = null;
-        }
-        int length = (range1stSide == null ? 0 : 1) + (range2ndSide == null ? 0 : 1);
-        Item[] listIntersected = null;
-        if (length != 0) {
-            listIntersected = new Item[length];
-            int length1st = 0;
-            if (range1stSide != null) {
-                listIntersected[0] = range1stSide; // - 1st side AND
-                length1st = 1;
-            }
-            if (range2ndSide != null) {
-                listIntersected[length1st] = range2ndSide; // - 2nd side range intersected
+        // Every range from the one holding the new item's start up to the one holding its end is
+        // taken, so a new fragment that covers whole cached ranges between its ends merges them
+        // too and cached ranges never overlap.
+        List<Item> intersected = new ArrayList<>();
+        for (Item cached : getRanges(compared)) {
+            if (!compared.isDisjoint(cached)) {
+                intersected.add(cached);
             }
         }
-        return listIntersected;
+        return intersected.isEmpty() ? null : intersected.toArray(new Item[0]);
     }
 
     public void updateFragments(List<CameraFragmentType> fragments) {
@@ -56,19 +39,15 @@ public class FragmentCache extends RangeCache<FragmentCache.Item> {
                 add(forAdding);
                 range.include(forAdding);
             } else {
-                // With one overlap, the new fragment is merged into that range.
-                if (interceptingRanges.length == 1) {
-                    remove(interceptingRanges[0]);
-                    Item item = new Item(forAdding.getUnion(interceptingRanges[0]));
-                    add(item);
-                    range.include(item);
-                } else {
-                    remove(interceptingRanges[0]);
-                    remove(interceptingRanges[1]);
-                    Item item = new Item(interceptingRanges[0].getUnion(interceptingRanges[1]));
-                    add(item);
-                    range.include(item);
+                // The new fragment and every range it overlaps become one range.
+                TimeRange union = forAdding;
+                for (Item intersected : interceptingRanges) {
+                    remove(intersected);
+                    union = union.getUnion(intersected);
                 }
+                Item item = new Item(union);
+                add(item);
+                range.include(item);
                 // Any merge counts as a removal, so the notice is CHANGED. Plain additions give
                 // ADDED, and an empty list gives NO_CHANGE.
                 rangeRemoved = true;

@@ -5,11 +5,12 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import ru.quadenex.videocomfort.R;
 import unnamed.AttributeIds;
 
 /**
- * Reads the timeline style values. Each index is a position in AttributeIds.timeLineAttrs, so the
- * two must change together.
+ * Reads the timeline style values. Each value is read by its
+ * R.styleable.TimeLineView_* index in AttributeIds.timeLineAttrs.
  */
 public class TimeLineAttributes {
 
@@ -41,20 +42,20 @@ public class TimeLineAttributes {
 
             // Stored as an ordinal: 0 is MAIN and 1 is LANDSCAPE. Any other value throws
             // ArrayIndexOutOfBoundsException.
-            placement = Placement.values()[a.getInt(7, 0)];
+            placement = Placement.values()[a.getInt(R.styleable.TimeLineView_tlPlacement, 0)];
 
-            topSpacing = a.getDimensionPixelSize(4, 0);
-            thumbSize = a.getDimensionPixelSize(9, 0);
-            bottomSpacing = a.getDimensionPixelSize(2, 0);
-            editorGap = a.getDimensionPixelSize(3, 0);
+            topSpacing = a.getDimensionPixelSize(R.styleable.TimeLineView_tlTopSpacing, 0);
+            thumbSize = a.getDimensionPixelSize(R.styleable.TimeLineView_tlThumbSize, 0);
+            bottomSpacing = a.getDimensionPixelSize(R.styleable.TimeLineView_tlBottomSpacing, 0);
+            editorGap = a.getDimensionPixelSize(R.styleable.TimeLineView_tlEditorGap, 0);
 
             // A background color of 0 makes onDraw skip the background fill.
-            backgroundColor = a.getColor(1, 0);
-            eventColor = a.getColor(5, 0);
-            cornerRadius = a.getColor(8, 0);
-            lineColor = a.getColor(6, 0);
+            backgroundColor = a.getColor(R.styleable.TimeLineView_tlBackgroundColor, 0);
+            eventColor = a.getColor(R.styleable.TimeLineView_tlEventColor, 0);
+            cornerRadius = a.getColor(R.styleable.TimeLineView_tlCornerRadius, 0);
+            lineColor = a.getColor(R.styleable.TimeLineView_tlLineColor, 0);
 
-            thumbDrawable = a.getDrawable(0);
+            thumbDrawable = a.getDrawable(R.styleable.TimeLineView_tlThumb);
 
             // The TypedArray must be recycled once it has been read.
             a.recycle();

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.swagger.server.model.UserCamerasPushToTalkPostParams
 import io.swagger.server.network.models.UserCamerasPushToTalkPostType
 
@@ -8,5 +9,5 @@ interface PushToTalkApi {
     /**
      * Requests push-to-talk for the camera with the given UID.
      */
-    fun requestPushToTalk(cameraUid: String, body: UserCamerasPushToTalkPostParams): z21<UserCamerasPushToTalkPostType>
+    fun requestPushToTalk(cameraUid: String, body: UserCamerasPushToTalkPostParams): Observable<UserCamerasPushToTalkPostType>
 }

@@ -1,6 +1,10 @@
 package unnamed
 
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.swagger.server.model.UserCamerasPtzPositionPutParams
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.FocusSettingsStructType
@@ -15,6 +19,7 @@ import io.swagger.server.network.models.body.UserCamerasPtzSimplePutParamsType
 import io.swagger.server.network.models.body.UserCamerasPtzSimplePutParamsType.PtzActionEnum
 
 import retrofit2.HttpException
+import ru.quadenex.vckit.utils.orFalse
 
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.data.exception.local.ptz.CameraNoPtzException
@@ -36,9 +41,9 @@ class PtzInteractor(
      * Left-hand buttons only carry a tilt value with no action or click flag; right-hand buttons
      * are zoom actions with no tilt value.
      */
-    override fun moveTilt(newValue: Int, from: PtzUpdown): db0<PtzControlData> {
+    override fun moveTilt(newValue: Int, from: PtzUpdown): Flowable<PtzControlData> {
         // Emits exactly one item and then completes.
-        return db0.d({ emitter ->
+        return Flowable.create({ emitter ->
             when (from) {
                 PtzUpdown.LEFT_MINUS, PtzUpdown.LEFT_PLUS ->
                     PtzControlData(move = null, isPtzClick = null, tiltValue = newValue)
@@ -56,8 +61,8 @@ class PtzInteractor(
     /**
      * Any string other than "focus_out" falls back to zoomValue 1, the same as "focus_in".
      */
-    override fun zoom(ptzZoom: String): db0<PtzControlData> {
-        return db0.d({ emitter ->
+    override fun zoom(ptzZoom: String): Flowable<PtzControlData> {
+        return Flowable.create({ emitter ->
             when (ptzZoom) {
                 "focus_in" -> PtzControlData(isPtzClick = true, zoomValue = 1)
                 "focus_out" -> PtzControlData(isPtzClick = true, zoomValue = -1)
@@ -67,11 +72,11 @@ class PtzInteractor(
         }, BackpressureStrategy.BUFFER)
     }
 
-    override fun getUserCamerasImageSettings(cameraUid: String?): z21<ImageSettingsStructType> {
+    override fun getUserCamerasImageSettings(cameraUid: String?): Observable<ImageSettingsStructType> {
         return cameraUid
             ?.let { uid ->
                 ptzRepository.getUserCamerasImageSettings(uid)
-                    .O {
+                    .map {
                         // A response without image settings becomes an error instead of a null
                         // item.
                         it.imageSettings
@@ -88,17 +93,17 @@ class PtzInteractor(
     override fun putPtzSettings(
         cameraUid: String?,
         body: UserCamerasPtzSimplePutParamsType,
-    ): z21<Boolean> {
+    ): Observable<Boolean> {
         // The lock is taken before the PTZ command is sent, so a command is never sent while
         // another user holds the lock.
         return cameraUid
             ?.let { uid ->
-                lock(cameraUid = uid).I { isAvailable ->
+                checkPtzAvailable(cameraUid = uid).flatMapSingle { isAvailable ->
                     ptzRepository
                         .userCamerasPtzSimplePut(uid, body)
-                        .u { throwable ->
+                        .onErrorResumeNext { throwable ->
                             // HTTP 422 means the PTZ control is held by someone else
-                            wk.o(
+                            Completable.error(
                                 if (throwable is HttpException && throwable.code() == 422) {
                                     // A 422 from the server is replaced by a LockException with
                                     // the localized lock message.
@@ -113,7 +118,7 @@ class PtzInteractor(
                                 }
                             )
                         }
-                        .C(isAvailable)
+                        .toSingleDefault(isAvailable)
                 }
             }
             ?: missingCameraUidSingle()
@@ -126,10 +131,10 @@ class PtzInteractor(
     override fun setManualFocus(
         cameraUid: String?,
         isManualFocusAvailable: Boolean,
-    ): z21<Boolean> {
+    ): Observable<Boolean> {
         return cameraUid
             ?.let { uid ->
-                ptzRepository.getUserCamerasFocusSettings(cameraUid = uid).O {
+                ptzRepository.getUserCamerasFocusSettings(cameraUid = uid).map {
                     val isManualFocus = it.focusSettings != null &&
                         it.focusSettings?.mode == FocusSettingsStructType.ModeEnum.MANUAL
 
@@ -139,7 +144,7 @@ class PtzInteractor(
             ?: missingCameraUidSingle()
     }
 
-    override fun resetPtz(cameraUid: String?): wk {
+    override fun resetPtz(cameraUid: String?): Completable {
         return cameraUid
             ?.let {
                 val body = UserCamerasPtzLockPutParamsType().apply {
@@ -156,10 +161,10 @@ class PtzInteractor(
         live: Boolean,
         play: Boolean,
         wait: Boolean,
-    ): wk {
+    ): Completable {
         // The checks run in order, so only the first failing condition is reported. For example, a
         // non-PTZ camera that is also not live gets CameraNoPtzException.
-        return wk.h { emitter ->
+        return Completable.create { emitter ->
             val ptz = cameraType.isPtz
 
             when {
@@ -178,8 +183,8 @@ class PtzInteractor(
     override fun move(
         directionParam: PtzDirection,
         flipStyle: FlipStyleEnumType?,
-    ): db0<PtzControlData> {
-        return db0.d({ emitter ->
+    ): Flowable<PtzControlData> {
+        return Flowable.create({ emitter ->
             val direction = flipDirection(directionParam, flipStyle)
             when (direction) {
                 PtzDirection.UP -> PtzControlData(move = PtzActionEnum.UP, isPtzClick = true)
@@ -193,13 +198,13 @@ class PtzInteractor(
         }, BackpressureStrategy.BUFFER)
     }
 
-    override fun stopMovement(cameraUid: String?): wk {
+    override fun stopMovement(cameraUid: String?): Completable {
         // This fails only when the lock is explicitly held by someone else (me == false). A free
         // lock or a null "me" completes without any request.
         return cameraUid?.let { uid ->
             ptzRepository
                 .userCamerasPtzLockStatusGet(uid)
-                .E { status ->
+                .flatMapCompletable { status ->
                     if (status.lockedBy?.me == false) {
                         throw LockException(
                             resourcesProvider.getString(
@@ -207,7 +212,7 @@ class PtzInteractor(
                             )
                         )
                     }
-                    wk.g()
+                    Completable.complete()
                 }
         } ?: missingCameraUidError()
     }
@@ -217,15 +222,15 @@ class PtzInteractor(
         direction: Int?,
         duration: Int?,
         step: Int?,
-    ): z21<Boolean> {
+    ): Observable<Boolean> {
         // The body is built even when cameraUid is null. In that case it is unused and the call
         // fails with the missing-uid error.
         val body = UserCamerasPtzFocusPutParamsType(direction, duration, step)
         // Emits the lock result: true if this call took the lock, false if it was already held.
         return cameraUid?.let { uid ->
-            lock(cameraUid = uid).I { ptzAvailable ->
-                ptzRepository.userCamerasPtzFocusPut(cameraUid = uid, params = body)
-                    .C(ptzAvailable)
+            checkPtzAvailable(cameraUid = uid).flatMapSingle { ptzAvailable ->
+                ptzRepository.userCamerasPtzFocusPut(cameraUid = uid, body)
+                    .toSingleDefault(ptzAvailable)
             }
         } ?: missingCameraUidSingle()
     }
@@ -233,7 +238,7 @@ class PtzInteractor(
     /**
      * No lock check is made before moving to a stored position.
      */
-    override fun goToPosition(cameraUid: String, idPosition: Int): wk {
+    override fun goToPosition(cameraUid: String, idPosition: Int): Completable {
         val body = UserCamerasPtzPositionPutParams()
             .apply {
                 positionId = idPosition
@@ -242,14 +247,14 @@ class PtzInteractor(
         return ptzRepository.userCamerasPtzPositionPut(cameraUid, body)
     }
 
-    override fun savePosition(cameraUid: String?, positionName: CharSequence?): wk {
+    override fun savePosition(cameraUid: String?, positionName: CharSequence?): Completable {
         return when {
             // A null uid is checked before the name, so a call with both missing reports the uid
             // error.
             cameraUid == null -> missingCameraUidError()
-            positionName.isNullOrEmpty() -> wk.o(
+            positionName.isNullOrEmpty() -> Completable.error(
                 EmptyCameraPositionNameException(
-                    resourcesProvider.getString(2131886415)
+                    resourcesProvider.getString(R.string.ptz_position_name_empty)
                 )
             )
             else ->
@@ -269,11 +274,11 @@ class PtzInteractor(
      * Fails if the PTZ is locked by another user, otherwise locks it when free.
      * Emits true if the lock was taken by this call, false if it was already held by us.
      */
-    override fun lock(cameraUid: String?): z21<Boolean> {
+    override fun checkPtzAvailable(cameraUid: String?): Observable<Boolean> {
         return cameraUid?.let { uid ->
             ptzRepository
                 .userCamerasPtzLockStatusGet(uid)
-                .I { status ->
+                .flatMapSingle { status ->
                     if (status.lockedBy?.me == false) {
                         throw LockException(
                             resourcesProvider.getString(R.string.ptz_lock_exception_message)
@@ -283,7 +288,7 @@ class PtzInteractor(
                     // so no PUT is sent and false is emitted.
                     status
                         .lockedBy
-                        ?.let { kp1.t(false) }
+                        ?.let { Single.just(false) }
                         ?: UserCamerasPtzLockPutParamsType()
                             .apply { lockAction = LockActionEnum.LOCK }
                             .let { body ->
@@ -292,7 +297,7 @@ class PtzInteractor(
                                         cameraUid = uid,
                                         body = body
                                     )
-                                    .C(true)
+                                    .toSingleDefault(true)
                             }
                 }
         } ?: missingCameraUidSingle()
@@ -301,11 +306,11 @@ class PtzInteractor(
     override fun userCamerasPtzPositionsDelete(
         cameraUid: String,
         posId: Int,
-    ): wk {
+    ): Completable {
         return ptzRepository.userCamerasPtzPositionsDelete(cameraUid, posId)
     }
 
-    override fun userCamerasPtzPositionsIndex(cameraUid: String): z21<UserCamerasPtzPositions> {
+    override fun userCamerasPtzPositionsIndex(cameraUid: String): Observable<UserCamerasPtzPositions> {
         return ptzRepository.userCamerasPtzPositionsIndex(cameraUid)
     }
 
@@ -344,22 +349,22 @@ class PtzInteractor(
      * This is the Completable form of the missing-uid error. missingCameraUidSingle builds the
      * same message for Single results.
      */
-    private fun missingCameraUidError(): wk {
-        return wk.o(
+    private fun missingCameraUidError(): Completable {
+        return Completable.error(
             IllegalStateException(
                 resourcesProvider.getFormattedString(
-                    2131886419,
+                    R.string.ptz_argument_missing,
                     "cameraUid"
                 )
             )
         )
     }
 
-    private fun <T> missingCameraUidSingle(): z21<T> {
-        return z21.w(
+    private fun <T> missingCameraUidSingle(): Observable<T> {
+        return Observable.error(
             IllegalStateException(
                 resourcesProvider.getFormattedString(
-                    2131886419,
+                    R.string.ptz_argument_missing,
                     "cameraUid"
                 )
             )

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import ru.quadenex.videocomfort.R;
 import unnamed.AttributeIds;
 
 /**
@@ -32,23 +33,23 @@ public class TimeRangeEditorAttributes {
             TypedArray a = context
                     .obtainStyledAttributes(attrs, AttributeIds.timeRangeEditorAttrs, 0, 0);
 
-            startPadding = a.getDimensionPixelSize(10, 0);
-            endPadding = a.getDimensionPixelSize(0, 0);
-            topPadding = a.getDimensionPixelSize(1, 0);
-            bottomPadding = a.getDimensionPixelSize(2, 0);
-            verticalGap = a.getDimensionPixelSize(3, 0);
+            startPadding = a.getDimensionPixelSize(R.styleable.TimeRangeEditorView_treStartPadding, 0);
+            endPadding = a.getDimensionPixelSize(R.styleable.TimeRangeEditorView_treEndPadding, 0);
+            topPadding = a.getDimensionPixelSize(R.styleable.TimeRangeEditorView_treTopPadding, 0);
+            bottomPadding = a.getDimensionPixelSize(R.styleable.TimeRangeEditorView_treBottomPadding, 0);
+            verticalGap = a.getDimensionPixelSize(R.styleable.TimeRangeEditorView_treVerticalGap, 0);
             // EditorHandlerDrawer uses handleInset as the outline stroke width and verticalGap as
             // the touch slop.
-            handleInset = a.getDimensionPixelSize(4, 0);
+            handleInset = a.getDimensionPixelSize(R.styleable.TimeRangeEditorView_treHandleInset, 0);
 
-            fillColor = a.getColor(9, 0);
-            strokeColor = a.getColor(5, 0);
-            handleColor = a.getColor(6, 0);
+            fillColor = a.getColor(R.styleable.TimeRangeEditorView_treFillColor, 0);
+            strokeColor = a.getColor(R.styleable.TimeRangeEditorView_treStrokeColor, 0);
+            handleColor = a.getColor(R.styleable.TimeRangeEditorView_treHandleColor, 0);
 
             // Both handles are required, because EditorHandlerDrawer.updateBounds calls methods on
             // them.
-            leftHandle = a.getDrawable(7);
-            rightHandle = a.getDrawable(8);
+            leftHandle = a.getDrawable(R.styleable.TimeRangeEditorView_treLeftHandle);
+            rightHandle = a.getDrawable(R.styleable.TimeRangeEditorView_treRightHandle);
 
             a.recycle();
 

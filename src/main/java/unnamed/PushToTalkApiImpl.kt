@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.swagger.server.model.UserCamerasPushToTalkPostParams
 import io.swagger.server.network.models.UserCamerasPushToTalkPostType
 import io.swagger.server.network.repository.UserCamerasApiRepository
@@ -16,6 +17,6 @@ class PushToTalkApiImpl @Inject constructor(
     override fun requestPushToTalk(
         cameraUid: String,
         body: UserCamerasPushToTalkPostParams
-    ): z21<UserCamerasPushToTalkPostType> =
+    ): Observable<UserCamerasPushToTalkPostType> =
         userCamerasApiRepository.userCamerasPushToTalkPost(cameraUid, body)
 }

@@ -3,6 +3,10 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import io.swagger.server.CollectionFormats
 import io.swagger.server.network.models.UserEstoreCalendarDayStructType
 import io.swagger.server.network.models.UserEstoreCalendarGetResponseType
@@ -15,15 +19,15 @@ import ru.quadenex.videocomfort.screens.video.PlayerInput
 
 class CalendarViewModel @Inject constructor(
     private val userApiRepository: UserApiRepository,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: ResourceProvider2
 ) : ViewModel() {
 
-    private val disposables = cm()
+    private val disposables = CompositeDisposable()
 
     private val mutableState = MutableLiveData<CalendarDialogViewState>()
     val state: LiveData<CalendarDialogViewState> = mutableState
 
-    private val mutableActions = PublishSubject3<ScreenAction>()
+    private val mutableActions = MutableLiveData<ScreenAction>()
     val actions: LiveData<ScreenAction> = mutableActions
 
     private lateinit var cameraUidList: ArrayList<String>
@@ -57,14 +61,14 @@ class CalendarViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
         super.onCleared()
     }
 
 
     fun loadCalendar() {
         val observer =
-            object : AbstractDisposableObserver<UserEstoreCalendarGetResponseType>() {
+            object : DisposableObserver<UserEstoreCalendarGetResponseType>() {
                 override fun onNext(response: UserEstoreCalendarGetResponseType) {
                     // An empty filter means every kind is wanted, bookmarks included.
                     val needBookmark =
@@ -74,8 +78,8 @@ class CalendarViewModel @Inject constructor(
                         // days without a date are skipped
                         if (day.day == null) continue
                         val events = day.events
-                        // eventList is a copy used for filtering; only when events is null is the
-                        // new list stored on the day.
+                        // eventList is a copy used for filtering; it is stored back on the day, so
+                        // the dialog marks and enables the day by the same kinds that listed it.
                         var eventList: MutableList<Int>? = events?.toMutableList()
 
                         // The bookmark kind is added once when the day has bookmarks and bookmarks
@@ -83,7 +87,6 @@ class CalendarViewModel @Inject constructor(
                         if (needBookmark && day.bookmarks) {
                             if (eventList == null) {
                                 eventList = ArrayList(1)
-                                day.events = eventList
                             }
                             if (!eventList.contains(EstoreKinds.EVENT_KIND_BOOKMARK)) eventList.add(EstoreKinds.EVENT_KIND_BOOKMARK)
                         } else eventList?.remove(EstoreKinds.EVENT_KIND_BOOKMARK)
@@ -91,6 +94,7 @@ class CalendarViewModel @Inject constructor(
                         // With a non-empty filter only the selected kinds remain, e.g. events [1,
                         // 2, 3] with filter [2] leave [2].
                         if (!eventList.isNullOrEmpty() && eventKindList.isNotEmpty()) eventList.retainAll(eventKindList)
+                        day.events = eventList
                         // Recorder and SD card sources list every day that has an archive,
                         // whatever its events; other sources need at least one event left after
                         // filtering.
@@ -147,15 +151,15 @@ class CalendarViewModel @Inject constructor(
 
         // The loading flag is set true in one callback and false in the other, which also removes
         // the observer from disposables.
-        disposables.a(
-            currentDateCalendarRequest.k0(dj1.c())
-                .P(d1.a())
-                .r { setState(requireState().withLoading(true)) }
-                .s {
+        disposables.add(
+            currentDateCalendarRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { setState(requireState().withLoading(true)) }
+                .doFinally {
                     setState(requireState().withLoading(false))
-                    disposables.b(observer)
+                    disposables.remove(observer)
                 }
-                .l0(observer)
+                .subscribeWith(observer)
         )
     }
 

@@ -116,7 +116,7 @@ class PtzControlPanel @JvmOverloads constructor(
         .setListener(if (this.listener == null) null else this)
     findViewById<UpdownView>(R.id.leftUpdownView).setListener(if (this.listener == null) null else this)
     findViewById<UpdownView>(R.id.rightUpdownView).setListener(if (this.listener == null) null else this)
-    findViewById<PtzFocusView>(R.id.focusView)!!.setListener(if (this.listener == null) null else this)
+    findViewById<PtzFocusView>(R.id.focusView).listener = if (this.listener == null) null else this
   }
 
   /**

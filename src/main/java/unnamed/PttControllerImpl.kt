@@ -2,37 +2,37 @@ package unnamed
 
 import io.swagger.server.model.UserCamerasPushToTalkPostParams
 import io.swagger.server.network.models.UserCamerasPushToTalkPostType
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
- * Starts push-to-talk on a camera and points pttService at the media URL from the response.
+ * Starts push-to-talk on a camera and points pttService (the microphone's audio sender) at the
+ * media URL from the response. The request tells the server the sender's audio format.
  */
 class PttControllerImpl @Inject constructor(
     private val pttRepository: PushToTalkApi,
-    private val pttService: PttService,
+    private val pttService: MediaPlayerControl,
     private val audioInteractor: AudioInteractor
-) : ActivityContextHolder {
+) : PttController {
 
     override fun startPtt(
         cameraUid: String,
-        pttListener: PttService.Listener
-    ): z21<UserCamerasPushToTalkPostType> {
+        pttListener: MediaPlayerControl.Listener
+    ): Observable<UserCamerasPushToTalkPostType> {
         // PTT is marked active before the request and stays so until stop(), even if the request
         // fails.
         audioInteractor.setPttActive(true)
-        val position = pttService.currentPosition
-        val duration = pttService.duration
-        val bufferedPercent = pttService.bufferedPercent
-        val pttUrl = pttService.sourcePath
-        // Built from pttService's playback state as read at call time.
+        // The sender reports its audio format through the MediaPlayerControl members:
+        // bufferedPercent is the bit rate, getCurrentPosition() the channel count, sourcePath the
+        // codec and getDuration() the sample rate (see AudioCaptureWorker's format getters).
         val params = UserCamerasPushToTalkPostParams(
-            bufferedPercent,
-            position,
-            pttUrl,
-            duration
+            bitRate = pttService.bufferedPercent,
+            channels = pttService.getCurrentPosition(),
+            codec = pttService.sourcePath,
+            sampleRate = pttService.getDuration()
         )
-        return pttRepository.postPtt(cameraUid, params)
-            .q { handlePttType(it, pttListener) }
+        return pttRepository.requestPushToTalk(cameraUid, params)
+            .doOnNext { handlePttType(it, pttListener) }
     }
 
     override fun stop() {
@@ -44,7 +44,7 @@ class PttControllerImpl @Inject constructor(
 
     private fun handlePttType(
         pRes: UserCamerasPushToTalkPostType,
-        pttListener: PttService.Listener
+        pttListener: MediaPlayerControl.Listener
     ) {
         // A response without url fails with a Throwable, and pttService is left unchanged.
         val urlMedia = pRes.url ?: throw Throwable("Ptt URL is null!")

@@ -47,19 +47,19 @@ public class UpdownView extends ConstraintLayout implements View.OnTouchListener
 		downButton.setOnTouchListener(this);
 
 		if (attrs != null) {
-			// Attributes are read by position in AttributeIds.updownView: 0 is max, 1 is progress
-			// and 2 is wrapAround.
+			// Attributes are read by their R.styleable.UpdownView_* index: udMax, udProgress,
+			// udWrapAround.
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, AttributeIds.updownView);
 			try {
 				// -1 means the attribute is absent and keeps the bar's own value, so an explicit
 				// -1 is ignored too.
-				int max = typedArray.getInt(0, -1);
+				int max = typedArray.getInt(R.styleable.UpdownView_udMax, -1);
 				if (max != -1) progressBar.setMax(max);
 
-				int progress = typedArray.getInt(1, -1);
+				int progress = typedArray.getInt(R.styleable.UpdownView_udProgress, -1);
 				if (progress != -1) progressBar.setProgress(progress);
 
-				wrapAround = typedArray.getBoolean(2, false);
+				wrapAround = typedArray.getBoolean(R.styleable.UpdownView_udWrapAround, false);
 				if (wrapAround) {
 					Drawable progressDrawable = ContextCompat.getDrawable(getContext(),
 							R.drawable.custom_horizontal_progress_bar);
@@ -134,7 +134,7 @@ public class UpdownView extends ConstraintLayout implements View.OnTouchListener
 	}
 
 	public void setUpdownEnabled(boolean enabled) {
-		ViewUtils.d(enabled, progressBar, upButton, downButton);
+		ViewUtils.setViewsEnabled(enabled, progressBar, upButton, downButton);
 	}
 
 	void setValue(int value) {

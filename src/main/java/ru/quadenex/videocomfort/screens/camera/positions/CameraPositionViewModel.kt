@@ -7,12 +7,12 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import unnamed.CameraPositionState
 import unnamed.CameraPtzApi
 import unnamed.PtzPresetItem
-import unnamed.PtzPresetMapper
-import unnamed.ResourceProvider
+import unnamed.ResourceProvider2
+import unnamed.mapToPreset
 
 class CameraPositionViewModel @Inject constructor(
         private val ptzInteractor: CameraPtzApi,
-        private val resourceProvider: ResourceProvider
+        private val resourceProvider: ResourceProvider2
 ) : BaseMviViewModel<CameraPositionState, CameraPositionViewModel.Effect>() {
 
     sealed class Effect {
@@ -35,7 +35,7 @@ class CameraPositionViewModel @Inject constructor(
     override fun onLoadingCountChanged(currentLoadingCount: Int) {
         // Loading stays true while any request is in flight. For example, a count going from 2 to
         // 1 keeps it true.
-        setState(getCurrentState().withLoading(currentLoadingCount > 0))
+        setState(currentState.withLoading(currentLoadingCount > 0))
     }
 
     fun setCamera(cameraUid: String, cdnToken: String) {
@@ -48,9 +48,9 @@ class CameraPositionViewModel @Inject constructor(
         // Moves to the preset only after the availability check. An error from either step shows
         // the not-available message, and success closes the screen.
         doRequestCompletable(ptzInteractor.checkPtzAvailable(cameraUid)
-                .flatMapCompletable { moveToPosition(id, it) }, { sendEffect(Effect.CloseScreen) },
+                .flatMapCompletable { moveToPosition(id, it) }, { postAction(Effect.CloseScreen) },
                 {
-                    sendEffect(Effect.ShowMessage(getString(R.string.msg_camera_position_not_available)))
+                    postAction(Effect.ShowMessage(getString(R.string.msg_camera_position_not_available)))
                     it.printStackTrace()
                 })
     }
@@ -62,19 +62,19 @@ class CameraPositionViewModel @Inject constructor(
     }
 
     fun removeItem(adapterPosition: Int) {
-        val presets = getCurrentState().presets
+        val presets = currentState.presets
         // An adapterPosition outside the current presets returns without any change.
         val id = presets.getOrNull(adapterPosition)?.id ?: return
 
         val updatedPresets = presets.filterNot { it.id == id }
         // The item leaves the list before the server delete runs. A failed delete only shows a
         // message and does not restore it.
-        setState(getCurrentState().withPresets(updatedPresets).withEmpty(updatedPresets.isEmpty()))
+        setState(currentState.withPresets(updatedPresets).withEmpty(updatedPresets.isEmpty()))
 
-        doRequestNoComplete(ptzInteractor.userCamerasPtzPositionsDelete(cameraUid, id).toObservable<Void>(),
+        doRequest(ptzInteractor.userCamerasPtzPositionsDelete(cameraUid, id).toObservable<Void>(),
                 {},
                 {
-                    sendEffect(Effect.ShowMessage(getString(R.string.msg_camera_delete_function)))
+                    postAction(Effect.ShowMessage(getString(R.string.msg_camera_delete_function)))
                     it.printStackTrace()
                 })
     }
@@ -82,14 +82,14 @@ class CameraPositionViewModel @Inject constructor(
 
     private fun loadCamerasPosition(cameraUid: String, cdnToken: String) {
         // Load errors are only logged, so presets and the empty flag keep their previous values.
-        doRequestNoComplete(ptzInteractor.userCamerasPtzPositionsIndex(cameraUid)
+        doRequest(ptzInteractor.userCamerasPtzPositionsIndex(cameraUid)
                 .map { mapPositions(cdnToken, it) },
-                { list -> setState(getCurrentState().withPresets(list).withEmpty(list.isEmpty())) },
+                { list -> setState(currentState.withPresets(list).withEmpty(list.isEmpty())) },
                 { it.printStackTrace() })
     }
 
     private fun mapPositions(cdnToken: String, positions: UserCamerasPtzPositions)
-            : List<PtzPresetItem> = positions.ptzPositions.map { PtzPresetMapper.mapToPreset(it, cdnToken) }
+            : List<PtzPresetItem> = positions.ptzPositions.map { it.mapToPreset(cdnToken) }
 
     //region Utils
     private fun getString(resId: Int): String {

@@ -294,7 +294,7 @@ public class TimeRangeEditorView extends View implements GestureListener.ScrollC
         if (flagState.checkFlags(requires, TimeRangeEditorView.StateFlags.HANDLERS |
                 TimeRangeEditorView.StateFlags.VIEW |
                 TimeRangeEditorView.StateFlags.SCALE)) {
-            handlerDrawer.updateHandles(timeScale, selection);
+            handlerDrawer.updateRange(timeScale, selection);
             needInvalidate = true;
         }
         if (needInvalidate) {

@@ -26,9 +26,9 @@ import unnamed.PtzEffect
 import unnamed.ShowSnackbarMessage
 import unnamed.ToggleRewindControl
 import unnamed.UpdateTimeControl
-import unnamed.ViewState
-import unnamed.orFalse
-import unnamed.orZero
+import unnamed.PtzViewState
+import ru.quadenex.vckit.utils.or0
+import ru.quadenex.vckit.utils.orFalse
 
 /**
  * Drives the PTZ panel. Each change copies the local viewState and publishes it through setState,
@@ -36,9 +36,9 @@ import unnamed.orZero
  */
 class PtzViewModel @Inject constructor(
     private val ptzInteractor: CameraPtzApi
-) : BaseMviViewModel<ViewState, PtzEffect>() {
+) : BaseMviViewModel<PtzViewState, PtzEffect>() {
 
-    private var viewState = ViewState.Data()
+    private var viewState = PtzViewState.Data()
     private var timer: CountDownTimer? = null
     private var cameraType: CameraType? = null
     private var ptzCaps: PtzCaps? = null
@@ -48,7 +48,7 @@ class PtzViewModel @Inject constructor(
      */
     private var ptzChecked = false
 
-    override fun createInitialState(): ViewState = viewState
+    override fun createInitialState(): PtzViewState = viewState
 
     fun setOrientation(orientation: Int) {
         // Any non-portrait orientation, including undefined, hides every PTZ control.
@@ -60,7 +60,7 @@ class PtzViewModel @Inject constructor(
         startTimer()
         // The countdown restarts before the response arrives. A LockException stops it because
         // control was not granted.
-        doRequestNoComplete(ptzInteractor.moveWithSpeed(cameraType?.uid, direct, null, viewState.step),
+        doRequest(ptzInteractor.moveWithSpeed(cameraType?.uid, direct, null, viewState.step),
             {},
             { error ->
                 (error as? LockException)?.let { timer?.cancel() }
@@ -82,7 +82,7 @@ class PtzViewModel @Inject constructor(
             doRequestCompletable(
                 ptzInteractor.setPlaybackState(cameraType, live, play, deviceIsDM),
                 {
-                    doRequestNoComplete(ptzInteractor.getUserCamerasImageSettings(cameraType.uid),
+                    doRequest(ptzInteractor.getUserCamerasImageSettings(cameraType.uid),
                         { imageSettings ->
                             viewState =
                                 viewState.copy(imageSettingsStructType = imageSettings)
@@ -95,13 +95,13 @@ class PtzViewModel @Inject constructor(
                                 showPtzPanel = !viewState.showPtzPanel,
                                 showPtzSavePositionCameraPanel = ptzCaps?.isAbsolute.orFalse(),
                                 ptzAbsolute = ptzCaps?.isAbsolute.orFalse(),
-                                ptzPanEnabled = ptzCaps?.hasPan.orFalse(),
-                                ptzTiltEnabled = ptzCaps?.hasTilt.orFalse(),
-                                ptzZoomEnabled = ptzCaps?.hasZoom.orFalse(),
-                                ptzZoomMax = if (ptzCaps?.hasZoom.orFalse()) {
+                                ptzPanEnabled = ptzCaps?.hasPan().orFalse(),
+                                ptzTiltEnabled = ptzCaps?.hasTilt().orFalse(),
+                                ptzZoomEnabled = ptzCaps?.hasZoom().orFalse(),
+                                ptzZoomMax = if (ptzCaps?.hasZoom().orFalse()) {
                                     // The zoom range is zero-based. For example, zoomMin 1 and
                                     // zoomMax 10 give 9, and a camera without zoom gives 0.
-                                    ptzCaps?.zoomMax.orZero() - ptzCaps?.zoomMin.orZero()
+                                    ptzCaps?.zoomMax.or0() - ptzCaps?.zoomMin.or0()
                                 } else {
                                     0
                                 },
@@ -112,10 +112,10 @@ class PtzViewModel @Inject constructor(
                             setState(viewState)
                             ptzChecked = true
                         },
-                        { setState(ViewState.Error(it)) }
+                        { setState(PtzViewState.Error(it)) }
                     )
                 },
-                { setState(ViewState.Error(it)) }
+                { setState(PtzViewState.Error(it)) }
             )
         }
     }
@@ -125,21 +125,21 @@ class PtzViewModel @Inject constructor(
         // list gives false.
         val autoFocusSupported =
             cameraType?.caps?.imageCaps?.focusSettings?.modes?.contains(ImageCapsFocusStructType.ModesEnumType.MANUAL) ?: false
-        doRequestNoComplete(ptzInteractor.setManualFocus(cameraType?.uid, autoFocusSupported),
+        doRequest(ptzInteractor.setManualFocus(cameraType?.uid, autoFocusSupported),
             { manualFocusOn ->
                 viewState =
                     viewState.copy(focusEnabled = manualFocusOn, ptzPanelUseAnimation = false)
                 setState(viewState)
-            }, { setState(ViewState.Error(it)) })
+            }, { setState(PtzViewState.Error(it)) })
     }
 
     fun onPtzDirectionPressed(directionParam: DirectionalView.OnDirectionListener.PtzDirection) {
         doRequestFlowable(
             ptzInteractor.move(directionParam, viewState.imageSettingsStructType?.flipStyle), { ptzControlData ->
-                ptzControlData.action?.let { action ->
+                ptzControlData.move?.let { action ->
                     sendPtzAction(action, viewState.step)
                 }
-            }, { setState(ViewState.Error(it)) }, false)
+            }, { setState(PtzViewState.Error(it)) }, false)
     }
 
     fun onDirectionReleased() {
@@ -157,11 +157,11 @@ class PtzViewModel @Inject constructor(
         doRequestFlowable(
             ptzInteractor.zoom(ptzZoom),
             { ptzControlData ->
-                ptzControlData.direction?.let {
+                ptzControlData.zoomValue?.let {
                     sendControlFocus(it)
                 }
             },
-            { setState(ViewState.Error(it)) },
+            { setState(PtzViewState.Error(it)) },
             false
         )
     }
@@ -190,13 +190,13 @@ class PtzViewModel @Inject constructor(
         postAction: Runnable
     ) {
         // A false result is ignored: no post-action and no timer restart.
-        doRequestNoComplete(ptzInteractor.putPtzSettings(cameraType?.uid, params), { result ->
+        doRequest(ptzInteractor.putPtzSettings(cameraType?.uid, params), { result ->
             if (result) {
                 postAction.run()
                 startTimer()
             }
         }, { e ->
-            setState(ViewState.Error(e))
+            setState(PtzViewState.Error(e))
             // The parameter named postAction shadows the base method, so this. is needed.
             e.message?.let { message ->
                 this.postAction(ShowSnackbarMessage(message))
@@ -213,7 +213,7 @@ class PtzViewModel @Inject constructor(
             { timer?.cancel() },
             { ex ->
                 if (ex is LockedByIsNullException) {
-                    setState(ViewState.Error(ex))
+                    setState(PtzViewState.Error(ex))
                 } else {
                     ex.message?.let { postAction(ShowSnackbarMessage(it)) }
                 }
@@ -222,7 +222,7 @@ class PtzViewModel @Inject constructor(
     }
 
     private fun checkLock() {
-        doRequestCompletable(ptzInteractor.stopMovement(cameraType?.uid), {}, { setState(ViewState.Error(it)) })
+        doRequestCompletable(ptzInteractor.stopMovement(cameraType?.uid), {}, { setState(PtzViewState.Error(it)) })
     }
 
     // Counts down the remaining control time and unlocks when it runs out
@@ -249,21 +249,21 @@ class PtzViewModel @Inject constructor(
     fun onPtzValueChanged(newValue: Int, from: PtzControlPanel.PtzListener.PtzUpdown) {
         doRequestFlowable(
             ptzInteractor.moveTilt(newValue, from), { ptzControlData ->
-                ptzControlData.step?.let { step ->
+                ptzControlData.tiltValue?.let { step ->
                     setPtzStep(step)
                 }
                 // The step is applied first, so the action carries the new value.
-                ptzControlData.action?.let { action ->
+                ptzControlData.move?.let { action ->
                     sendPtzAction(action, viewState.step)
                 }
-            }, { setState(ViewState.Error(it)) }, false)
+            }, { setState(PtzViewState.Error(it)) }, false)
     }
 
     fun setLive(live: Boolean) {
         this.live = live
     }
 
-    fun withState(f: (ViewState.() -> Unit)) {
+    fun withState(f: (PtzViewState.() -> Unit)) {
         currentState.f()
     }
 
@@ -295,7 +295,7 @@ class PtzViewModel @Inject constructor(
             viewState.copy(ptzEnabledEditPositionName = false, invalidateOptionsMenu = true)
         setState(viewState)
         doRequestCompletable(ptzInteractor.savePosition(cameraType?.uid, name),
-            { viewState = viewState.copy(ptzActionUseAnimation = false) }, { setState(ViewState.Error(it)) })
+            { viewState = viewState.copy(ptzActionUseAnimation = false) }, { setState(PtzViewState.Error(it)) })
     }
 
     fun flashActiveFlags() {
@@ -324,7 +324,7 @@ class PtzViewModel @Inject constructor(
 
     fun onResume(live: Boolean, play: Boolean, deviceIsDM: Boolean) {
         cameraType?.takeIf { camera ->
-            camera.isPtz()
+            camera.isPtz
         }?.let {
             postAction(PanelVisibilityEvent(false))
         }
@@ -355,7 +355,7 @@ class PtzViewModel @Inject constructor(
 
     override fun onLoadingCountChanged(currentLoadingCount: Int) {
         // Loading stays true while any request is outstanding.
-        setState(ViewState.Loading(currentLoadingCount != 0))
+        setState(PtzViewState.Loading(currentLoadingCount != 0))
     }
 
 }
