@@ -1,16 +1,41 @@
 package unnamed
 
+import android.graphics.Color
+import androidx.annotation.ColorInt
+import io.swagger.server.network.models.EstoreKindType
+
 /**
- * Event kinds of the archive (estore). Written for the calendar (issue 8) with the one constant it
- * uses; the events screens' members (BOOKMARK, ESTORE, CUSTOM, the kinds list) join here.
+ * The event kinds the server knows (GET v1/user/cameras/estore_event_kinds.json, kept in
+ * CameraCache by EstoreKindsProvider): display name and colour per kind code. Written from its
+ * callers (the class was missing); `kinds` is null until loaded.
  */
-class EstoreKinds {
+class EstoreKinds(val kinds: List<EstoreKindType>?) {
+
+    fun getName(kind: Int?): String? = find(kind)?.let { it.description ?: it.name }
+
+    @ColorInt
+    fun getColor(kind: Int?): Int {
+        val color = find(kind)?.color ?: return DEFAULT_COLOR
+        return try {
+            Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            DEFAULT_COLOR
+        }
+    }
+
+    private fun find(kind: Int?): EstoreKindType? = kinds?.firstOrNull { it.kind == kind }
 
     companion object {
+        /** A user-defined kind, named by the event's "name" property (inferred code: no server kind uses 0). */
+        @JvmField
+        val CUSTOM: Int? = 0
+
         /**
-         * App-side kind that marks bookmarks among a calendar day's event kinds; the server's own
-         * kinds are positive, so it never clashes with one.
+         * App-side kind that marks bookmarks among a calendar day's event kinds (CalendarViewModel);
+         * the server's own kinds are positive, so it never clashes with one.
          */
         const val EVENT_KIND_BOOKMARK: Int = -1
+
+        private val DEFAULT_COLOR = Color.GRAY
     }
 }
