@@ -30,6 +30,12 @@ class EstoreKinds(val kinds: List<EstoreKindType>?) {
         @JvmField
         val CUSTOM: Int? = 0
 
+        /**
+         * App-side kind that marks bookmarks among a calendar day's event kinds (CalendarViewModel);
+         * the server's own kinds are positive, so it never clashes with one.
+         */
+        const val EVENT_KIND_BOOKMARK: Int = -1
+
         private val DEFAULT_COLOR = Color.GRAY
     }
 }
