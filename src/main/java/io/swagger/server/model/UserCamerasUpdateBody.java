@@ -12,4 +12,16 @@ import java.io.Serializable;
 public class UserCamerasUpdateBody implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @SerializedName("name")
+    private String name = null;
+
+    @ApiModelProperty(value = "Camera name")
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

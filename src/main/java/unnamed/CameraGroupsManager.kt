@@ -2,10 +2,10 @@ package unnamed
 
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.swagger.server.network.models.CameraGroupType
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.ResponseOkType
@@ -56,7 +56,7 @@ class CameraGroupsManager @Inject constructor(
         return userCameraGroupsRepository.userCameraGroupsPost(
             UserCameraGroupsPostParamsType(
                 name = name,
-                cameraIds = cameraUids,
+                cameras = cameraUids,
                 parentId = parentId
             )
         ).map { response -> extractGroup(response) }
@@ -102,7 +102,7 @@ class CameraGroupsManager @Inject constructor(
             groupId,
             UserCameraGroupsPutParamsType(
                 name = name,
-                cameraIds = cameraUids
+                cameras = cameraUids
             )
         )
             .doOnSuccess { response -> notifyUpdated(groupId, response) }

@@ -1,6 +1,11 @@
 package ru.quadenex.videocomfort.domain.interactor.camera
 
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.swagger.server.CollectionFormats
 import io.swagger.server.model.UserCamerasModePutParams
 import io.swagger.server.model.UserCamerasUpdateBody
@@ -12,15 +17,10 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import org.joda.time.DateTimeZone
-import unnamed.AndroidSchedulers
 import unnamed.CameraInteractor
 import unnamed.CameraRepository
-import unnamed.Completable
-import unnamed.Flowable
 import unnamed.GeofenceHelper
-import unnamed.Observable
 import unnamed.Page
-import unnamed.Single
 import unnamed.SingleZipper
 
 class CameraInteractorImpl @Inject constructor(
@@ -155,7 +155,7 @@ class CameraInteractorImpl @Inject constructor(
 
     override fun getCameraFromCache(cameraUid: String): CameraType? = cameraRepository.getCameraOrNull(cameraUid)
 
-    override fun fetchCamera(cameraUid: String): Observable<CameraType> = cameraRepository.fetchCamera(cameraUid)
+    override fun fetchCamera(cameraUid: String): Observable<CameraType> = cameraRepository.getCamera2(cameraUid)
 
     /**
      * Reads the cache first; otherwise it takes the first fetched camera, and an empty fetch
@@ -250,7 +250,6 @@ class CameraInteractorImpl @Inject constructor(
                                     onTranslationReady()
                                 }
                             }
-                            .toCompletable()
                 }
     }
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.swagger.server.CollectionFormats
 import io.swagger.server.model.UserCamerasModePutParams
 import io.swagger.server.model.UserCamerasUpdateBody
@@ -9,24 +13,24 @@ import io.swagger.server.network.models.UserCamerasAttachParamsType
 import io.swagger.server.network.models.UserCamerasAttachResponseType
 import io.swagger.server.network.models.UserDashboardResponseType
 
-interface CameraRepository3 {
+interface CameraRepository {
 
-    fun checkCameraAvailable(camera: CameraType): Maybe2<Boolean>
+    fun checkCameraAvailable(camera: CameraType): Maybe<Boolean>
     /**
      * Nullable and non-reactive, unlike getCamera2, so callers must handle a null result.
      */
     fun getCameraOrNull(cameraUid: String): CameraType?
-    fun getCamera2(cameraUid: String): Observe3<CameraType>
-    fun getCameras(checkCache: Boolean): Single2<List<CameraType>>
-    fun attachCamera(body: UserCamerasAttachParamsType): Observe3<UserCamerasAttachResponseType>
-    fun setStreamTimeout(cameraUid: String, seconds: Int): Completable2
-    fun deleteCamera(cameraUid: String): Observe3<ResponseOkType>
-    fun setCameraMode(cameraUid: String, body: UserCamerasModePutParams): Observe3<CameraType>
-    fun updateCamera(cameraUid: String, body: UserCamerasUpdateBody): Observe3<CameraType>
+    fun getCamera2(cameraUid: String): Observable<CameraType>
+    fun getCameras(checkCache: Boolean): Single<List<CameraType>>
+    fun attachCamera(body: UserCamerasAttachParamsType): Observable<UserCamerasAttachResponseType>
+    fun setStreamTimeout(cameraUid: String, seconds: Int): Completable
+    fun deleteCamera(cameraUid: String): Observable<ResponseOkType>
+    fun setCameraMode(cameraUid: String, body: UserCamerasModePutParams): Observable<CameraType>
+    fun updateCamera(cameraUid: String, body: UserCamerasUpdateBody): Observable<CameraType>
     /**
      * Both arguments are nullable, so implementations must accept a missing uid or start.
      */
-    fun getStreamInfo(cameraUid: String?, startParam: Double?): Single2<CameraData>
+    fun getStreamInfo(cameraUid: String?, startParam: Double?): Single<CameraData>
     /**
      * Every filter, the offset and the limit are nullable, and the result comes wrapped in a Page.
      */
@@ -40,5 +44,5 @@ interface CameraRepository3 {
             sortOrder: String?,
             offset: Int?,
             limit: Int?
-    ): Single2<Page<UserDashboardResponseType>>
+    ): Single<Page<UserDashboardResponseType>>
 }

@@ -1,12 +1,20 @@
 package unnamed
 
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.annotations.CheckReturnValue
+import io.reactivex.functions.BiFunction
 import io.reactivex.annotations.SchedulerSupport
 
 /**
  * Utility for zipping two sources into a [kp1] of [Pair].
  */
-object SingleZipper {
+class SingleZipper {
+    companion object {
+        @JvmStatic
+        val instance = SingleZipper()
+    }
+
     /**
      * Zips `s1` and `s2` into a [kp1] that emits a [Pair] of their values.
      *
@@ -18,8 +26,8 @@ object SingleZipper {
      */
     @CheckReturnValue
     @SchedulerSupport(SchedulerSupport.NONE)
-    fun <T, U> zip(s1: cq1<T>, s2: cq1<U>): kp1<Pair<T, U>> {
+    fun <T : Any, U : Any> zip(s1: SingleSource<T>, s2: SingleSource<U>): Single<Pair<T, U>> {
         // The Pair keeps the order of the arguments: s1's value is first and s2's value is second.
-        return kp1.L(s1, s2, ThrowingBiFunction<T, U, Pair<T, U>> { t, u -> Pair(t, u) })
+        return Single.zip(s1, s2, BiFunction<T, U, Pair<T, U>> { t, u -> Pair(t, u) })
     }
 }

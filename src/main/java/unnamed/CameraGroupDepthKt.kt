@@ -10,7 +10,7 @@ fun CameraGroupType.depth(groups: List<CameraGroupType>?) : Int {
     var index = 0
     while (parent != null) {
         index++
-        parent = GroupFinder.find(groups.orDefaultList(), parent.id)
+        parent = GroupFinder.findParent(groups.orDefaultList(), parent.id)
     }
     return index
 }

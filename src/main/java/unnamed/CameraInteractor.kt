@@ -1,27 +1,38 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.swagger.server.CollectionFormats
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.UserCamerasAttachResponseType
 import io.swagger.server.network.models.UserDashboardResponseType
 
-interface CameraRepository {
-    fun observeCameraList(): kp1<List<CameraType>>
-    fun observeCameras(): kp1<List<CameraType>>
-    fun observeActiveCameras(): kp1<List<CameraType>>
-    fun observeCameraById(cameraUid: String): kp1<CameraType>
-    fun observeLoading(): kp1<Boolean>
+/**
+ * What the screens do with cameras (CameraInteractorImpl, over CameraRepository).
+ */
+interface CameraInteractor {
+    /** Uids of cameras deleted through deleteCamera. */
+    fun observeCurrentUid(): Observable<String>
+    /** Uids of cameras renamed through renameCamera. */
+    fun observeCurrentName(): Observable<String>
+    fun observeCameraList(): Single<List<CameraType>>
+    fun getCameras(): Single<List<CameraType>>
+    fun observeActiveCameras(): Single<List<CameraType>>
+    fun observeCameraById(cameraUid: String): Single<CameraType>
+    fun observeLoading(): Single<Boolean>
     /**
      * Synchronous lookup that may return null; fetchCamera is the variant that answers through
-     * z21.
+     * an Observable.
      */
-    fun getCamera(cameraUid: String): CameraType?
-    fun fetchCamera(cameraUid: String): z21<CameraType>
-    fun setCameraPower(cameraUid: String, turnOn: Boolean): z21<CameraType>
-    fun renameCamera(cameraUid: String, name: String): z21<CameraType>
-    fun deleteCamera(cameraUid: String): z21<CameraType.KindEnum>
-    fun observeRemainingClips(): kp1<List<RemainingClipsInfo>>
-    fun prepareTranslations(camera: CameraType, onTranslationReady: () -> Unit): wk
+    fun getCameraFromCache(cameraUid: String): CameraType?
+    fun fetchCamera(cameraUid: String): Observable<CameraType>
+    /** Turns the camera on (mode always_on) or off (always_off). */
+    fun setCameraMode(cameraUid: String, turnOn: Boolean): Observable<CameraType>
+    fun renameCamera(cameraUid: String, name: String): Observable<CameraType>
+    fun deleteCamera(cameraUid: String): Observable<CameraType.KindEnum>
+    fun observeRemainingClips(): Single<List<RemainingClipsInfo>>
+    fun prepareTranslations(camera: CameraType, onTranslationReady: () -> Unit): Completable
     /**
      * Every filter defaults to null and only the page size has a default, so a bare call still
      * requests pages of 50 entries.
@@ -35,7 +46,7 @@ interface CameraRepository {
                       sortOrder: String? = null,
                       offset: Int? = null,
                       limit: Int? = 50):
-            kp1<Page<UserDashboardResponseType>>
+            Single<Page<UserDashboardResponseType>>
     /**
      * All four identifiers are nullable, so callers may pass only those they have.
      */
@@ -43,11 +54,10 @@ interface CameraRepository {
                            regHash: String?,
                            serialNumber: String?,
                            macAddress: String?):
-            z21<UserCamerasAttachResponseType>
+            Observable<UserCamerasAttachResponseType>
 
     fun forgetCamera(uid: String)
-    fun observeCurrentUid(): z21<String>
-    fun observeCurrentName(): z21<String>
+
     /**
      * Clip quota for one camera, keyed by its uid.
      */
