@@ -693,6 +693,25 @@ public final class StubServer {
         return o;
     }
 
+    /**
+     * A camera group as the app reads it (v2 camera_groups and the create/update replies): its
+     * cameras as camera objects (stored as uids) and its child groups nested under camera_groups.
+     */
+    private JsonObject groupOut(JsonObject g) {
+        JsonObject o = (JsonObject) pub(g);
+        JsonArray cams = new JsonArray();
+        if (g.has("cameras")) {
+            for (JsonElement u : g.getAsJsonArray("cameras")) {
+                where("cameras", c -> u.getAsString().equals(str(c, "uid"))).forEach(c -> cams.add(pub(c)));
+            }
+        }
+        o.add("cameras", cams);
+        JsonArray children = new JsonArray();
+        where("camera_groups", x -> str(g, "id").equals(str(x, "parent_id"))).forEach(x -> children.add(groupOut(x)));
+        o.add("camera_groups", children);
+        return o;
+    }
+
     private void countOnCamera(JsonObject cam) {
         String uid = str(cam, "uid");
         cam.addProperty("num_invites", where("invites", i -> uid.equals(str(i, "camera_uid"))).size());
@@ -1251,8 +1270,11 @@ public final class StubServer {
         for (String v : new String[]{"v1/user/camera_groups.json", "v2/user/camera_groups.json"}) {
             on("GET", v, r -> {
                 List<String> ids = r.anyList("camera_groups");
+                JsonArray groups = new JsonArray();
+                where("camera_groups", g -> ids.isEmpty() ? str(g, "parent_id") == null : ids.contains(str(g, "id")))
+                        .forEach(g -> groups.add(groupOut(g)));
                 return kv("layout_version", obj("user_group").has("layout_version") ? obj("user_group").get("layout_version") : new JsonPrimitive(1),
-                        "camera_groups", pub(where("camera_groups", g -> ids.isEmpty() || ids.contains(str(g, "id")))));
+                        "camera_groups", groups);
             });
         }
         on("POST", "v1/user/camera_groups.json", r -> {
@@ -1260,9 +1282,9 @@ public final class StubServer {
             if (g.get("name") == null || str(g, "name").isEmpty()) throw new Fail(422, "name", "can't be blank");
             if (!g.has("cameras")) g.add("cameras", new JsonArray());
             insert("camera_groups", g);
-            return kv("camera_group", pub(g));
+            return kv("camera_group", groupOut(g));
         });
-        on("PUT", "v1/user/camera_groups/{id}.json", r -> kv("camera_group", pub(merge(find("camera_groups", "id", r.p("id")), unwrap(r.body, "camera_group")))));
+        on("PUT", "v1/user/camera_groups/{id}.json", r -> kv("camera_group", groupOut(merge(find("camera_groups", "id", r.p("id")), unwrap(r.body, "camera_group")))));
         on("DELETE", "v1/user/camera_groups/{id}.json", r -> {
             removeOne("camera_groups", "id", r.p("id"));
             return ok();
