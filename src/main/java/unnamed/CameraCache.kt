@@ -1,92 +1,130 @@
 package unnamed
 
+import android.os.SystemClock
+import io.swagger.server.model.UserTariffPlan
+import io.swagger.server.network.UserRolesPermissionsGetResponseType
 import io.swagger.server.network.models.CameraGroupType
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.SettingsType
 import io.swagger.server.network.models.UserProfileGetResponseType
-import java.util.Collections
-import javax.inject.Inject
-import javax.inject.Singleton
-import ru.quadenex.videocomfort.model.AccessControlListWrapper.AccessControl
 
 /**
- * What the session knows of the account: its cameras, camera groups, server settings and profile.
- * Filled by the repositories as replies arrive; cleared on logout and after group edits, so the next
- * read goes to the server.
+ * What the app keeps of the signed-in user's session in memory (written from its callers: the
+ * class was missing): the profile, role permissions, tariff plans, server settings, the camera
+ * list and a pending app update. `clear` forgets all of it (fresh start, logout).
  */
-@Singleton
-class CameraCache @Inject constructor() {
+class CameraCache {
 
-    /** The cameras list is iterated under its own lock (see CameraUtils.findCameraInList). */
     @Volatile
-    var cameras: MutableList<CameraType>? = null
-        private set
+    private var cameraList: List<CameraType> = emptyList()
 
+    @Volatile
+    private var camerasUpdatedAt = 0L
+
+    @Volatile
+    private var profile: UserProfileGetResponseType? = null
+
+    @Volatile
+    private var rolesPermissions: UserRolesPermissionsGetResponseType? = null
+
+    @Volatile
+    private var tariffPlans: List<UserTariffPlan> = emptyList()
+
+    @Volatile
+    private var settings: SettingsType? = null
+
+    @Volatile
+    private var appUpdate: AppUpdate? = null
+
+    /** The camera group tree as last fetched (CameraGroupsManager); null until fetched or after an edit. */
     @Volatile
     var cameraGroups: List<CameraGroupType>? = null
 
-    @Volatile
-    var settings: SettingsType? = null
+    /** The cameras as last loaded, in server order. */
+    val cameras: List<CameraType>
+        get() = cameraList
 
-    @Volatile
-    var userProfile: UserProfileGetResponseType? = null
-
-    /** Server time in seconds, against which a camera's tariff state is judged. */
-    val stateContext: Double
-        get() = System.currentTimeMillis() / 1000.0
-
-    fun hasUserProfile() = userProfile != null
-
-    fun isUpToDate() = cameras != null
-
-    fun hasCameras() = !cameras.isNullOrEmpty()
-
-    fun updateCameras(list: List<CameraType>) {
-        cameras = Collections.synchronizedList(list.toMutableList())
+    @Synchronized
+    fun updateCameras(cameras: List<CameraType>) {
+        cameraList = ArrayList(cameras)
+        camerasUpdatedAt = SystemClock.elapsedRealtime()
     }
 
-    /** Replaces the camera with the same uid; a camera not known yet is added. */
+    /** Replaces the camera with the same uid, or adds it. */
+    @Synchronized
     fun updateCamera(camera: CameraType) {
-        val list = cameras ?: return updateCameras(listOf(camera))
-        synchronized(list) {
-            val index = list.indexOfFirst { it.uid == camera.uid }
-            if (index >= 0) list[index] = camera else list.add(camera)
-        }
+        val list = ArrayList(cameraList)
+        val index = list.indexOfFirst { it.uid == camera.uid }
+        if (index >= 0) list[index] = camera else list.add(camera)
+        cameraList = list
     }
 
-    fun getCameraByUid(uid: String?): CameraType? {
-        val list = cameras ?: return null
-        if (uid == null) return null
-        synchronized(list) {
-            return list.firstOrNull { uid.equals(it.uid, ignoreCase = true) }
-        }
+    @Synchronized
+    fun removeCamera(cameraUid: String) {
+        cameraList = cameraList.filter { it.uid != cameraUid }
     }
 
-    fun removeCamera(uid: String?) {
-        val list = cameras ?: return
-        synchronized(list) { list.removeAll { it.uid == uid } }
+    fun getCameraByUid(cameraUid: String): CameraType? = cameraList.firstOrNull { it.uid == cameraUid }
+
+    fun getCameraOrNull(cameraUid: String): CameraType? = getCameraByUid(cameraUid)
+
+    fun hasCameras(): Boolean = cameraList.isNotEmpty()
+
+    /** The camera is the one last opened (AppPreferences2.getLastCameraUid). */
+    fun isCameraSelected(cameraUid: String): Boolean = cameraUid == AppPreferences2.getLastCameraUid()
+
+    /** The camera list was loaded less than a minute ago. */
+    fun isUpToDate(): Boolean =
+        camerasUpdatedAt != 0L && SystemClock.elapsedRealtime() - camerasUpdatedAt < UP_TO_DATE_MILLIS
+
+    fun getProfile(): UserProfileGetResponseType? = profile
+
+    fun setProfile(profile: UserProfileGetResponseType?) {
+        this.profile = profile
     }
 
+    fun hasUserProfile(): Boolean = profile != null
+
+    /** A user is signed in: there is a token and the profile has been loaded. */
+    fun isAuthorized(): Boolean = !AppPreferences2.getToken().isNullOrEmpty() && profile != null
+
+    fun getRolesPermissions(): UserRolesPermissionsGetResponseType? = rolesPermissions
+
+    fun setRolesPermissions(rolesPermissions: UserRolesPermissionsGetResponseType?) {
+        this.rolesPermissions = rolesPermissions
+    }
+
+    fun getTariffPlans(): List<UserTariffPlan> = tariffPlans
+
+    fun setTariffPlans(tariffPlans: List<UserTariffPlan>) {
+        this.tariffPlans = ArrayList(tariffPlans)
+    }
+
+    fun storeSettings(settings: SettingsType?) {
+        this.settings = settings
+    }
+
+    fun getCachedSettings(): SettingsType? = settings
+
+    fun getAppUpdate(): AppUpdate? = appUpdate
+
+    fun setAppUpdate(appUpdate: AppUpdate?) {
+        this.appUpdate = appUpdate
+    }
+
+    @Synchronized
     fun clear() {
-        cameras = null
+        cameraList = emptyList()
+        camerasUpdatedAt = 0L
+        profile = null
+        rolesPermissions = null
+        tariffPlans = emptyList()
+        settings = null
+        appUpdate = null
         cameraGroups = null
     }
 
-    /** A role lists what its users may do; an account without a role (or not loaded yet) may do all. */
-    fun hasAccess(accessControl: AccessControl): Boolean {
-        val role = userProfile?.role ?: return true
-        return role.permissions?.contains(accessControl.value) ?: false
+    private companion object {
+        const val UP_TO_DATE_MILLIS = 60_000L
     }
 }
-
-fun CameraCache.canDownloadVideos() = hasAccess(AccessControl.DOWNLOAD_VIDEOS)
-
-fun CameraCache.canManageCameras() = hasAccess(AccessControl.MANAGE_CAMERAS)
-
-fun CameraCache.canManageCameraTariff() = hasAccess(AccessControl.MANAGE_CAMERA_TARIFF)
-
-fun CameraCache.canRegisterCameras() = hasAccess(AccessControl.REGISTER_CAMERAS)
-
-fun CameraCache.canReadTenants() = hasAccess(AccessControl.READ_TENANTS)
-
-fun CameraCache.canManageTenants() = hasAccess(AccessControl.MANAGE_TENANTS)

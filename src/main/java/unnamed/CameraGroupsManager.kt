@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class CameraGroupsManager @Inject constructor(
     private val userCameraGroupsRepository: UserCameraGroupsRepository,
-    private val cameraRepository: CameraRepository,
+    private val cameraRepository: CameraRepository3,
     private val cache: CameraCache,
     private val requestCache: KeyedCache
 ) : CameraGroupRepository {
@@ -114,21 +114,21 @@ class CameraGroupsManager @Inject constructor(
     }
 
     /**
-     * The cache is cleared before emitting, so a subscriber that reloads with checkCache gets
+     * The cached groups are dropped before emitting, so a subscriber that reloads with checkCache gets
      * fresh groups, not the old list.
      */
     private fun notifyCreated(createdGroup: CameraGroupType) {
-        cache.clear()
+        cache.cameraGroups = null
         createGroupRelay.accept(createdGroup)
     }
 
     private fun notifyDeleted(groupId: Int?, response: ResponseOkType) {
-        cache.clear()
+        cache.cameraGroups = null
         groupId?.let { groupCountRelay.accept(groupId) }
     }
 
     private fun notifyUpdated(groupId: Int, response: UserCameraGroupsPostResponseType) {
-        cache.clear()
+        cache.cameraGroups = null
         groupRemovedRelay.accept(groupId)
     }
 

@@ -17,16 +17,16 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import org.joda.time.DateTimeZone
-import unnamed.CameraInteractor
 import unnamed.CameraRepository
+import unnamed.CameraRepository3
 import unnamed.GeofenceHelper
 import unnamed.Page
 import unnamed.SingleZipper
 
 class CameraInteractorImpl @Inject constructor(
-        private val cameraRepository: CameraRepository,
+        private val cameraRepository: CameraRepository3,
         private val geofenceHelper: GeofenceHelper
-) : CameraInteractor {
+) : CameraRepository {
     private val deletedRelay: PublishRelay<String> = PublishRelay.create()
     /**
      * hide() stops subscribers casting back to the relay; deletions are delivered on the main
@@ -52,19 +52,21 @@ class CameraInteractorImpl @Inject constructor(
                 }
     }
 
-    override fun getCameras(): Single<List<CameraType>> = cameraRepository.getCameras(true)
+    override fun observeCameras(): Single<List<CameraType>> = getCameras()
+
+    fun getCameras(): Single<List<CameraType>> = cameraRepository.getCameras(true)
 
     /**
      * concatMapSingle keeps camera order. Used clips are total minus remaining, e.g. total 10 and
      * remaining 3 give 7.
      */
-    override fun observeRemainingClips(): Single<List<CameraInteractor.RemainingClipsInfo>> = getCameras()
+    override fun observeRemainingClips(): Single<List<CameraRepository.RemainingClipsInfo>> = getCameras()
             .flatMap { cameras ->
                 Observable.fromIterable(cameras.mapNotNull { it.uid })
                         .concatMapSingle { uid ->
                             SingleZipper.instance.zip(getRemainingClips(uid), getTotalClips(uid))
                                     .map { (remaining, total) ->
-                                        CameraInteractor.RemainingClipsInfo(
+                                        CameraRepository.RemainingClipsInfo(
                                                 uid,
                                                 remaining,
                                                 total - remaining,
@@ -124,7 +126,7 @@ class CameraInteractorImpl @Inject constructor(
             }
             .map { it.sum() }
 
-    override fun setCameraMode(
+    override fun setCameraPower(
             cameraUid: String,
             turnOn: Boolean
     ): Observable<CameraType> {
@@ -146,14 +148,14 @@ class CameraInteractorImpl @Inject constructor(
      * No effect if the camera is not cached, has no tariff remainder or has no clips left.
      */
     override fun forgetCamera(uid: String) {
-        getCameraFromCache(uid)?.let {
+        getCamera(uid)?.let {
             if (it.clipsRemaining > 0) {
                 it.tariffRemainder?.clipsCount = it.clipsRemaining - 1
             }
         }
     }
 
-    override fun getCameraFromCache(cameraUid: String): CameraType? = cameraRepository.getCameraOrNull(cameraUid)
+    override fun getCamera(cameraUid: String): CameraType? = cameraRepository.getCameraOrNull(cameraUid)
 
     override fun fetchCamera(cameraUid: String): Observable<CameraType> = cameraRepository.getCamera2(cameraUid)
 
@@ -161,12 +163,12 @@ class CameraInteractorImpl @Inject constructor(
      * Reads the cache first; otherwise it takes the first fetched camera, and an empty fetch
      * becomes an error.
      */
-    fun getRemainingClips(cameraUid: String): Single<Int> = (getCameraFromCache(cameraUid)
+    fun getRemainingClips(cameraUid: String): Single<Int> = (getCamera(cameraUid)
             ?.let { Single.just(it) }
             ?: fetchCamera(cameraUid).firstOrError())
             .map { it.clipsRemaining }
 
-    fun getTotalClips(cameraUid: String): Single<Int> = (getCameraFromCache(cameraUid)
+    fun getTotalClips(cameraUid: String): Single<Int> = (getCamera(cameraUid)
             ?.let { Single.just(it) }
             ?: fetchCamera(cameraUid).firstOrError())
             .map { it.totalClips }
@@ -174,7 +176,7 @@ class CameraInteractorImpl @Inject constructor(
     override fun deleteCamera(cameraUid: String): Observable<CameraType.KindEnum> {
         // Thrown when the method is called, before any Observable is returned, so it never reaches
         // onError.
-        val camera = getCameraFromCache(cameraUid)
+        val camera = getCamera(cameraUid)
                 ?: throw Throwable("Camera with id $cameraUid not found in cache!")
 
         // The camera is captured before deletion so its kind can still be reported afterwards.

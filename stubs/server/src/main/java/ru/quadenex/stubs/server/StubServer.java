@@ -1273,8 +1273,13 @@ public final class StubServer {
                 JsonArray groups = new JsonArray();
                 where("camera_groups", g -> ids.isEmpty() ? str(g, "parent_id") == null : ids.contains(str(g, "id")))
                         .forEach(g -> groups.add(groupOut(g)));
+                // v2 also lists the cameras and DVRs that are in no group
+                Set<String> grouped = new TreeSet<>();
+                where("camera_groups", g -> g.has("cameras")).forEach(g -> g.getAsJsonArray("cameras").forEach(u -> grouped.add(u.getAsString())));
                 return kv("layout_version", obj("user_group").has("layout_version") ? obj("user_group").get("layout_version") : new JsonPrimitive(1),
-                        "camera_groups", groups);
+                        "camera_groups", groups,
+                        "cameras", pub(where("cameras", c -> !grouped.contains(str(c, "uid")))),
+                        "dvrs", pub(where("dvrs", d -> str(d, "camera_group_id") == null)));
             });
         }
         on("POST", "v1/user/camera_groups.json", r -> {
