@@ -16,12 +16,17 @@ public class UserCamerasUpdateBody implements Serializable {
     @SerializedName("name")
     private String name = null;
 
-    @ApiModelProperty(value = "Camera name")
+    @ApiModelProperty
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public UserCamerasUpdateBody name(String name) {
+        this.name = name;
+        return this;
     }
 }
