@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import io.swagger.server.model.UserTariffPlan
 import io.swagger.server.network.UserRolesPermissionsGetResponseType
+import io.swagger.server.network.models.CameraGroupType
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.SettingsType
 import io.swagger.server.network.models.UserProfileGetResponseType
@@ -38,6 +39,10 @@ class CameraCache {
     /** The event kinds, loaded by EstoreKindsProvider. */
     @Volatile
     var estoreKinds: EstoreKinds = EstoreKinds(null)
+
+    /** The camera group tree as last fetched (CameraGroupsManager); null until fetched or after an edit. */
+    @Volatile
+    var cameraGroups: List<CameraGroupType>? = null
 
     /** The cameras as last loaded, in server order. */
     val cameras: List<CameraType>
@@ -121,6 +126,7 @@ class CameraCache {
         settings = null
         appUpdate = null
         estoreKinds = EstoreKinds(null)
+        cameraGroups = null
     }
 
     private companion object {

@@ -2,10 +2,10 @@ package unnamed
 
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Completable
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.swagger.server.network.models.CameraGroupType
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.ResponseOkType
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class CameraGroupsManager @Inject constructor(
     private val userCameraGroupsRepository: UserCameraGroupsRepository,
-    private val cameraRepository: CameraRepository,
+    private val cameraRepository: CameraRepository3,
     private val cache: CameraCache,
     private val requestCache: KeyedCache
 ) : CameraGroupRepository {
@@ -56,7 +56,7 @@ class CameraGroupsManager @Inject constructor(
         return userCameraGroupsRepository.userCameraGroupsPost(
             UserCameraGroupsPostParamsType(
                 name = name,
-                cameraIds = cameraUids,
+                cameras = cameraUids,
                 parentId = parentId
             )
         ).map { response -> extractGroup(response) }
@@ -102,7 +102,7 @@ class CameraGroupsManager @Inject constructor(
             groupId,
             UserCameraGroupsPutParamsType(
                 name = name,
-                cameraIds = cameraUids
+                cameras = cameraUids
             )
         )
             .doOnSuccess { response -> notifyUpdated(groupId, response) }
@@ -114,21 +114,21 @@ class CameraGroupsManager @Inject constructor(
     }
 
     /**
-     * The cache is cleared before emitting, so a subscriber that reloads with checkCache gets
+     * The cached groups are dropped before emitting, so a subscriber that reloads with checkCache gets
      * fresh groups, not the old list.
      */
     private fun notifyCreated(createdGroup: CameraGroupType) {
-        cache.clear()
+        cache.cameraGroups = null
         createGroupRelay.accept(createdGroup)
     }
 
     private fun notifyDeleted(groupId: Int?, response: ResponseOkType) {
-        cache.clear()
+        cache.cameraGroups = null
         groupId?.let { groupCountRelay.accept(groupId) }
     }
 
     private fun notifyUpdated(groupId: Int, response: UserCameraGroupsPostResponseType) {
-        cache.clear()
+        cache.cameraGroups = null
         groupRemovedRelay.accept(groupId)
     }
 
