@@ -1377,12 +1377,25 @@ public final class StubServer {
         if (k.has("device_ids")) {
             for (JsonElement id : k.getAsJsonArray("device_ids")) {
                 for (JsonObject d : where("devices", d -> str(d, "id").equals(id.getAsString()))) {
-                    devices.add(kv("device_id", d.get("id"), "device_type", d.get("type"), "status", k.has("_status") ? str(k, "_status") : "active"));
+                    // statuses as the intercom API names them: a key is written to an online device
+                    // ("loaded") and waits for an offline one ("pending_loading")
+                    String status = k.has("_status") ? str(k, "_status")
+                            : d.has("is_online") && !d.get("is_online").getAsBoolean() ? "pending_loading" : "loaded";
+                    devices.add(kv("device_id", d.get("id"), "device_type", deviceType(d), "status", status));
                 }
             }
         }
         o.add("devices", devices);
         return o;
+    }
+
+    /** Device kind as the intercom API names it in key statuses (the device's numeric type). */
+    private static String deviceType(JsonObject d) {
+        switch (d.has("type") ? d.get("type").getAsInt() : 1) {
+            case 2: return "barrier";
+            case 3: return "videocamera";
+            default: return "intercom";
+        }
     }
 
     private JsonObject keyFields(JsonObject k, JsonObject body) {

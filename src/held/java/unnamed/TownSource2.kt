@@ -1,5 +1,0 @@
-package unnamed
-
-interface TownSource2 {
-    fun getTowns(updateCache: Boolean): kp1<List<SearchTownItemViewState>>
-}
