@@ -19,7 +19,7 @@ class FlatRepositoryImpl(
     }
 
     override fun observeFlats(houseId: Int): Single<List<FlatEntity>> {
-        return flatDao.getCachedFlats()
+        return flatDao.getCachedFlats(houseId)
                 .filter(this::isNotEmpty)
                 .toSingle()
                 .onErrorResumeNext { fetchFlats(houseId) }
@@ -43,5 +43,5 @@ class FlatRepositoryImpl(
         return house.flatList.map { it.toEntity() }
     }
 
-    private fun FlatType.toEntity() = FlatEntity(flatId = id, number = number, entrance = entrance, floor = floor)
+    private fun FlatType.toEntity() = FlatEntity(flatId = id, number = number, entrance = entrance, floor = floor, houseId = houseId)
 }

@@ -3,15 +3,13 @@ package unnamed
 import dagger.Module
 import dagger.Provides
 import ru.quadenex.core.di.scope.ApplicationScope
-import ru.quadenex.dmh.data.persistence.DmhDatabase
 
-/** The town search's sources (ProvidedServiceFactory in the tree is its provideTownSource factory). */
+/**
+ * The town search's sources (ProvidedServiceFactory in the tree is its provideTownSource factory);
+ * HouseCityDao comes from DatabaseModule.
+ */
 @Module
 class TownSourceModule {
-
-    @Provides
-    @ApplicationScope
-    fun provideTownDao(database: DmhDatabase): HouseCityDao = database.getDeviceDao()
 
     @Provides
     @ApplicationScope

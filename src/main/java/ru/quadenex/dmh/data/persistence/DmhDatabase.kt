@@ -30,7 +30,7 @@ import unnamed.TenantFlatDao
             DeviceEntity::class,
             HouseEntity::class,
             CacheTimeEntity::class],
-        version = 3,
+        version = 4,
         exportSchema = false)
 /**
  * Lets Room store the DateTime columns, such as those in KeyEntity.

@@ -107,12 +107,12 @@ class CustomKeyboardView(context: Context, attr: AttributeSet) : ExpandableView(
             // Must be set before refreshKeyboard, which shows the keyboard of focusedField.
             keyboard.focusedField = field
             keyboard.refreshKeyboard()
-            if (!keyboard.isExpanded) {
+            if (!keyboard.isExpanded()) {
                 keyboard.toggle()
             }
         }
         else if (!hasFocus) {
-            if (keyboard.isExpanded) {
+            if (keyboard.isExpanded()) {
                 // Collapse only when no attached field holds focus, so moving between attached
                 // fields keeps the panel open.
                 var fieldHasFocus = false
@@ -133,9 +133,17 @@ class CustomKeyboardView(context: Context, attr: AttributeSet) : ExpandableView(
     }
 
     private fun onFieldClicked(keyboard: CustomKeyboardView, field: View?) {
-        if (!keyboard.isExpanded) {
+        if (!keyboard.isExpanded()) {
             keyboard.toggle()
         }
+    }
+
+    /** True while the panel is open (or opening) for a field. */
+    fun isKeyboardShown(): Boolean = isExpanded()
+
+    /** Closes the panel; the field keeps its text. */
+    fun hideKeyboard() {
+        if (isExpanded()) toggle()
     }
 
     fun attachField(keyboardType: KeyboardType, field: EditText) {

@@ -52,7 +52,7 @@ abstract class KeyboardController(private val inputConnection: InputConnection) 
         refreshSnapshot()
         insertChar(char)
 
-        listeners.forEach { it.onCharTyped(char) }
+        listeners.forEach { it.onCharacter(char) }
     }
 
     /**
@@ -63,7 +63,7 @@ abstract class KeyboardController(private val inputConnection: InputConnection) 
         refreshSnapshot()
         handleSpecialKey(key)
 
-        listeners.forEach { it.onSpecialKeyTyped(key) }
+        listeners.forEach { it.onSpecialKey(key) }
     }
 
     /**
@@ -153,12 +153,13 @@ abstract class KeyboardController(private val inputConnection: InputConnection) 
     }
 
     private fun textBeforeCursor(): String {
-        // Reads at most 100 chars. A null result becomes the string "null" through toString().
-        return inputConnection.getTextBeforeCursor(100, 0).toString()
+        // Reads at most 100 chars. A connection that answers null (no text, or no longer valid)
+        // counts as empty text.
+        return inputConnection.getTextBeforeCursor(100, 0)?.toString().orEmpty()
     }
 
     private fun textAfterCursor(): String {
-        return inputConnection.getTextAfterCursor(100, 0).toString()
+        return inputConnection.getTextAfterCursor(100, 0)?.toString().orEmpty()
     }
 
     /**

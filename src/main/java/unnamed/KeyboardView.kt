@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import ru.quadenex.core.utils.ViewUtils
 import ru.quadenex.dmh.app.wiget.keyboard.controller.KeyboardController
+import ru.quadenex.videocomfort.R
 
 /**
  * Keyboard with three rows: digits, A–F, and G–M plus backspace. It has no (Context, AttributeSet)
@@ -52,8 +53,8 @@ class KeyboardView @JvmOverloads constructor(
 
         // No AttributeSet is passed, so keySelector can come only from the theme or style
         // defaults. A value of -1 means none was found.
-        val attributesArray = context.obtainStyledAttributes(null, AppAttrs.KeyboardView, 0, 0)
-        val keySelector = attributesArray.getResourceId(AppAttrs.KeyboardView_keySelector, -1)
+        val attributesArray = context.obtainStyledAttributes(null, R.styleable.KeyboardView, 0, 0)
+        val keySelector = attributesArray.getResourceId(R.styleable.KeyboardView_keySelector, -1)
         attributesArray.recycle()
 
         orientation = VERTICAL
@@ -109,7 +110,7 @@ class KeyboardView @JvmOverloads constructor(
     private fun createBackspaceButton(context: Context): ImageView {
         val backspace = ImageView(context)
         backspace.setPadding(0, keyPadding, 0, keyPadding)
-        backspace.setImageResource(AppIcons.backspace)
+        backspace.setImageResource(R.drawable.ic_gap_backspace)
         val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         // Weight 1 with WRAP_CONTENT splits the row's spare width evenly among the keys and
         // backspace.
