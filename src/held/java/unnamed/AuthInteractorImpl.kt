@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import io.reactivex.Single
 import io.swagger.server.network.models.ResponseOkType
 import javax.inject.Inject
 import ru.quadenex.dmh.data.persistence.DmhDatabase
@@ -11,7 +12,6 @@ class AuthInteractorImpl @Inject constructor(
     private val userSettingsRepository: ToggleStore,
     private val dmhPreferences: HouseIdPreferences,
     private val dmhDatabase: DmhDatabase,
-    private val restartInteractor: RestartInteractor,
     private val metrics: CompositeMetrics
 ) : AuthService {
 
@@ -19,24 +19,23 @@ class AuthInteractorImpl @Inject constructor(
      * Alongside the credentials, the request sends this app's display name, the device model and
      * manufacturer, the fixed platform string "android" and the OS release.
      */
-    override fun login(login: String, password: String): kp1<AuthResult> {
-        return authRepository.auth(
+    override fun login(login: String, password: String): Single<AuthResultData> {
+        return authRepository.login(
             login,
             password,
             7646,
-            deviceRepository.displayName,
+            deviceRepository.getDisplayName(),
             Build.MODEL,
             Build.MANUFACTURER,
             "android",
             Build.VERSION.RELEASE
-        ).i {
-            // The login metric is recorded inside the i callback on the auth result, not when the
-            // request is built.
+        ).doOnSuccess {
+            // The login metric is recorded on the auth result, not when the request is built.
             metrics.trackLogin()
         }
     }
 
-    override fun resetPassword(email: String): kp1<ResponseOkType> {
+    override fun resetPassword(email: String): Single<ResponseOkType> {
         return authRepository.sendRecoveryEmail(email)
     }
 }

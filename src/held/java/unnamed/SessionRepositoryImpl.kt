@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.text.TextUtils
+import io.reactivex.Single
 import io.swagger.server.model.VcUsersResetPasswordParams
 import io.swagger.server.model.V2vcSessionsSsoCreateParams
 import io.swagger.server.network.models.ResponseOkType
@@ -19,12 +20,12 @@ class SessionRepositoryImpl @Inject constructor(
     /**
      * The reset request goes through publicApi; only the email is set on the params.
      */
-    override fun sendRecoveryEmail(email: String): kp1<ResponseOkType> {
+    override fun sendRecoveryEmail(email: String): Single<ResponseOkType> {
         return publicApi.vcUsersResetPassword(
             "nop",
             VcUsersResetPasswordParams().email(email)
-        ).z()
-            .u { it.toResponseOkType() }
+        ).singleOrError()
+            .map { it.toResponseOkType() }
     }
 
     override fun login(
@@ -36,22 +37,22 @@ class SessionRepositoryImpl @Inject constructor(
         deviceVendorId: String?,
         os: String?,
         osVersion: String?
-    ): kp1<AuthResult> {
+    ): Single<AuthResultData> {
         return publicApi.v2VcSessionsSsoCreate(
             V2vcSessionsSsoCreateParams()
                 .deviceName(Build.MODEL.takeUnless { TextUtils.isEmpty(it) })
                 .email(login)
                 .password(password)
-                .ssoName(DEFAULT_SSO_NAME)
+                .ssoName(SsoNames.DEFAULT)
         )
-            .u { with(it) { AuthResult(token = token, id = id.toInt()) } }
-            .i {
+            .map { with(it) { AuthResultData(token = token, sessionId = id.toInt()) } }
+            .doOnSuccess {
                 // Stores the login and password, then the session id and token, and clears the
                 // utoken.
                 environmentRepository.saveCredentials(login = login, password = password)
-                setSessionId(it.id)
-                setToken(it.token)
-                setUtoken(null)
+                AppPreferences2.setSessionId(it.sessionId)
+                AppPreferences2.setToken(it.token)
+                AppPreferences2.setUtoken(null)
             }
     }
 }

@@ -12,4 +12,21 @@ import java.io.Serializable;
 public class UserInvitesAcceptParams implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @SerializedName("token")
+    private String token = null;
+
+    @ApiModelProperty
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public UserInvitesAcceptParams token(String token) {
+        this.token = token;
+        return this;
+    }
 }

@@ -12,4 +12,21 @@ import java.io.Serializable;
 public class UserInvitesAcceptResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @SerializedName("camera_uid")
+    private String cameraUid = null;
+
+    @ApiModelProperty
+    public String getCameraUid() {
+        return cameraUid;
+    }
+
+    public void setCameraUid(String cameraUid) {
+        this.cameraUid = cameraUid;
+    }
+
+    public UserInvitesAcceptResponse cameraUid(String cameraUid) {
+        this.cameraUid = cameraUid;
+        return this;
+    }
 }

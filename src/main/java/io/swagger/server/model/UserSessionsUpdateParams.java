@@ -12,4 +12,140 @@ import java.io.Serializable;
 public class UserSessionsUpdateParams implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    @SerializedName("timezone")
+    private String timezone = null;
+
+    @ApiModelProperty
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
+    }
+
+    public UserSessionsUpdateParams timezone(String timezone) {
+        this.timezone = timezone;
+        return this;
+    }
+
+    @SerializedName("locale")
+    private String locale = null;
+
+    @ApiModelProperty
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public UserSessionsUpdateParams locale(String locale) {
+        this.locale = locale;
+        return this;
+    }
+
+    @SerializedName("screen_resolution")
+    private String screenResolution = null;
+
+    @ApiModelProperty
+    public String getScreenResolution() {
+        return screenResolution;
+    }
+
+    public void setScreenResolution(String screenResolution) {
+        this.screenResolution = screenResolution;
+    }
+
+    public UserSessionsUpdateParams screenResolution(String screenResolution) {
+        this.screenResolution = screenResolution;
+        return this;
+    }
+
+    @SerializedName("screen_dpi")
+    private String screenDpi = null;
+
+    @ApiModelProperty
+    public String getScreenDpi() {
+        return screenDpi;
+    }
+
+    public void setScreenDpi(String screenDpi) {
+        this.screenDpi = screenDpi;
+    }
+
+    public UserSessionsUpdateParams screenDpi(String screenDpi) {
+        this.screenDpi = screenDpi;
+        return this;
+    }
+
+    @SerializedName("platform")
+    private String platform = null;
+
+    @ApiModelProperty
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public UserSessionsUpdateParams platform(String platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    @SerializedName("os_version")
+    private String osVersion = null;
+
+    @ApiModelProperty
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public UserSessionsUpdateParams osVersion(String osVersion) {
+        this.osVersion = osVersion;
+        return this;
+    }
+
+    @SerializedName("app_version")
+    private String appVersion = null;
+
+    @ApiModelProperty
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public UserSessionsUpdateParams appVersion(String appVersion) {
+        this.appVersion = appVersion;
+        return this;
+    }
+
+    @SerializedName("device_model")
+    private String deviceModel = null;
+
+    @ApiModelProperty
+    public String getDeviceModel() {
+        return deviceModel;
+    }
+
+    public void setDeviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+    }
+
+    public UserSessionsUpdateParams deviceModel(String deviceModel) {
+        this.deviceModel = deviceModel;
+        return this;
+    }
 }

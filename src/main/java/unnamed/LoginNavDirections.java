@@ -6,30 +6,46 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
+import ru.quadenex.videocomfort.R;
+
 import java.util.HashMap;
 
-@SuppressWarnings("unchecked")
-public class EnvironmentListFragmentDirections {
+/**
+ * Each call returns a new direction with no arguments set yet.
+ */
+public class LoginNavDirections {
   @NonNull
-  public static ActionEnvironmentListFragmentToAuthFragment actionEnvironmentListFragmentToAuthFragment() {
-    return new ActionEnvironmentListFragmentToAuthFragment();
+  public static ToAuthFragmentDirection toAuthFragment() {
+    return new ToAuthFragmentDirection();
   }
 
-  public static class ActionEnvironmentListFragmentToAuthFragment implements NavDirections {
+  @SuppressWarnings("unchecked")
+  public static class ToAuthFragmentDirection implements NavDirections {
+    /**
+     * Holds only the arguments that were explicitly set; getArguments supplies defaults for the
+     * rest, so "unset" and "set" are told apart by key.
+     */
     private final HashMap arguments = new HashMap();
 
-    private ActionEnvironmentListFragmentToAuthFragment() {
+    private ToAuthFragmentDirection() {
     }
 
     @NonNull
-    public ActionEnvironmentListFragmentToAuthFragment setLogin(@Nullable String login) {
+    public ToAuthFragmentDirection setAutologin(boolean autologin) {
+      this.arguments.put("autologin", autologin);
+      return this;
+    }
+
+    @NonNull
+    public ToAuthFragmentDirection setLogin(@Nullable String login) {
+      // A null login is stored and passed on as null, whereas an unset login is sent as an empty
+      // string.
       this.arguments.put("login", login);
       return this;
     }
 
     @NonNull
-    public ActionEnvironmentListFragmentToAuthFragment setPassword(
-        @Nullable String password) {
+    public ToAuthFragmentDirection setPassword(@Nullable String password) {
       this.arguments.put("password", password);
       return this;
     }
@@ -37,6 +53,8 @@ public class EnvironmentListFragmentDirections {
     @Override
     @NonNull
     public Bundle getArguments() {
+      // All three keys are always written: an unset login or password becomes "" and an unset
+      // autologin becomes false, so the target never sees a missing key.
       Bundle __result = new Bundle();
       if (arguments.containsKey("login")) {
         String login = (String) arguments.get("login");
@@ -61,18 +79,37 @@ public class EnvironmentListFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id.action_environmentListFragment_to_authFragment;
+      // Action id 2131363040, pinned in public.xml; equals and hashCode include it.
+      return R.id.action_to_auth_fragment;
+    }
+
+    public boolean isAutologin() {
+      return (boolean) arguments.get("autologin");
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    @Nullable
+    public String getLogin() {
+      return (String) arguments.get("login");
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    @Nullable
+    public String getPassword() {
+      return (String) arguments.get("password");
     }
 
     @Override
     public boolean equals(Object object) {
       if (this == object) {
-          return true;
+        return true;
       }
       if (object == null || getClass() != object.getClass()) {
-          return false;
+        return false;
       }
-      ActionEnvironmentListFragmentToAuthFragment that = (ActionEnvironmentListFragmentToAuthFragment) object;
+      ToAuthFragmentDirection that = (ToAuthFragmentDirection) object;
+      // Whether a key is set is compared before its value, so an unset login is not equal to one
+      // explicitly set to null.
       if (arguments.containsKey("login") != that.arguments.containsKey("login")) {
         return false;
       }
@@ -88,7 +125,7 @@ public class EnvironmentListFragmentDirections {
       if (arguments.containsKey("autologin") != that.arguments.containsKey("autologin")) {
         return false;
       }
-      if (getAutologin() != that.getAutologin()) {
+      if (isAutologin() != that.isAutologin()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -100,34 +137,22 @@ public class EnvironmentListFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
+      // Fields are folded with multiplier 31 in the same order as equals; e.g. null login and
+      // password, autologin false and action id A give 923521 + A, wrapping on overflow.
       result = 31 * result + (getLogin() != null ? getLogin().hashCode() : 0);
       result = 31 * result + (getPassword() != null ? getPassword().hashCode() : 0);
-      result = 31 * result + (getAutologin() ? 1 : 0);
+      result = 31 * result + (isAutologin() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionEnvironmentListFragmentToAuthFragment(actionId=" + getActionId() + "){"
+      return "ToAuthFragment(actionId=" + getActionId() + "){"
           + "login=" + getLogin()
           + ", password=" + getPassword()
-          + ", autologin=" + getAutologin()
+          + ", autologin=" + isAutologin()
           + "}";
-    }
-
-    @Nullable
-    public String getLogin() {
-      return (String) arguments.get("login");
-    }
-
-    @Nullable
-    public String getPassword() {
-      return (String) arguments.get("password");
-    }
-
-    public boolean getAutologin() {
-      return (boolean) arguments.get("autologin");
     }
   }
 }

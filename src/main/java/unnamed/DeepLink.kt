@@ -12,7 +12,7 @@ internal fun parseLoginAction(intent: Intent): Credentials? {
     val uri = intent.getBrowsableUri()
     if (uri == null || uri.host != "action" || uri.path != "/login") return null
     val login = uri.getQueryParameter("l")
-        ?.normalize()?.let(::LoginValue)
+        ?.normalize()?.let(::Login)
     val password = uri.getQueryParameter("p")
         ?.normalize()?.let(::Password)
     if (login == null || password == null) return null
@@ -20,6 +20,6 @@ internal fun parseLoginAction(intent: Intent): Credentials? {
 }
 
 private fun String.normalize(): String {
-    val raw = decodeBase64()
+    val raw = fromBase64
     return raw.trim()
 }

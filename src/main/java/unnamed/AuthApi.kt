@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import io.swagger.server.network.models.ResponseOkType
 
 interface AuthApi {
@@ -16,5 +17,5 @@ interface AuthApi {
         deviceVendorId: String?,
         os: String?,
         osVersion: String?,
-    ): Single<AuthResult>
+    ): Single<AuthResultData>
 }

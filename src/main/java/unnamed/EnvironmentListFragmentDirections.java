@@ -6,44 +6,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
+import ru.quadenex.videocomfort.R;
+
 import java.util.HashMap;
 
-/**
- * Each call returns a new direction with no arguments set yet.
- */
-public class LoginNavDirections {
+@SuppressWarnings("unchecked")
+public class EnvironmentListFragmentDirections {
   @NonNull
-  public static ToAuthFragmentDirection toAuthFragment() {
-    return new ToAuthFragmentDirection();
+  public static ActionEnvironmentListFragmentToAuthFragment actionEnvironmentListFragmentToAuthFragment() {
+    return new ActionEnvironmentListFragmentToAuthFragment();
   }
 
-  @SuppressWarnings("unchecked")
-  public static class ToAuthFragmentDirection implements NavDirections {
-    /**
-     * Holds only the arguments that were explicitly set; getArguments supplies defaults for the
-     * rest, so "unset" and "set" are told apart by key.
-     */
+  public static class ActionEnvironmentListFragmentToAuthFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
-    private ToAuthFragmentDirection() {
+    private ActionEnvironmentListFragmentToAuthFragment() {
     }
 
     @NonNull
-    public ToAuthFragmentDirection setAutologin(boolean autologin) {
-      this.arguments.put("autologin", autologin);
-      return this;
-    }
-
-    @NonNull
-    public ToAuthFragmentDirection setLogin(@Nullable String login) {
-      // A null login is stored and passed on as null, whereas an unset login is sent as an empty
-      // string.
+    public ActionEnvironmentListFragmentToAuthFragment setLogin(@Nullable String login) {
       this.arguments.put("login", login);
       return this;
     }
 
     @NonNull
-    public ToAuthFragmentDirection setPassword(@Nullable String password) {
+    public ActionEnvironmentListFragmentToAuthFragment setPassword(
+        @Nullable String password) {
       this.arguments.put("password", password);
       return this;
     }
@@ -51,8 +39,6 @@ public class LoginNavDirections {
     @Override
     @NonNull
     public Bundle getArguments() {
-      // All three keys are always written: an unset login or password becomes "" and an unset
-      // autologin becomes false, so the target never sees a missing key.
       Bundle __result = new Bundle();
       if (arguments.containsKey("login")) {
         String login = (String) arguments.get("login");
@@ -77,37 +63,18 @@ public class LoginNavDirections {
 
     @Override
     public int getActionId() {
-      // Fixed action resource id; equals and hashCode include it.
-      return 2131363040;
-    }
-
-    public boolean isAutologin() {
-      return (boolean) arguments.get("autologin");
-    }
-
-    @SuppressWarnings("ConstantConditions")
-    @Nullable
-    public String getLogin() {
-      return (String) arguments.get("login");
-    }
-
-    @SuppressWarnings("ConstantConditions")
-    @Nullable
-    public String getPassword() {
-      return (String) arguments.get("password");
+      return R.id.action_environmentListFragment_to_authFragment;
     }
 
     @Override
     public boolean equals(Object object) {
       if (this == object) {
-        return true;
+          return true;
       }
       if (object == null || getClass() != object.getClass()) {
-        return false;
+          return false;
       }
-      ToAuthFragmentDirection that = (ToAuthFragmentDirection) object;
-      // Whether a key is set is compared before its value, so an unset login is not equal to one
-      // explicitly set to null.
+      ActionEnvironmentListFragmentToAuthFragment that = (ActionEnvironmentListFragmentToAuthFragment) object;
       if (arguments.containsKey("login") != that.arguments.containsKey("login")) {
         return false;
       }
@@ -123,7 +90,7 @@ public class LoginNavDirections {
       if (arguments.containsKey("autologin") != that.arguments.containsKey("autologin")) {
         return false;
       }
-      if (isAutologin() != that.isAutologin()) {
+      if (getAutologin() != that.getAutologin()) {
         return false;
       }
       if (getActionId() != that.getActionId()) {
@@ -135,22 +102,34 @@ public class LoginNavDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Fields are folded with multiplier 31 in the same order as equals; e.g. null login and
-      // password, autologin false and action id A give 923521 + A, wrapping on overflow.
       result = 31 * result + (getLogin() != null ? getLogin().hashCode() : 0);
       result = 31 * result + (getPassword() != null ? getPassword().hashCode() : 0);
-      result = 31 * result + (isAutologin() ? 1 : 0);
+      result = 31 * result + (getAutologin() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ToAuthFragment(actionId=" + getActionId() + "){"
+      return "ActionEnvironmentListFragmentToAuthFragment(actionId=" + getActionId() + "){"
           + "login=" + getLogin()
           + ", password=" + getPassword()
-          + ", autologin=" + isAutologin()
+          + ", autologin=" + getAutologin()
           + "}";
+    }
+
+    @Nullable
+    public String getLogin() {
+      return (String) arguments.get("login");
+    }
+
+    @Nullable
+    public String getPassword() {
+      return (String) arguments.get("password");
+    }
+
+    public boolean getAutologin() {
+      return (boolean) arguments.get("autologin");
     }
   }
 }

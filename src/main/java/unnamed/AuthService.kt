@@ -1,11 +1,12 @@
 package unnamed
 
+import io.reactivex.Single
 import io.swagger.server.network.models.ResponseOkType
 
 interface AuthService {
-    fun login(login: String, password: String): kp1<AuthResult>
+    fun login(login: String, password: String): Single<AuthResultData>
     /**
      * Takes only an email, so it can be called without a login.
      */
-    fun resetPassword(email: String): kp1<ResponseOkType>
+    fun resetPassword(email: String): Single<ResponseOkType>
 }

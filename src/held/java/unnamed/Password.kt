@@ -1,4 +1,0 @@
-package unnamed
-
-@JvmInline
-internal value class Password(val raw: String)

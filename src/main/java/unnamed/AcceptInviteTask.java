@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import io.swagger.server.api.UserApi;
+import io.swagger.server.model.UserInvitesAcceptParams;
+import io.swagger.server.model.UserInvitesAcceptResponse;
+
+/**
+ * Accepts a camera invite by its token (POST v1/user/invites/accept.json) and yields the uid of the
+ * camera the invite shares. Written from its caller, AcceptInviteFragment, which opens the video
+ * screen at that camera.
+ */
+public class AcceptInviteTask extends RequestTask<String> {
+
+    private final UserApi userApi;
+    private final String token;
+
+    public AcceptInviteTask(@NonNull UserApi userApi, String token) {
+        super(String.class);
+        this.userApi = userApi;
+        this.token = token;
+    }
+
+    @Override
+    public String loadDataFromNetwork() throws Exception {
+        UserInvitesAcceptResponse response = userApi
+                .userInvitesAccept(new UserInvitesAcceptParams().token(token))
+                .blockingFirst();
+        return response.getCameraUid();
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmInline
+value class Password(val raw: String)
