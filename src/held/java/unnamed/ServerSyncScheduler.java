@@ -80,21 +80,21 @@ public class ServerSyncScheduler {
          */
         public void start(@NonNull Context context) {
             spiceManager = new SpiceManager(ServerService.class);
-            spiceManager.B(context);
+            spiceManager.start(context);
         }
 
         public void stopSpice() {
-            if (spiceManager.w()) {
-                spiceManager.z();
+            if (spiceManager.isStarted()) {
+                spiceManager.shouldStop();
             }
         }
 
         @Override
         public void run() {
             request.setRetryPolicy(RequestTask.RETRY_POLICY);
-            spiceManager.s(request, new RequestCallback<Void>() {
+            spiceManager.execute(request, new RequestCallback<Void>() {
                 @Override
-                public void onSuccess(@NonNull Void returnObject) {
+                public void onSuccess(Void returnObject) {
                     //Ignore
                 }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 import io.swagger.server.api.UserApi;
 import io.swagger.server.model.PushTokenRegistrationParams;
@@ -67,23 +68,23 @@ public class SetPushTokenRequest extends RequestTask<Void> {
             String identifier = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
             // A new SpiceManager is started for each call, and both listener callbacks call
-            // manager.z() once the request ends.
+            // manager.shouldStop() once the request ends.
             final SpiceManager manager = new SpiceManager(ServerService.class);
             manager.start(context);
 
             // The application package name is sent as the bundle id.
             String bundleId = context.getApplicationContext().getPackageName();
 
-            manager.execute(new SetPushTokenRequest(userApi, bundleId, pushToken, identifier), new RequestListener2<Void>() {
+            manager.execute(new SetPushTokenRequest(userApi, bundleId, pushToken, identifier), new RequestListener<Void>() {
                 @Override
                 public void onRequestSuccess(Void result) {
-                    manager.z();
+                    manager.shouldStop();
                 }
 
                 @Override
                 public void onRequestFailure(SpiceException e) {
                     getRequestName();
-                    manager.z();
+                    manager.shouldStop();
                 }
 
             });
@@ -99,7 +100,7 @@ public class SetPushTokenRequest extends RequestTask<Void> {
     @Override
     public Void loadDataFromNetwork() throws Exception {
         // Runs the call synchronously; the response is not inspected, and null is the Void result.
-        userApi.postUserPushRegisterToken(params).execute();
+        userApi.postUserPushRegisterToken(params).blockingFirst();
         return null;
     }
 

@@ -27,7 +27,7 @@ public class UpdateSessionTask extends RequestTask<Void> {
     }
 
     @Override
-    public Void execute() throws Exception {
+    public Void loadDataFromNetwork() throws Exception {
         int sessionId = AppPreferences2.getSessionId();
 
         // With a session id of 0, no request is sent and the task returns null.
@@ -53,7 +53,7 @@ public class UpdateSessionTask extends RequestTask<Void> {
             params.setDeviceModel(Build.MODEL);
 
             // The response is not inspected.
-            userApi.userSessionsUpdate(params, sessionId).execute();
+            userApi.userSessionsUpdate(params, sessionId).blockingFirst();
         }
 
         return null;

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.swagger.server.network.models.WebsockeTokensCreateResponseType
 import io.swagger.server.network.repository.UserApiRepository
 import javax.inject.Inject
@@ -7,14 +8,16 @@ import javax.inject.Inject
 class WebsocketTokenRepositoryImpl @Inject constructor(
     private val userApiRepository: UserApiRepository
 ) : WebsocketTokenSource {
-    override fun getWebsocketToken(): z21<String> {
+    override fun getWebsocketToken(): Observable<String> {
         // The create response is reduced to its token string.
         return userApiRepository.websockeTokensCreate()
-            .O { it.extractToken() }
+            .map { it.extractToken() }
     }
 
     /**
-     * Only the token field is kept; the rest of the response is dropped.
+     * Only the token field is kept; the rest of the response is dropped. A reply without a token
+     * is an error.
      */
-    private fun WebsockeTokensCreateResponseType.extractToken() = token
+    private fun WebsockeTokensCreateResponseType.extractToken(): String =
+        token ?: throw IllegalStateException("websocket_tokens reply without a token")
 }
