@@ -100,7 +100,7 @@ public class SetPushTokenRequest extends RequestTask<Void> {
     @Override
     public Void loadDataFromNetwork() throws Exception {
         // Runs the call synchronously; the response is not inspected, and null is the Void result.
-        userApi.postUserPushRegisterToken(params).blockingFirst();
+        userApi.postUserPushRegisterToken(params).execute();
         return null;
     }
 

@@ -53,7 +53,7 @@ public class UpdateSessionTask extends RequestTask<Void> {
             params.setDeviceModel(Build.MODEL);
 
             // The response is not inspected.
-            userApi.userSessionsUpdate(params, sessionId).blockingFirst();
+            userApi.userSessionsUpdate(params, sessionId).execute();
         }
 
         return null;

@@ -6,6 +6,8 @@ import io.swagger.server.api.UserApi;
 import io.swagger.server.model.UserInvitesAcceptParams;
 import io.swagger.server.model.UserInvitesAcceptResponse;
 
+import retrofit2.Response;
+
 /**
  * Accepts a camera invite by its token (POST v1/user/invites/accept.json) and yields the uid of the
  * camera the invite shares. Written from its caller, AcceptInviteFragment, which opens the video
@@ -24,9 +26,10 @@ public class AcceptInviteTask extends RequestTask<String> {
 
     @Override
     public String loadDataFromNetwork() throws Exception {
-        UserInvitesAcceptResponse response = userApi
+        Response<UserInvitesAcceptResponse> response = userApi
                 .userInvitesAccept(new UserInvitesAcceptParams().token(token))
-                .blockingFirst();
-        return response.getCameraUid();
+                .execute();
+        checkResponse(response);
+        return response.body().getCameraUid();
     }
 }

@@ -16,6 +16,27 @@ public class UserSessionsUpdateParams implements Serializable {
     @SerializedName("timezone")
     private String timezone = null;
 
+    @SerializedName("locale")
+    private String locale = null;
+
+    @SerializedName("screen_resolution")
+    private String screenResolution = null;
+
+    @SerializedName("screen_dpi")
+    private String screenDpi = null;
+
+    @SerializedName("platform")
+    private String platform = null;
+
+    @SerializedName("os_version")
+    private String osVersion = null;
+
+    @SerializedName("app_version")
+    private String appVersion = null;
+
+    @SerializedName("device_model")
+    private String deviceModel = null;
+
     @ApiModelProperty
     public String getTimezone() {
         return timezone;
@@ -29,9 +50,6 @@ public class UserSessionsUpdateParams implements Serializable {
         this.timezone = timezone;
         return this;
     }
-
-    @SerializedName("locale")
-    private String locale = null;
 
     @ApiModelProperty
     public String getLocale() {
@@ -47,9 +65,6 @@ public class UserSessionsUpdateParams implements Serializable {
         return this;
     }
 
-    @SerializedName("screen_resolution")
-    private String screenResolution = null;
-
     @ApiModelProperty
     public String getScreenResolution() {
         return screenResolution;
@@ -63,9 +78,6 @@ public class UserSessionsUpdateParams implements Serializable {
         this.screenResolution = screenResolution;
         return this;
     }
-
-    @SerializedName("screen_dpi")
-    private String screenDpi = null;
 
     @ApiModelProperty
     public String getScreenDpi() {
@@ -81,9 +93,6 @@ public class UserSessionsUpdateParams implements Serializable {
         return this;
     }
 
-    @SerializedName("platform")
-    private String platform = null;
-
     @ApiModelProperty
     public String getPlatform() {
         return platform;
@@ -97,9 +106,6 @@ public class UserSessionsUpdateParams implements Serializable {
         this.platform = platform;
         return this;
     }
-
-    @SerializedName("os_version")
-    private String osVersion = null;
 
     @ApiModelProperty
     public String getOsVersion() {
@@ -115,9 +121,6 @@ public class UserSessionsUpdateParams implements Serializable {
         return this;
     }
 
-    @SerializedName("app_version")
-    private String appVersion = null;
-
     @ApiModelProperty
     public String getAppVersion() {
         return appVersion;
@@ -131,9 +134,6 @@ public class UserSessionsUpdateParams implements Serializable {
         this.appVersion = appVersion;
         return this;
     }
-
-    @SerializedName("device_model")
-    private String deviceModel = null;
 
     @ApiModelProperty
     public String getDeviceModel() {

@@ -13,25 +13,17 @@ public class V2vcSessionsSsoCreateParams implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    @SerializedName("email")
+    private String email = null;
+
+    @SerializedName("password")
+    private String password = null;
+
     @SerializedName("device_name")
     private String deviceName = null;
 
-    @ApiModelProperty
-    public String getDeviceName() {
-        return deviceName;
-    }
-
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
-    public V2vcSessionsSsoCreateParams deviceName(String deviceName) {
-        this.deviceName = deviceName;
-        return this;
-    }
-
-    @SerializedName("email")
-    private String email = null;
+    @SerializedName("sso_name")
+    private String ssoName = null;
 
     @ApiModelProperty
     public String getEmail() {
@@ -47,9 +39,6 @@ public class V2vcSessionsSsoCreateParams implements Serializable {
         return this;
     }
 
-    @SerializedName("password")
-    private String password = null;
-
     @ApiModelProperty
     public String getPassword() {
         return password;
@@ -64,8 +53,19 @@ public class V2vcSessionsSsoCreateParams implements Serializable {
         return this;
     }
 
-    @SerializedName("sso_name")
-    private String ssoName = null;
+    @ApiModelProperty
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public V2vcSessionsSsoCreateParams deviceName(String deviceName) {
+        this.deviceName = deviceName;
+        return this;
+    }
 
     @ApiModelProperty
     public String getSsoName() {

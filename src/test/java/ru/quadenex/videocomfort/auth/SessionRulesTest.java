@@ -111,9 +111,8 @@ public class SessionRulesTest {
             task.loadDataFromNetwork();
             fail("no session: the server answers 401");
         } catch (Exception e) {
-            Throwable cause = e instanceof HttpException ? e : e.getCause();
-            assertTrue(String.valueOf(e), cause instanceof HttpException);
-            assertEquals(401, ((HttpException) cause).code());
+            assertTrue(String.valueOf(e), e.getCause() instanceof ApiException);
+            assertEquals(401, ((ApiException) e.getCause()).getCode());
         }
     }
 
