@@ -18,7 +18,7 @@ internal class FeatureToggleMapper @Inject constructor(
             FeatureToggleItemViewState(
                 name = stateEntry.key.featureName,
                 isChecked = stateEntry.value,
-                color = toggleResourceProvider.getColor(isEnabled),
+                nameTextColor = toggleResourceProvider.getColor(isEnabled),
             )
         }
     }

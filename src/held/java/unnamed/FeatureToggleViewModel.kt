@@ -17,7 +17,7 @@ class FeatureToggleViewModel @Inject constructor(
      */
     private fun loadToggles() {
         val toggles = featureToggleRepository.getToggleStates()
-        val items = featureToggleConverter.toAdapterItems(toggles, isForBuildTypeApp = false)
+        val items = featureToggleConverter.toAdapterItems(toggles, isEnabled = false)
 
         setState(
             currentState.withItems(items),

@@ -4,9 +4,9 @@ import ru.quadenex.videocomfort.data.room.entities.SavedAccount
 import ru.quadenex.videocomfort.screens.environment.EnvironmentRecyclerAccountViewState
 
 fun SavedAccount.toViewState(): EnvironmentRecyclerAccountViewState {
-    // Arguments are positional: loginName first, then passwordText.
+    // Arguments are positional: login first, then password.
     return EnvironmentRecyclerAccountViewState(
-            loginName,
-            passwordText
+            login,
+            password
     )
 }

@@ -12,36 +12,35 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.navArgs
 import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import ru.quadenex.videocomfort.App
 import ru.quadenex.videocomfort.BaseFragment
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.activity.main.MainViewModel
 import ru.quadenex.videocomfort.data.network.VcApiException
-import ru.quadenex.videocomfort.metrics.MetricsProperty
-import unnamed.AppPreferences
+import ru.quadenex.videocomfort.metrics.`MetricsProperty$Screen`
 import unnamed.AuthArgs
 import unnamed.AuthDirections
 import unnamed.AuthService
-import unnamed.IoSchedulers
-import unnamed.LoginValue
+import unnamed.BiometricUtils
+import unnamed.Login
 import unnamed.Password
 import unnamed.PrivacyLinkHelper
-import unnamed.SavedAccountHolder
 import unnamed.SelectableRowView
-import unnamed.UiSchedulers
-import unnamed.getColor
-import unnamed.getEnvironmentName
+import unnamed.savedAccount
 
 class AuthFragment : BaseFragment() {
     @Inject
     lateinit var gson: Gson
 
     @Inject
-    lateinit var biometricUtils: AppPreferences
+    lateinit var biometricUtils: BiometricUtils
 
     @Inject
     lateinit var authInteractor: AuthService
@@ -50,7 +49,7 @@ class AuthFragment : BaseFragment() {
     private var passwordField: SelectableRowView? = null
     private var viewModel: MainViewModel? = null
     val navArgs by navArgs<AuthArgs>()
-    private val savedAccounts = SavedAccountHolder.getSavedAccount()
+    private val savedAccounts = savedAccount
 
     private val editorActionListener =
         TextView.OnEditorActionListener { _, actionId, _ ->
@@ -84,14 +83,10 @@ class AuthFragment : BaseFragment() {
         // On success the loading view stays shown while navigation happens.
         showLoadingView()
         addDisposable(authInteractor.login(email, password)
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                performLogin(
-                    LoginValue.asRawString(
-                        email
-                    ), Password.constructorImpl(password)
-                )
+                performLogin(Login(email).raw, Password(password).raw)
             }, { throwable -> handleError(throwable) })
         )
     }
@@ -138,7 +133,7 @@ class AuthFragment : BaseFragment() {
 
     private fun performLogin(login: String, password: String) {
         viewModel?.syncCameras()
-        if (biometricUtils.isBiometricEnabled) {
+        if (biometricUtils.isBiometricAvailable()) {
             // Credentials are forwarded only on the biometric path; the other destination takes no
             // arguments.
             navigate(AuthDirections.login(login, password))
@@ -179,7 +174,7 @@ class AuthFragment : BaseFragment() {
         // Tracked only on first creation, so recreation after a configuration change does not
         // count the screen again.
         if (savedInstanceState == null) {
-            App.get().metrics().trackScreen(MetricsProperty.Screen.AUTH)
+            App.instance().metrics.trackScreen(`MetricsProperty$Screen`.AUTH)
         }
         viewModel =
             ViewModelProviders.of(this, viewModelFactory).get(MainViewModel::class.java)
@@ -223,7 +218,7 @@ class AuthFragment : BaseFragment() {
         view.findViewById<Button>(R.id.loginButton).setOnClickListener { attemptLogin() }
         emailField = SelectableRowView(
             view, R.id.email_hint, R.id.email_error, R.id.email_label,
-            R.id.email_input, getColor(this,
+            R.id.email_input, ContextCompat.getColor(requireContext(),
                 R.color.white
             ))
         val selectableRowView = SelectableRowView(
@@ -232,12 +227,13 @@ class AuthFragment : BaseFragment() {
             R.id.password_error,
             R.id.password_label,
             R.id.password_input,
-            getColor(this, R.color.white)
+            ContextCompat.getColor(requireContext(), R.color.white)
         )
         selectableRowView.setOnEditorActionListener(editorActionListener)
         passwordField = selectableRowView
         view.findViewById<Button>(R.id.externalLinkButton).setOnClickListener { clicked ->
-            val uri = Uri.parse(getEnvironmentName(requireContext()))
+            // The chosen environment's base URL (EnvironmentRepository's names are swapped).
+            val uri = Uri.parse(App.inject.getNetworkClient().getCurrentEnvironmentName())
             uri?.let { url -> clicked.context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,

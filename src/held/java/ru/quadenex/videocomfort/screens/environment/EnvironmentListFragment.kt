@@ -70,9 +70,9 @@ class EnvironmentListFragment :
             // Values are read from the fields at click time, not taken from the last rendered
             // state.
             viewModel.onAddEnvironmentClick(
-                environmentName = requireView().findViewById<TextInputEditText>(R.id.environmentName).text.toString(),
-                environmentBaseUrl = requireView().findViewById<TextInputEditText>(R.id.environmentBaseUrl).text.toString(),
-                environmentDmhUrl = requireView().findViewById<TextInputEditText>(R.id.environmentDmhUrl).text.toString()
+                name = requireView().findViewById<TextInputEditText>(R.id.environmentName).text.toString(),
+                baseUrl = requireView().findViewById<TextInputEditText>(R.id.environmentBaseUrl).text.toString(),
+                dmhUrl = requireView().findViewById<TextInputEditText>(R.id.environmentDmhUrl).text.toString()
             )
         }
         requireView().findViewById<Button>(R.id.delete_button).setOnClickListener {

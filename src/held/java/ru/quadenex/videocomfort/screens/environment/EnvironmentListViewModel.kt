@@ -28,7 +28,7 @@ class EnvironmentListViewModel @Inject constructor(
      * Read once at construction, so later changes to the repository's current environment are not
      * reflected here.
      */
-    private val initialEnvironment: Environment = environmentRepository.currentEnvironment
+    private val initialEnvironment: Environment = environmentRepository.getCurrentEnvironment()
 
     /**
      * Requires selectedItemPosition to be a valid index; a position of -1 makes this throw.

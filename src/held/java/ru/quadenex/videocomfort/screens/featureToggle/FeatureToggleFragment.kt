@@ -25,7 +25,6 @@ import unnamed.FeatureToggleState
 import unnamed.FeatureToggleViewModel
 import unnamed.LayoutContainerAdapterDelegate
 import unnamed.LifecycleInstaller
-import unnamed.ResourceIds
 import unnamed.setEnabledRecursively
 
 class FeatureToggleFragment :
@@ -41,7 +40,7 @@ class FeatureToggleFragment :
 
     override fun renderState(state: FeatureToggleState) {
         adapter.setItems(state.items)
-        (`_$_findCachedViewById`(ResourceIds.saveButton) as Button).isEnabled = state.isSubmitEnabled
+        requireView().findViewById<Button>(R.id.saveButton).isEnabled = state.isSubmitEnabled
     }
 
     override fun handleAction(action: BaseMviViewModel.Sentinel) = Unit
@@ -50,10 +49,10 @@ class FeatureToggleFragment :
         // Listeners are set on every resume; setOnClickListener replaces the previous one, so they
         // never stack.
         super.onResume()
-        (`_$_findCachedViewById`(ResourceIds.backButton) as ImageButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.backButton).setOnClickListener {
             viewModel.onNavigateBack()
         }
-        (`_$_findCachedViewById`(ResourceIds.saveButton) as Button).setOnClickListener {
+        requireView().findViewById<Button>(R.id.saveButton).setOnClickListener {
             viewModel.saveEnabledToggles()
         }
     }
@@ -67,14 +66,14 @@ class FeatureToggleFragment :
             createFeatureToggleDelegate()
         )
         val layoutManager = LinearLayoutManager(context)
-        with(`_$_findCachedViewById`(ResourceIds.featureToggleList) as RecyclerView) {
+        with(requireView().findViewById<RecyclerView>(R.id.featureToggleList)) {
             this.layoutManager = layoutManager
             adapter = this@FeatureToggleFragment.adapter
         }
         // The divider takes its orientation from the same layout manager, so dividers match the
         // list direction (vertical by default).
         val dividerItemDecoration = DividerItemDecoration(context, layoutManager.orientation)
-        (`_$_findCachedViewById`(ResourceIds.featureToggleList) as RecyclerView)
+        requireView().findViewById<RecyclerView>(R.id.featureToggleList)
             .addItemDecoration(dividerItemDecoration)
         // Loads only on a fresh creation. After recreation the view model kept by
         // ViewModelProviders still holds its state, so it is not reloaded.
@@ -96,14 +95,14 @@ class FeatureToggleFragment :
                 // Partial rebinds refresh just the switch, enabled state and colour.
                 bindPayloads { payloads ->
                     if (payloads.isEmpty()) {
-                        (itemView.findViewById(ResourceIds.featureName) as TextView).text = item.name
+                        itemView.findViewById<TextView>(R.id.featureName).text = item.name
                     }
-                    (itemView.findViewById(ResourceIds.featureSwitch) as SwitchCompat).isChecked =
+                    itemView.findViewById<SwitchCompat>(R.id.featureSwitch).isChecked =
                         item.isChecked
                     // Applied to the whole row so a disabled toggle also blocks its switch, not
                     // only the row click.
                     itemView.setEnabledRecursively(item.isEnabled)
-                    (itemView.findViewById(ResourceIds.featureName) as TextView).setTextColor(item.nameTextColor)
+                    itemView.findViewById<TextView>(R.id.featureName).setTextColor(item.nameTextColor)
                 }
             },
             { parent, layoutRes ->

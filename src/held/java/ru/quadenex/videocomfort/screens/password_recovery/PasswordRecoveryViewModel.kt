@@ -65,7 +65,7 @@ class PasswordRecoveryViewModel @Inject constructor(
 
         // 2. Выполнение запроса
         doRequestSingle(authInteractor.resetPassword(
-                login = formState.email.orEmpty()),
+                email = formState.email.orEmpty()),
             onSuccess = {
                 setState(PasswordRecoveryState.PasswordMessageState(
                     message = "Ссылка для восстановления пароля отправлена на указанный вами электронный адрес."))

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.swagger.server.model.ResponseSession
 import io.swagger.server.model.V2vcSessionsSsoCreateParams
 import io.swagger.server.rxapi.PublicApi
@@ -16,17 +19,14 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.screen_entrance_fingerprint.*
 import ru.quadenex.videocomfort.BaseFragment
 import ru.quadenex.videocomfort.R
-import ru.quadenex.videocomfort.metrics.MetricsProperty
+import ru.quadenex.videocomfort.metrics.`MetricsProperty$Exception`
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.biometric.BiometricController
-import unnamed.AppPreferences
+import unnamed.AppPreferences2
 import unnamed.CompositeMetrics
 import unnamed.FingerprintViewModel
 import unnamed.SsoNames
 import unnamed.ToggleController
 import unnamed.ToggleStore
-import unnamed.d1
-import unnamed.dj1
-import unnamed.kp1
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 class FingerprintEntranceFragment : BaseFragment() {
@@ -72,15 +72,15 @@ class FingerprintEntranceFragment : BaseFragment() {
             override fun onSuccess() {
                 addDisposable(this@FingerprintEntranceFragment.biometricController
                         .getCredentials()
-                        .E(dj1.c())
-                        .y(d1.a())
-                        .n { ssoLogin(it.login, it.password) }
-                        .C({
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap { ssoLogin(it.login, it.password) }
+                        .subscribe({
                             // Session data is stored before the login is tracked and before
                             // navigation, and the old utoken is cleared.
-                            AppPreferences.setSessionId(it.id!!)
-                            AppPreferences.setToken(it.token)
-                            AppPreferences.setUtoken(null)
+                            AppPreferences2.setSessionId(it.id!!)
+                            AppPreferences2.setToken(it.token)
+                            AppPreferences2.setUtoken(null)
                             metrics.trackLogin()
 
                             securityInteractor.pause()
@@ -101,7 +101,7 @@ class FingerprintEntranceFragment : BaseFragment() {
                             }
                             // This runs for every error, including those that stay on this screen.
                             hideLoadingView()
-                            metrics.trackException(MetricsProperty.Exception.LOGIN, throwable)
+                            metrics.trackException(`MetricsProperty$Exception`.LOGIN, throwable)
 
                         }))
             }
@@ -139,7 +139,7 @@ class FingerprintEntranceFragment : BaseFragment() {
         notifyActivity(R.id.action_fingerprint_screen_to_pin_screen, null)
     }
 
-    fun ssoLogin(email: String, password: String): kp1<ResponseSession> {
+    fun ssoLogin(email: String, password: String): Single<ResponseSession> {
         val params = V2vcSessionsSsoCreateParams()
         val deviceName = Build.MODEL
 
@@ -158,7 +158,7 @@ class FingerprintEntranceFragment : BaseFragment() {
         // The SSO name is always the default one, whatever credentials are passed.
         params.ssoName = SsoNames.DEFAULT
         return rxPublicApi.v2VcSessionsSsoCreate(params)
-                .E(dj1.c())
-                .y(d1.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }
