@@ -26,9 +26,12 @@ public class AuthArgs implements NavArgs {
         this.autoLogin = autoLogin;
     }
 
-    /** Missing keys read as "" (login, password) and false (autologin). */
+    /** Missing keys (or no bundle) read as "" (login, password) and false (autologin). */
     @NonNull
-    public static AuthArgs fromBundle(@NonNull Bundle bundle) {
+    public static AuthArgs fromBundle(@Nullable Bundle bundle) {
+        if (bundle == null) {
+            return new AuthArgs("", "", false);
+        }
         bundle.setClassLoader(AuthArgs.class.getClassLoader());
         return new AuthArgs(
                 bundle.containsKey("login") ? bundle.getString("login") : "",

@@ -2,13 +2,13 @@ package unnamed
 
 import android.content.Intent
 
-internal fun getInviteToken(intent: Intent): String? {
+fun getInviteToken(intent: Intent): String? {
     val uri = intent.getBrowsableUri()
     if (uri == null || uri.host != "accept_invite") return null
     return uri.getQueryParameter("token")
 }
 
-internal fun parseLoginAction(intent: Intent): Credentials? {
+fun parseLoginAction(intent: Intent): Credentials? {
     val uri = intent.getBrowsableUri()
     if (uri == null || uri.host != "action" || uri.path != "/login") return null
     val login = uri.getQueryParameter("l")
@@ -16,7 +16,7 @@ internal fun parseLoginAction(intent: Intent): Credentials? {
     val password = uri.getQueryParameter("p")
         ?.normalize()?.let(::Password)
     if (login == null || password == null) return null
-    return Credentials(login = login, password = password)
+    return Credentials(login = login.raw, password = password.raw)
 }
 
 private fun String.normalize(): String {
