@@ -15,9 +15,7 @@ class WebsocketTokenRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Only the token field is kept; the rest of the response is dropped. A reply without a token
-     * is an error.
+     * Only the token field is kept; the rest of the response is dropped.
      */
-    private fun WebsockeTokensCreateResponseType.extractToken(): String =
-        token ?: throw IllegalStateException("websocket_tokens reply without a token")
+    private fun WebsockeTokensCreateResponseType.extractToken() = token.orEmpty()
 }

@@ -3,8 +3,7 @@ package unnamed
 import io.reactivex.Observable
 
 /**
- * Hands out a fresh token for the WebSocket event stream (POST v1/websocket_tokens.json). Written
- * from its callers: WebsocketTokenRepositoryImpl implements it, WebsocketTokenStore reads it.
+ * A fresh token for the event stream (POST v1/websocket_tokens.json).
  */
 interface WebsocketTokenSource {
     fun getWebsocketToken(): Observable<String>
