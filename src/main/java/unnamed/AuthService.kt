@@ -1,11 +1,10 @@
 package unnamed
 
 import io.reactivex.Single
-
 import io.swagger.server.network.models.ResponseOkType
 
 interface AuthService {
-    fun login(login: String, password: String): Single<AuthResult>
+    fun login(login: String, password: String): Single<AuthResultData>
     /**
      * Takes only an email, so it can be called without a login.
      */

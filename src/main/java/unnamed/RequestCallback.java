@@ -1,43 +1,55 @@
 package unnamed;
 
+import android.util.Log;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
 /**
- * The outcome of a RequestTask, on the main thread: its result, or the failure.
+ * A robospice {@link RequestListener} with the app's names: {@link #onSuccess} and
+ * {@link #onFailure} (callers override either those or the robospice names). Written from its callers (AcceptInviteFragment, ConfirmEmailFragment,
+ * ServerSyncScheduler, VideoPlayer ...): an optional tag names the request in the log when it
+ * fails.
  */
-public abstract class RequestCallback<T> implements RequestListener<T> {
+public class RequestCallback<RESULT> implements RequestListener<RESULT> {
 
-    /** Names the request in logs. */
-    @NonNull
+    private static final String TAG = "RequestCallback";
+
+    @Nullable
     private final String tag;
 
-    protected RequestCallback() {
-        this("RequestCallback");
+    public RequestCallback() {
+        this(null);
     }
 
-    protected RequestCallback(@NonNull String tag) {
+    public RequestCallback(@Nullable String tag) {
         this.tag = tag;
     }
 
-    @NonNull
+    @Nullable
     public String getTag() {
         return tag;
     }
 
-    public abstract void onSuccess(@NonNull T result);
-
-    public abstract void onFailure(@NonNull SpiceException exception);
-
     @Override
-    public final void onRequestSuccess(T result) {
-        onSuccess(result);
+    public void onRequestFailure(SpiceException spiceException) {
+        Log.w(TAG, (tag == null ? "request" : tag) + " failed", spiceException);
+        onFailure(spiceException);
     }
 
     @Override
-    public final void onRequestFailure(SpiceException exception) {
-        onFailure(exception);
+    public void onRequestSuccess(RESULT result) {
+        onSuccess(result);
+    }
+
+    /** Called with the result; subclasses override this or onRequestSuccess itself. */
+    public void onSuccess(@NonNull RESULT result) {
+    }
+
+    /** Called with the failure; subclasses override this or onRequestFailure itself. */
+    public void onFailure(@NonNull SpiceException spiceException) {
     }
 }

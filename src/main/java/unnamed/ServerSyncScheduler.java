@@ -94,7 +94,7 @@ public class ServerSyncScheduler {
             request.setRetryPolicy(RequestTask.RETRY_POLICY);
             spiceManager.execute(request, new RequestCallback<Void>() {
                 @Override
-                public void onSuccess(@NonNull Void returnObject) {
+                public void onSuccess(Void returnObject) {
                     //Ignore
                 }
 

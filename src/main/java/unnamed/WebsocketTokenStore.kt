@@ -7,7 +7,7 @@ class WebsocketTokenStore @Inject constructor(
         private val websocketTokenRepository: WebsocketTokenSource
 ) : StringProvider {
     /**
-     * Each read calls getToken again and returns a new Observable.
+     * Each read asks for a new token and returns a new Observable.
      */
     override val value: Observable<String>
         get() = websocketTokenRepository.getWebsocketToken()

@@ -16,12 +16,17 @@ public class UserInvitesAcceptParams implements Serializable {
     @SerializedName("token")
     private String token = null;
 
-    @ApiModelProperty(required = true, value = "invite token")
+    @ApiModelProperty
     public String getToken() {
         return token;
     }
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public UserInvitesAcceptParams token(String token) {
+        this.token = token;
+        return this;
     }
 }

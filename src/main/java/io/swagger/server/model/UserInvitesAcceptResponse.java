@@ -16,12 +16,17 @@ public class UserInvitesAcceptResponse implements Serializable {
     @SerializedName("camera_uid")
     private String cameraUid = null;
 
-    @ApiModelProperty(value = "the camera the invite gives access to")
+    @ApiModelProperty
     public String getCameraUid() {
         return cameraUid;
     }
 
     public void setCameraUid(String cameraUid) {
         this.cameraUid = cameraUid;
+    }
+
+    public UserInvitesAcceptResponse cameraUid(String cameraUid) {
+        this.cameraUid = cameraUid;
+        return this;
     }
 }
