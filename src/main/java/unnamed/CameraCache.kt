@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import io.swagger.server.model.UserTariffPlan
 import io.swagger.server.network.UserRolesPermissionsGetResponseType
+import io.swagger.server.network.models.CameraGroupType
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.SettingsType
 import io.swagger.server.network.models.UserProfileGetResponseType
@@ -34,6 +35,10 @@ class CameraCache {
 
     @Volatile
     private var appUpdate: AppUpdate? = null
+
+    /** The camera group tree as last fetched (CameraGroupsManager); null until fetched or after an edit. */
+    @Volatile
+    var cameraGroups: List<CameraGroupType>? = null
 
     /** The cameras as last loaded, in server order. */
     val cameras: List<CameraType>
@@ -116,6 +121,7 @@ class CameraCache {
         tariffPlans = emptyList()
         settings = null
         appUpdate = null
+        cameraGroups = null
     }
 
     private companion object {
