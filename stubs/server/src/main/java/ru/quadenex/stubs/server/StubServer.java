@@ -779,6 +779,15 @@ public final class StubServer {
         return kv("days", a);
     }
 
+    /** Baked-file status "done" as the app compares it (a number). */
+    private static final int BAKED_DONE = 3;
+
+    /** A bookmark by its uuid, or by its numeric id (the app sends either). */
+    private JsonObject bookmark(String key) {
+        return where("bookmarks", b -> key.equals(str(b, "uuid")) || key.equals(str(b, "id"))).stream().findFirst()
+                .orElseThrow(() -> new Fail(404, "bookmark_uuid", "Bookmark " + key + " not found"));
+    }
+
     private boolean isOwner(Req r) {
         return String.valueOf(str(obj("account"), "id")).equals(str(r.session, "user_id"));
     }
@@ -810,8 +819,8 @@ public final class StubServer {
                 t -> r.q("source") == null || !t.has("sources") || t.get("sources").toString().contains("\"" + r.q("source") + "\"")))));
         open("GET", "v1/health.json", r -> obj("health"));
         open("GET", "v1/wizard/api.json", r -> db.get("wizard"));
-        open("GET", "v1/settings.json", r -> obj("settings"));
-        open("GET", "v1/current_time.json", r -> kv("current_time", System.currentTimeMillis() / 1000.0));
+        open("GET", "v1/settings.json", r -> kv("settings", obj("settings")));
+        open("GET", "v1/current_time.json", r -> kv("epoch", System.currentTimeMillis() / 1000.0));
         open("GET", "shots/{name}", r -> new Raw("image/png", png));
         open("GET", "shots/{uid}/{name}", r -> new Raw("image/png", png));  // also the wizard's pictures
         open("GET", "clips/{name}", r -> new Raw("video/mp4", ("stub clip " + str(find("baked_files", "filename",
@@ -932,7 +941,8 @@ public final class StubServer {
             insert("reg_hashes", kv("reg_hash", h));
             return kv("reg_hash", h);
         });
-        on("GET", "v1/user/checks.json", r -> kv("checks", pub(where("checks", c -> true))));
+        // what the account may attach (UserChecksIndexResponse.checks is one object)
+        on("GET", "v1/user/checks.json", r -> kv("checks", obj("checks")));
 
         // cameras
         for (String v : new String[]{"v1/user/cameras.json", "v2/user/cameras.json", "v3/user/cameras.json"}) {
@@ -1171,16 +1181,18 @@ public final class StubServer {
             if (!b.has("camera_uid")) throw new Fail(422, "camera_uid", "can't be blank");
             if (!b.has("name")) b.addProperty("name", "Bookmark");
             b.add("camera_name", find("cameras", "uid", str(b, "camera_uid")).get("name"));
-            b.addProperty("id", UUID.randomUUID().toString());
+            // id is a number (the app's Bookmark.id is a Long); the uuid names it in PUT/DELETE paths
+            b.addProperty("uuid", UUID.randomUUID().toString());
             insert("bookmarks", b);
             return kv("bookmark", pub(b));
         });
         on("PUT", "v1/user/cameras/bookmarks/{uuid}.json", r -> {
-            merge(find("bookmarks", "id", r.p("uuid")), unwrap(r.body, "bookmark"));
+            merge(bookmark(r.p("uuid")), unwrap(r.body, "bookmark"));
             return ok();
         });
         on("DELETE", "v1/user/cameras/bookmarks/{uuid}.json", r -> {
-            removeOne("bookmarks", "id", r.p("uuid"));
+            JsonObject b = bookmark(r.p("uuid"));
+            remove("bookmarks", x -> x == b);
             return ok();
         });
         on("POST", cam + "/baked_files.json", r -> {
@@ -1191,7 +1203,7 @@ public final class StubServer {
             insert("baked_files", kv("camera_uid", str(c, "uid"), "camera_name", str(c, "name"), "since", since, "till", till,
                     "digest", Boolean.parseBoolean(r.any("digest")), "digest_ratio", intOr(r.any("digest_ratio"), 1),
                     "events_only", Boolean.parseBoolean(r.any("events_only")),
-                    "status", "done", "filename", name, "download_filename", name, "length", till - since,
+                    "status", BAKED_DONE, "filename", name, "download_filename", name, "length", till - since,
                     "size", (long) ((till - since) * 60000), "data_center_baker", c.has("data_center") ? c.getAsJsonObject("data_center").get("baker") : JsonNull.INSTANCE,
                     "cdn_token", str(c, "cdn_token"), "utc_offset", c.get("utc_offset"), "created_at", System.currentTimeMillis() / 1000.0,
                     "updated_at", System.currentTimeMillis() / 1000.0));
