@@ -8,7 +8,7 @@ import com.octo.android.robospice.retry.RetryPolicy;
 
 /**
  * A request run by the app's robospice service (ServerService): subclasses do the work in
- * {@link #execute()}, on the service's threads.
+ * {@link #execute()} (or override {@link #loadDataFromNetwork()}), on the service's threads.
  */
 public abstract class RequestTask<T> extends SpiceRequest<T> {
 
@@ -19,10 +19,15 @@ public abstract class RequestTask<T> extends SpiceRequest<T> {
         super(resultType);
     }
 
-    public abstract T execute() throws Exception;
+    /**
+     * The request's work, for subclasses that don't override {@link #loadDataFromNetwork()}.
+     */
+    public T execute() throws Exception {
+        throw new UnsupportedOperationException(getClass().getName() + " overrides neither execute nor loadDataFromNetwork");
+    }
 
     @Override
-    public final T loadDataFromNetwork() throws Exception {
+    public T loadDataFromNetwork() throws Exception {
         return execute();
     }
 }

@@ -27,7 +27,7 @@ public class UpdateSessionTask extends RequestTask<Void> {
     }
 
     @Override
-    public Void loadDataFromNetwork() throws Exception {
+    public Void execute() throws Exception {
         int sessionId = AppPreferences2.getSessionId();
 
         // With a session id of 0, no request is sent and the task returns null.

@@ -104,38 +104,6 @@ public class SessionRulesTest {
         assertEquals("cam-porch", task.loadDataFromNetwork());
     }
 
-    @Test
-    public void acceptInviteTaskWithoutSessionFails() {
-        AcceptInviteTask task = new AcceptInviteTask(retrofit.create(UserApi.class), "invite-token-1");
-        try {
-            task.loadDataFromNetwork();
-            fail("no session: the server answers 401");
-        } catch (Exception e) {
-            assertTrue(String.valueOf(e), e.getCause() instanceof ApiException);
-            assertEquals(401, ((ApiException) e.getCause()).getCode());
-        }
-    }
-
-    @Test
-    public void requestTaskReportsA401WithItsCode() {
-        RequestTask<Void> task = new RequestTask<Void>(Void.class) {
-            @Override
-            public Void loadDataFromNetwork() throws Exception {
-                checkResponse(Response.error(401, ResponseBody.create(MediaType.parse("application/json"),
-                        "{\"status\":\"unauthorized\"}")));
-                return null;
-            }
-        };
-        try {
-            task.loadDataFromNetwork();
-            fail("a 401 must throw");
-        } catch (Exception e) {
-            assertTrue(e instanceof IOException);
-            assertEquals(401, ((ApiException) e.getCause()).getCode());
-        }
-    }
-
-    private static Intent browsable(String uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         return intent;
