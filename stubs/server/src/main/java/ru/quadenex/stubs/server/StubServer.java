@@ -1063,7 +1063,7 @@ public final class StubServer {
             JsonObject z = zoneRule(r);
             insert("events", kv("camera_uid", r.p("uid"), "uuid", UUID.randomUUID().toString(), "kind", 0, "source", 0,
                     "begin", System.currentTimeMillis() / 1000.0, "end", System.currentTimeMillis() / 1000.0,
-                    "properties", kv("zone_rule_id", z.get("id"), "action", r.bs("action"))));
+                    "properties", kv("zone_rule_id", z.get("id"), "event", r.bs("event") != null ? r.bs("event") : r.bs("action"))));
             return ok();
         });
 

@@ -59,7 +59,7 @@ class CameraBroadcastReceiver @Inject constructor(
     // Throws if the intent has no camera uid, unlike the delete and add branches, which skip a
     // null uid.
     val cameraUid = cameraIntent.cameraUid!!
-    return cache.getCameras().firstOrNull { it.uid == cameraUid }
+    return cache.cameras.firstOrNull { it.uid == cameraUid }
   }
 
   override fun onReceive(
@@ -76,7 +76,7 @@ class CameraBroadcastReceiver @Inject constructor(
           }
         }
       }
-      CameraAdded.isCameraAdded(intent) -> {
+      CameraAdded.matches(intent) -> {
         (intent as Camera).cameraUid?.let { uid ->
           listeners.values.forEach {
             it.onChange(CameraChange.AddedChange(uid))

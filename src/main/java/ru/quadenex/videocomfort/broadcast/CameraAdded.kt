@@ -1,11 +1,11 @@
 package ru.quadenex.videocomfort.broadcast
 
 import android.content.Intent
-import unnamed.orDefault
+import unnamed.orDefaultCharSequence
 
 class CameraAdded : Camera(ACTION) {
     companion object {
-        private val ACTION = CameraAdded::class.java.canonicalName.orDefault("CAMERA_ADDED")
+        private val ACTION = CameraAdded::class.java.canonicalName.orDefaultCharSequence("CAMERA_ADDED")
 
         fun getAction() = ACTION
 

@@ -17,13 +17,15 @@ import javax.inject.Inject;
 import ru.quadenex.videocomfort.network.server.ServerService;
 
 import unnamed.GeofenceRequest;
-import unnamed.RequestListener2;
+import com.octo.android.robospice.request.listener.RequestListener;
+
+import ru.quadenex.videocomfort.App;
 
 /**
  * Runs each intent on the IntentService worker thread and turns every triggering geofence into one
  * GeofenceRequest.
  */
-public class GeofenceIntentService extends IntentService implements RequestListener2<Void> {
+public class GeofenceIntentService extends IntentService implements RequestListener<Void> {
 
   private static final String TAG = GeofenceIntentService.class.getSimpleName();
 
@@ -40,14 +42,16 @@ public class GeofenceIntentService extends IntentService implements RequestListe
   public void onCreate() {
     super.onCreate();
     // Started here so requests can be executed from onHandleIntent.
+    // No dagger-android injector is bound for services: the graph hands the API out (App.getInject()).
+    usercamerasApi = App.getInject().getUsercamerasApi();
     spiceManager.start(this);
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (spiceManager.w()) {
-      spiceManager.z();
+    if (spiceManager.isStarted()) {
+      spiceManager.shouldStop();
     }
   }
 
@@ -56,14 +60,14 @@ public class GeofenceIntentService extends IntentService implements RequestListe
     GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
     // An intent without a geofencing event is ignored.
     if (geofencingEvent != null) {
-      if (!geofencingEvent.e()) {
-        List<Geofence> triggering = geofencingEvent.d();
+      if (!geofencingEvent.hasError()) {
+        List<Geofence> triggering = geofencingEvent.getTriggeringGeofences();
         if (triggering != null && triggering.size() > 0) {
           for (Geofence geofence : triggering) {
             // request id holds two space-separated parts
-            String[] split = geofence.q().split(" ");
+            String[] split = geofence.getRequestId().split(" ");
             if (split.length >= 2) {
-              switch (geofencingEvent.c()) {
+              switch (geofencingEvent.getGeofenceTransition()) {
                 case Geofence.GEOFENCE_TRANSITION_ENTER:
                   // Entering sends true and leaving sends false, with the same two id parts.
                   spiceManager.execute(new GeofenceRequest(usercamerasApi, split[0], split[1], true), this);
@@ -73,7 +77,7 @@ public class GeofenceIntentService extends IntentService implements RequestListe
                   break;
                 default:
                   // The formatted string is discarded, so other transition types send no request.
-                  String.format("Invalid geofence transition type: %d", geofencingEvent.c());
+                  String.format("Invalid geofence transition type: %d", geofencingEvent.getGeofenceTransition());
                   break;
               }
             }
@@ -81,7 +85,7 @@ public class GeofenceIntentService extends IntentService implements RequestListe
         }
       } else {
         // The error code goes to an overridable hook that does nothing here.
-        onGeofenceError(geofencingEvent.b());
+        onGeofenceError(geofencingEvent.getErrorCode());
       }
     }
   }
