@@ -20,7 +20,7 @@ import javax.inject.Inject
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.broadcast.NewEvent
 import ru.quadenex.videocomfort.utility.VideoIntent
-import unnamed.AppPreferences
+import unnamed.AppPreferences2
 import unnamed.PendingIntentUtils
 import unnamed.SetPushTokenRequest
 import unnamed.toJsonString
@@ -125,7 +125,7 @@ class MessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(msg: RemoteMessage) {
         // Without a stored token, pushes are ignored.
-        if (TextUtils.isEmpty(AppPreferences.token)) return
+        if (TextUtils.isEmpty(AppPreferences2.getToken())) return
         try {
             msg.toJsonString()
             msg.data.let { data ->

@@ -13,42 +13,42 @@ fun RemoteMessage.toJsonString(): String {
 
     json.append("{")
 
-    val from = Z()
+    val from = this.from
     if (!TextUtils.isEmpty(from)) {
         json.append(" \"from\": ").append(from).append(",")
     }
-    val to = Z()
+    val to = this.to
     if (!TextUtils.isEmpty(to)) {
         json.append(" \"to\": ").append(to).append(",")
     }
-    val collapseKey = M()
+    val collapseKey = this.collapseKey
     if (!TextUtils.isEmpty(collapseKey)) {
         json.append(" \"collapse_key\": ").append(collapseKey).append(",")
     }
-    val messageId = a0()
+    val messageId = this.messageId
     if (!TextUtils.isEmpty(messageId)) {
         json.append(" \"message_id\": ").append(messageId).append(",")
     }
-    val messageType = p0()
+    val messageType = this.messageType
     if (!TextUtils.isEmpty(messageType)) {
         json.append(" \"message_type\": ").append(messageType).append(",")
     }
-    val sentTime = y0()
+    val sentTime = this.sentTime
     if (sentTime > 0L) {
         json.append(" \"sent_time\": ").append(sentTime).append(",")
     }
-    val originalPriority = s0()
+    val originalPriority = this.originalPriority
     if (originalPriority > 0) {
         json.append(" \"original_priority\": ").append(originalPriority).append(",")
     }
-    val priority = w0()
+    val priority = this.priority
     if (priority > 0) {
         json.append(" \"priority\": ").append(priority).append(",")
     }
 
     // data is always written, as an empty object when the map is empty. Each value goes in through
     // its string form.
-    val data = O()
+    val data = this.data
     json.append(" \"data\": {")
     var key: String
     for (key0 in data.keys) {
