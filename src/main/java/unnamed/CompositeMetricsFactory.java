@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +32,7 @@ public final class CompositeMetricsFactory implements Provider {
 
   public static CompositeMetrics provideMetrics(AppModule2 module,
       EnvironmentRepository config) {
-    return k61.e(module.provideEnvironmentConfigurator(config));
+    return Preconditions.checkNotNullFromProvides(module.provideEnvironmentConfigurator(config));
   }
 
   @Override
