@@ -6,6 +6,12 @@ import com.octo.android.robospice.request.SpiceRequest;
 import com.octo.android.robospice.retry.DefaultRetryPolicy;
 import com.octo.android.robospice.retry.RetryPolicy;
 
+import java.io.IOException;
+
+import io.swagger.server.ApiException;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 /**
  * A request run by the app's robospice service (ServerService): subclasses do the work in
  * {@link #execute()} (or override {@link #loadDataFromNetwork()}), on the service's threads.
@@ -29,5 +35,20 @@ public abstract class RequestTask<T> extends SpiceRequest<T> {
     @Override
     public T loadDataFromNetwork() throws Exception {
         return execute();
+    }
+
+    /**
+     * Throws when the response is no success, with the server's code and body kept in an
+     * {@link ApiException} cause.
+     */
+    protected void checkResponse(@NonNull Response<?> response) throws IOException {
+        if (response.isSuccessful()) return;
+        String body = null;
+        ResponseBody errorBody = response.errorBody();
+        if (errorBody != null) {
+            body = errorBody.string();
+        }
+        throw new IOException("HTTP " + response.code(),
+                new ApiException(response.code(), response.headers().toMultimap(), body));
     }
 }
