@@ -15,6 +15,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AndroidSupportInjectionModule::class,
         AppModule2::class,
         AppBindingsModule::class,
+        AuthModule::class,
         AppProvidersModule::class,
         SchedulerModule::class,
         ApiModule::class,

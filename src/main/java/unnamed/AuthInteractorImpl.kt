@@ -4,14 +4,16 @@ import android.os.Build
 import io.reactivex.Single
 import io.swagger.server.network.models.ResponseOkType
 import javax.inject.Inject
-import ru.quadenex.dmh.data.persistence.DmhDatabase
 
+/**
+ * Log-in and password reset for the screens. (The tree's constructor also took the intercom
+ * preferences and database and a RestartInteractor that is nowhere in the tree; none of them was
+ * used, so they are left out.)
+ */
 class AuthInteractorImpl @Inject constructor(
     private val authRepository: AuthApi,
     private val deviceRepository: DisplayInfo,
     private val userSettingsRepository: ToggleStore,
-    private val dmhPreferences: HouseIdPreferences,
-    private val dmhDatabase: DmhDatabase,
     private val metrics: CompositeMetrics
 ) : AuthService {
 
