@@ -25,10 +25,10 @@ public class AcceptInviteTask extends RequestTask<String> {
     }
 
     @Override
-    public String loadDataFromNetwork() throws Exception {
-        Response<UserInvitesAcceptResponse> response = userApi
-                .userInvitesAccept(new UserInvitesAcceptParams().token(token))
-                .execute();
+    public String execute() throws Exception {
+        UserInvitesAcceptParams params = new UserInvitesAcceptParams();
+        params.setToken(token);
+        Response<UserInvitesAcceptResponse> response = userApi.userInvitesAccept(params).execute();
         checkResponse(response);
         return response.body().getCameraUid();
     }

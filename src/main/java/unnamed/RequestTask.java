@@ -13,30 +13,28 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
- * Base of the app's robospice requests (run by ServerService through a SpiceManager). Written from
- * its callers: subclasses pass their result class and do the blocking server call in
- * {@link #loadDataFromNetwork()}; loaders that hold a retrofit {@link Response} check it with
- * {@link #checkResponse(Response)}; ServerSyncScheduler sets {@link #RETRY_POLICY}.
- * <p>
- * Server errors (4xx/5xx) are already turned into VcApiException by NetworkErrorInterceptor (and
- * published, so a 401 reaches MainActivity); robospice wraps what loadDataFromNetwork throws into
- * the SpiceException its listeners get.
+ * A request run by the app's robospice service (ServerService): subclasses do the work in
+ * {@link #execute()}, on the service's threads.
  */
-public abstract class RequestTask<RESULT> extends SpiceRequest<RESULT> {
+public abstract class RequestTask<T> extends SpiceRequest<T> {
 
-    /**
-     * One try, no retry: a failed request is reported at once (the keep-alive simply runs again on
-     * its next tick).
-     */
-    public static final RetryPolicy RETRY_POLICY = new DefaultRetryPolicy(0, 0, 1);
+    /** Three retries, the first after a second, each wait twice the one before. */
+    public static final RetryPolicy RETRY_POLICY = new DefaultRetryPolicy(3, 1000L, 2f);
 
-    public RequestTask(@NonNull Class<RESULT> resultClass) {
-        super(resultClass);
+    protected RequestTask(@NonNull Class<T> resultType) {
+        super(resultType);
+    }
+
+    public abstract T execute() throws Exception;
+
+    @Override
+    public final T loadDataFromNetwork() throws Exception {
+        return execute();
     }
 
     /**
      * Throws when the response is no success, with the server's code and body kept in an
-     * {@link ApiException} cause.
+     * {@link ApiException} cause (loaders that hold a retrofit Response call this).
      */
     protected void checkResponse(@NonNull Response<?> response) throws IOException {
         if (response.isSuccessful()) return;

@@ -98,7 +98,7 @@ public class SetPushTokenRequest extends RequestTask<Void> {
     }
 
     @Override
-    public Void loadDataFromNetwork() throws Exception {
+    public Void execute() throws Exception {
         // Runs the call synchronously; the response is not inspected, and null is the Void result.
         userApi.postUserPushRegisterToken(params).execute();
         return null;

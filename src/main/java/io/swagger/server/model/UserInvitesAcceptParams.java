@@ -16,17 +16,12 @@ public class UserInvitesAcceptParams implements Serializable {
     @SerializedName("token")
     private String token = null;
 
-    @ApiModelProperty
+    @ApiModelProperty(required = true, value = "invite token")
     public String getToken() {
         return token;
     }
 
     public void setToken(String token) {
         this.token = token;
-    }
-
-    public UserInvitesAcceptParams token(String token) {
-        this.token = token;
-        return this;
     }
 }

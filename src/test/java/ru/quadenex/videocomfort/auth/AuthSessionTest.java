@@ -181,11 +181,11 @@ public class AuthSessionTest {
     @Test
     public void keepAliveUpdatesTheStoredSessionOnlyWhenThereIsOne() throws Exception {
         UserApi userApi = retrofit.create(UserApi.class);
-        new UpdateSessionTask(userApi).loadDataFromNetwork();
+        new UpdateSessionTask(userApi).execute();
         assertTrue(calls.toString(), calls.isEmpty());
 
         AuthResultData session = auth.login("demo@example.com", "demo1234").blockingGet();
-        new UpdateSessionTask(userApi).loadDataFromNetwork();
+        new UpdateSessionTask(userApi).execute();
         assertTrue(calls.toString(), calls.contains("PUT /v1/user/sessions/" + session.getSessionId() + ".json 200"));
     }
 

@@ -120,7 +120,7 @@ public class SessionRulesTest {
     public void requestTaskReportsA401WithItsCode() {
         RequestTask<Void> task = new RequestTask<Void>(Void.class) {
             @Override
-            public Void loadDataFromNetwork() throws Exception {
+            public Void execute() throws Exception {
                 checkResponse(Response.error(401, ResponseBody.create(MediaType.parse("application/json"),
                         "{\"status\":\"unauthorized\"}")));
                 return null;
