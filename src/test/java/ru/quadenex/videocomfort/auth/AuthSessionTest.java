@@ -50,6 +50,8 @@ import unnamed.AndroidDisplayInfo;
 import unnamed.AppPreferences2;
 import unnamed.AuthInteractorImpl;
 import unnamed.AuthResultData;
+import unnamed.Credentials;
+import unnamed.SessionCredentialsValidator;
 import unnamed.EnvironmentRepository;
 import unnamed.LocationPreferences;
 import unnamed.PreferencesStorage;
@@ -202,5 +204,22 @@ public class AuthSessionTest {
         scheduler.cancelSync();
         assertTrue(calls.toString(), calls.contains(expected));
         assertFalse(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("PUT") && !c.endsWith("200")));
+    }
+
+    @Test
+    public void loginLinkCredentialsAreValidOnlyForTheStoredSession() throws Exception {
+        SessionCredentialsValidator validator = new SessionCredentialsValidator(environments);
+        Credentials demo = new Credentials("demo@example.com", "demo1234");
+        assertFalse("no session yet", validator.validate(demo));
+
+        auth.login("demo@example.com", "demo1234").blockingGet();
+        await(() -> !savedAccounts(101).isEmpty());
+        assertTrue(validator.validate(demo));
+        assertFalse(validator.validate(new Credentials("demo@example.com", "other")));
+        assertFalse(validator.validate(new Credentials("anna@example.com", "anna1234")));
+
+        // Another environment: its own accounts.
+        chooseEnvironment(102, "other");
+        assertFalse(validator.validate(demo));
     }
 }
