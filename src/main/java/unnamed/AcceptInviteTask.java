@@ -9,17 +9,16 @@ import io.swagger.server.model.UserInvitesAcceptResponse;
 import retrofit2.Response;
 
 /**
- * Accepts a camera invite by its token (POST v1/user/invites/accept.json) and gives the uid of the
- * camera it opens. An error answer fails the task.
+ * Accepts a camera invite by its token (POST v1/user/invites/accept.json) and yields the uid of the
+ * camera the invite shares. Written from its caller, AcceptInviteFragment, which opens the video
+ * screen at that camera.
  */
 public class AcceptInviteTask extends RequestTask<String> {
 
-    @NonNull
     private final UserApi userApi;
-    @NonNull
     private final String token;
 
-    public AcceptInviteTask(@NonNull UserApi userApi, @NonNull String token) {
+    public AcceptInviteTask(@NonNull UserApi userApi, String token) {
         super(String.class);
         this.userApi = userApi;
         this.token = token;
@@ -30,10 +29,7 @@ public class AcceptInviteTask extends RequestTask<String> {
         UserInvitesAcceptParams params = new UserInvitesAcceptParams();
         params.setToken(token);
         Response<UserInvitesAcceptResponse> response = userApi.userInvitesAccept(params).execute();
-        UserInvitesAcceptResponse body = response.body();
-        if (!response.isSuccessful() || body == null || body.getCameraUid() == null) {
-            throw new IllegalStateException("Invite not accepted: HTTP " + response.code());
-        }
-        return body.getCameraUid();
+        checkResponse(response);
+        return response.body().getCameraUid();
     }
 }
