@@ -29,6 +29,9 @@ import androidx.navigation.NavDirections;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -40,9 +43,7 @@ import ru.quadenex.videocomfort.screens.video.main.CameraBroadcastReceiver;
 import ru.quadenex.videocomfort.ui.BaseDialog;
 
 import unnamed.BundleArgs;
-import unnamed.CompositeDisposable;
 import unnamed.DialogInjector;
-import unnamed.Disposable;
 import unnamed.FragmentUtilsKt;
 import unnamed.NavigationCommands;
 import unnamed.ScreenHost;
@@ -201,7 +202,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Context context) {
         // Dialog injection runs before super.onAttach, so the fields are set before the rest of
         // the lifecycle.
-        DialogInjector.injectDialog(this);
+        DialogInjector.inject(this);
         super.onAttach(context);
     }
 
@@ -288,7 +289,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         FragmentActivity activity = getActivity();
 
         if (activity instanceof NavigationCommands) {
-            ((NavigationCommands) activity).onFragmentEvent(event, data);
+            ((NavigationCommands) activity).navigateToWithArgs(event, data);
         }
     }
 
@@ -322,7 +323,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         FragmentActivity activity = getActivity();
 
         if (activity instanceof NavigationCommands) {
-            ((NavigationCommands) activity).popBackStackTo(event, inclusive);
+            ((NavigationCommands) activity).popUpTo(event, inclusive);
         }
     }
 
@@ -330,7 +331,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         FragmentActivity activity = getActivity();
 
         if (activity instanceof NavigationCommands) {
-            ((NavigationCommands) activity).onFragmentResult(resultCode);
+            ((NavigationCommands) activity).popBackStack2();
         }
     }
 
@@ -338,7 +339,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         FragmentActivity activity = getActivity();
 
         if (activity instanceof NavigationCommands) {
-            ((NavigationCommands) activity).onFragmentAction(action);
+            ((NavigationCommands) activity).navigateTo(action);
         }
     }
 
@@ -354,7 +355,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         FragmentActivity activity = getActivity();
 
         if (activity instanceof NavigationCommands) {
-            ((NavigationCommands) activity).openScreen(screenId, arguments);
+            ((NavigationCommands) activity).navigateToWithArgs(screenId, arguments);
         }
     }
 
@@ -362,7 +363,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         FragmentActivity activity = getActivity();
 
         if (activity instanceof NavigationCommands) {
-            ((NavigationCommands) activity).navigate(directions);
+            ((NavigationCommands) activity).navigateToDirections(directions);
         }
     }
 
@@ -452,7 +453,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         FragmentActivity activity = getActivity();
 
         if (activity instanceof NavigationCommands) {
-            ((NavigationCommands) activity).onBackRequested();
+            ((NavigationCommands) activity).popBackStack2();
         }
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.octo.android.robospice.SpiceManager;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import io.swagger.server.api.UserApi;
 
 import javax.inject.Inject;
@@ -14,10 +16,8 @@ import ru.quadenex.dmh.data.persistence.DmhDatabase;
 import ru.quadenex.videocomfort.network.server.ServerService;
 import ru.quadenex.videocomfort.ui.BaseDialog;
 
-import unnamed.Completable2;
 import unnamed.ErrorMessageBuilder;
 import unnamed.HouseIdPreferences;
-import unnamed.IoSchedulers;
 import unnamed.ToggleStore;
 import unnamed.UserInfoListener;
 import unnamed.UserInfoRequest;
@@ -51,8 +51,8 @@ public abstract class SpiceFragment extends BaseFragment {
 
         syncManager.clearHouseId();
 
-        addDisposable(Completable2.fromAction(this::clearDatabase)
-                .subscribeOn(IoSchedulers.io())
+        addDisposable(Completable.fromAction(this::clearDatabase)
+                .subscribeOn(Schedulers.io())
                 .subscribe(SpiceFragment::emptyTask, SpiceFragment::ignoreError));
 
         getSpiceManager().execute(new UserInfoRequest(userApi), new UserInfoListener(requireContext()));
@@ -67,8 +67,8 @@ public abstract class SpiceFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (spiceManager.w()) {
-            spiceManager.z();
+        if (spiceManager.isStarted()) {
+            spiceManager.shouldStop();
         }
     }
 

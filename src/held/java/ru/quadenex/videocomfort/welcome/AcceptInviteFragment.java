@@ -22,7 +22,7 @@ import ru.quadenex.videocomfort.utility.VideoIntent;
 import unnamed.AcceptInviteTask;
 import unnamed.BundleArgs;
 import unnamed.CameraCache;
-import unnamed.ErrorMessage;
+import unnamed.ErrorMessageBuilder;
 import unnamed.KeyedCache;
 import unnamed.RequestCallback;
 
@@ -53,7 +53,7 @@ public class AcceptInviteFragment extends SpiceFragment implements UpdateErrorDi
         @Override
         public void onFailure(@NonNull SpiceException e) {
             hideOverlay();
-            new UpdateErrorDialog().withArgs(new ErrorMessage().fromException(e)).showOnce(getChildFragmentManager());
+            new UpdateErrorDialog().withArgs(new ErrorMessageBuilder().setError(e)).showOnce(getChildFragmentManager());
         }
 
         @Override

@@ -21,7 +21,6 @@ import unnamed.AuthService
 import unnamed.EnvironmentRepository
 import unnamed.ScreenHost
 import unnamed.WelcomeDirections
-import unnamed.getString
 import unnamed.subscribeIoObserveMainSingle
 
 /**
@@ -68,7 +67,7 @@ class WelcomeFragment : SpiceFragment(), ScreenHost {
             setOnClickListener(::openUrl)
 
             val privacyPolicyResId = R.string.welcome_privacy_policy
-            text = HtmlUtils.fromHtmlWithLinks(this.getString(privacyPolicyResId))
+            text = HtmlUtils.fromHtmlWithLinks(context.getString(privacyPolicyResId))
 
             // INVISIBLE rather than GONE keeps the text's space in the layout when the policy
             // string is empty.
@@ -105,9 +104,9 @@ class WelcomeFragment : SpiceFragment(), ScreenHost {
         showLoadingView()
         val loginDisposable = authInteractor.login("demo@demo-account.example", "<DEMO_PASSWORD>")
             .subscribeIoObserveMainSingle()
-            .h(::onLoginFinished)
-            .s()
-            .w({ onLoginSucceeded() }, { showLoginError(it) })
+            .doOnEvent(::onLoginFinished)
+            .ignoreElement()
+            .subscribe({ onLoginSucceeded() }, { showLoginError(it) })
         addDisposable(loginDisposable)
     }
 
@@ -120,7 +119,7 @@ class WelcomeFragment : SpiceFragment(), ScreenHost {
                     // separately. The return skips the outer showMessage, so if none of the three
                     // keys has a message, nothing is shown.
                     throwable.errorResponse
-                        ?.takeIf { !it.isEmpty }
+                        ?.takeIf { !it.isEmpty() }
                         ?.let {
                             listOfNotNull(
                                 it.getMessage("email"),

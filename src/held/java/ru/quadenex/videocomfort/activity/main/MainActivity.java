@@ -35,6 +35,8 @@ import com.andrognito.flashbar.Flashbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.yandex.metrica.YandexMetrica;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 import io.swagger.server.ApiException;
 import io.swagger.server.api.UserApi;
@@ -79,8 +81,6 @@ import unnamed.ToggleStore;
 import unnamed.VersionedStore;
 import unnamed.WebSocketHandler;
 import unnamed.FullScreenFragment;
-import unnamed.cm;
-import unnamed.d1;
 
 /**
  * Hosts the bottom-tab navigation, routes launch and deep-link intents, shows Flashbar messages,
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
      * Holds the error subscription made in onCreate and is disposed in onStop.
      */
     @NonNull
-    private final cm disposables = new cm();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Used only by showStyledFlashbar. The other show methods display their Flashbar at once.
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
             sessionManager.clear();
             startupTasks.clearCache();
             appInitializer.clear();
-            analyticsTracker.clear();
+            analyticsTracker.clearAll();
             navigationHelper.navigateToRoot(2131362951);
             StartupHelper.requestPermission(permissionState, 7646);
         }
@@ -284,9 +284,9 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
 
         // handleError receives every Throwable published to errorSubject until onStop disposes the
         // subscription.
-        disposables.a(errorSubject
-                .P(d1.a())
-                .g0(this::handleError));
+        disposables.add(errorSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleError));
     }
 
     @Override
@@ -445,13 +445,13 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionRequester.withActivity(this)
-                    .permission(Manifest.permission.POST_NOTIFICATIONS)
+                    .permissions(Manifest.permission.POST_NOTIFICATIONS)
                     .request();
         }
     }
 
     private void showPermissionDialog() {
-        PermissionHelper.showPermissionDialog(this, dialogUtils);
+        PermissionHelper.requestGeoRulesPermissions(this, dialogUtils);
     }
 
     protected void clearBackStack() {
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
     @Override
     protected void onStop() {
         // Disposes before super.onStop so no error is handled after the activity stops.
-        disposables.d();
+        disposables.clear();
         super.onStop();
     }
 
@@ -649,7 +649,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
     private void syncBottomNav(@NonNull final BarAction barAction) {
         // Changes the selection only when it differs, so a matching state is not selected again.
         if (bottomNav.getSelectedItemId() != barAction.getGraphId())
-            bottomNav.selectItem(barAction.getGraphId(), barAction.isSelectFromUser());
+            bottomNav.selectItem(barAction.getGraphId(), barAction.getSelectFromUser());
     }
 
     private void renderState(@NotNull final MainViewState state) {

@@ -24,7 +24,7 @@ class LoadingViewModel @Inject constructor(
         // On success the socket is dropped and opened again, so an existing connection is replaced
         // rather than reused.
         doRequest(initialInteractor.refresh(),
-            onSuccess = {
+            onLoaded = {
                 webSocketHandler.disconnect()
                 webSocketHandler.connect()
 

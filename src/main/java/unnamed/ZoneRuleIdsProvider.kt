@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Maybe
 import io.swagger.server.network.models.ZoneRuleIDType
 
 interface ZoneRuleIdsProvider {
@@ -7,5 +8,5 @@ interface ZoneRuleIdsProvider {
     /**
      * Supplies the available zone rule IDs as a single list.
      */
-    fun getZoneRuleIds(): hx0<List<ZoneRuleIDType>>
+    fun getZoneRuleIds(): Maybe<List<ZoneRuleIDType>>
 }

@@ -1,12 +1,15 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.Single
+
 /**
  * Offers AppUpdate values as two stream types plus a nullable current value.
  */
 interface ResultSource {
-    fun observeAll(): z21<AppUpdate>
+    fun observeAll(): Observable<AppUpdate>
 
-    fun flowAll(): kp1<AppUpdate>
+    fun flowAll(): Single<AppUpdate>
 
     val current: AppUpdate?
 }

@@ -1,0 +1,52 @@
+package ru.quadenex.videocomfort.base.mvi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import ru.quadenex.videocomfort.BaseFragment
+
+/**
+ * Screen bound to a [BaseMviViewModel]: inflates [layoutId], makes the view model in onCreate
+ * (after injection, which runs when the fragment attaches), gives it its first state, and while
+ * the view lives renders each state, handles each one-shot action, and follows each route
+ * (through [BaseFragment.handleViewAction]).
+ */
+abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment() {
+
+    @get:LayoutRes
+    abstract val layoutId: Int
+
+    lateinit var viewModel: VM
+        private set
+
+    abstract fun createViewModel(viewModelFactory: ViewModelProvider.Factory): VM
+
+    abstract fun renderState(state: S)
+
+    open fun handleAction(action: A) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = createViewModel(viewModelFactory)
+        if (viewModel.isStateEmpty()) {
+            viewModel.resetState()
+            viewModel.onInit()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(layoutId, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.state.observe(viewLifecycleOwner, Observer { renderState(it) })
+        viewModel.actions.observe(viewLifecycleOwner, Observer { handleAction(it) })
+        viewModel.routes.observe(viewLifecycleOwner, Observer { handleViewAction(it) })
+    }
+}

@@ -1,0 +1,215 @@
+package ru.quadenex.videocomfort.activity.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.data.room.entities.Environment;
+import ru.quadenex.videocomfort.network.server.ServerService;
+import unnamed.AppPreferences2;
+import unnamed.PreferencesStorage;
+
+/**
+ * The app as a user starts it under Robolectric: the stand-in server, App (made by Robolectric
+ * from the manifest), MainActivity from the launcher intent, and what the screen shows.
+ */
+public final class AppUnderTest {
+
+    private static StubServer server;
+
+    private AppUnderTest() {
+    }
+
+    /** The stand-in server (stubs/server), started once per test JVM on a free port. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        }
+        return server;
+    }
+
+    /**
+     * Points the app at the stand-in server the way a user does with the environment setting: the
+     * chosen environment (pref environment_pref) is a local one with the server's addresses.
+     */
+    public static void pointAppAt(StubServer stub) {
+        Context context = RuntimeEnvironment.getApplication();
+        Environment local = new Environment(1, "local", stub.baseUrl(), stub.intercomUrl());
+        new PreferencesStorage(context).putString("environment_pref", new Gson().toJson(local));
+    }
+
+    /**
+     * Logs in to the stand-in server as its demo account (POST v2/vc/sso_sessions.json) and keeps
+     * the session the way the login screen does (AppPreferences2 token and session id).
+     */
+    public static void logIn(StubServer stub) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(stub.baseUrl() + "v2/vc/sso_sessions.json").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write("{\"email\":\"demo@example.com\",\"password\":\"demo1234\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                JsonObject session = JsonParser.parseReader(in).getAsJsonObject();
+                AppPreferences2.setToken(session.get("token").getAsString());
+                AppPreferences2.setSessionId(session.get("id").getAsInt());
+            }
+        } catch (IOException e) {
+            throw new AssertionError("login to the stand-in server failed", e);
+        }
+    }
+
+    /** Starts MainActivity the way the launcher does and lets its first frames run. */
+    public static MainActivity launch() {
+        bindRequestService();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * Robolectric binds a service only to a binder it is given: the app's robospice service
+     * (ServerService, declared in the manifest) is created and its binder handed over, as Android
+     * would on bindService.
+     */
+    private static void bindRequestService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServerService service = Robolectric.buildService(ServerService.class).create().get();
+        IBinder binder = service.onBind(new Intent(app, ServerService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServerService.class), binder);
+    }
+
+    /** Runs the main looper (with the clock moving on) until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("Timed out waiting for: " + what + "; screen shows " + visibleTexts(null));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen (navigation destination) shown in the graph in front, or null. */
+    public static NavDestination currentDestination(MainActivity activity) {
+        Fragment primary = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        if (!(primary instanceof NavHostFragment)) return null;
+        return ((NavHostFragment) primary).getNavController().getCurrentDestination();
+    }
+
+    public static int currentDestinationId(MainActivity activity) {
+        NavDestination destination = currentDestination(activity);
+        return destination == null ? 0 : destination.getId();
+    }
+
+    /** The fragment shown in the graph in front, or null. */
+    public static Fragment currentScreen(MainActivity activity) {
+        Fragment primary = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        if (primary == null) return null;
+        return primary.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Texts of the visible text views, the activity's window first, then a dialog on top. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        if (activity != null) collectTexts(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+
+    /**
+     * Draws the activity's window (and a dialog on top, if one shows) into a PNG. Needs
+     * Robolectric's native graphics (@GraphicsMode(NATIVE)) for real pixels.
+     */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.save();
+            canvas.translate((width - dialogView.getWidth()) / 2f, (height - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+            canvas.restore();
+        }
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) parent.mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
