@@ -47,8 +47,8 @@ public class QRCodeFragment extends WizardFragment implements WizardScreen {
 			hintsMap.put(EncodeHintType.CHARACTER_SET, "UTF-8");
 			BitMatrix bitMatrix = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, width, height, hintsMap);
 
-			int qrWidth = bitMatrix.g();
-			int qrHeight = bitMatrix.f();
+			int qrWidth = bitMatrix.getWidth();
+			int qrHeight = bitMatrix.getHeight();
 			int[] dotsArray = new int[qrWidth * qrHeight];
 
 			// Row-major pixel array with index x + y * qrWidth. For example, x 3 in row 2 of a

@@ -3,6 +3,9 @@ package ru.quadenex.videocomfort.wizard
 import android.app.AlertDialog
 import android.text.TextUtils
 import com.google.gson.Gson
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.UserCamerasAttachParamsType
 import io.swagger.server.network.repository.UserCamerasApiRepository
@@ -12,10 +15,7 @@ import org.joda.time.DateTimeZone
 import ru.quadenex.videocomfort.App
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse
-import unnamed.IoSchedulers
-import unnamed.UtilsInternal
-import unnamed.d1
-import unnamed.z21
+import unnamed.FragmentArgs
 
 class SearchBySerialNumberFragment : SearchFragment() {
 
@@ -27,18 +27,18 @@ class SearchBySerialNumberFragment : SearchFragment() {
 
     override fun startRequest() {
         // проверяем, ввел ли пользователь код
-        if (!TextUtils.isEmpty(searchInput.sn)) {
+        if (!TextUtils.isEmpty(wizardState.selectedName)) {
 
             // проверяем что камеры с таким sn еще нет в списке пользователя
             for (camera: CameraType in session.cameras) {
                 // Serial numbers are compared ignoring case, so a camera already in the session
                 // whose sn differs only in letter case ends the search and no attach request is
                 // sent.
-                if (searchInput.sn.equals(camera.sn, ignoreCase = true)) {
+                if (wizardState.selectedName.equals(camera.sn, ignoreCase = true)) {
 
                     // камера уже есть, завершем поиск
-                    searchResult.selectedCamera = camera
-                    onSuccess("exist")
+                    session.camera = camera
+                    navigateByName("exist")
                     return
                 }
             }
@@ -52,36 +52,36 @@ class SearchBySerialNumberFragment : SearchFragment() {
         // The offset is converted from milliseconds to minutes; for example UTC+3 gives 10,800,000
         // / 60,000 = 180.
         val offset = DateTimeZone.getDefault().getOffset(null) / (1000 * 60)
-        val params = UserCamerasAttachParamsType(searchInput.sn,
-                null, null, offset, UtilsInternal.isFms(arguments))
+        val params = UserCamerasAttachParamsType(wizardState.selectedName,
+                null, null, offset, FragmentArgs.getCameraId(arguments))
 
         addDisposable(userCamerasApiRepository.userCamerasAttach(params)
-                .O {
+                .map {
                     if (it.responseCameraUid != null) {
-                        return@O it
+                        return@map it
                     }
                     // A response without responseCameraUid fails the chain here, so the success
                     // handler never sees a null cameraUid.
                     throw IllegalStateException("Required value was null.".toString())
                 }
-                .k0(IoSchedulers.io())
-                .P(d1.a())
-                .a0 { errors ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen { errors ->
                     // если сервер не вернул сообщение об ошибке, через 5 сек повторим попытку
-                    errors.A { error ->
-                        val errorResponse = ErrorResponse.parse(gson, error)
+                    errors.flatMap { error ->
+                        val errorResponse = ErrorResponse.getInstance(gson, error)
                         val message = errorResponse.getMessage("base")
                         // Only errors without a "base" message are retried, every 5 seconds with
                         // no attempt limit. A "base" message ends the retries and becomes the text
                         // of the error dialog.
                         if (message == null) {
-                            z21.r0(5L, TimeUnit.SECONDS)
+                            Observable.timer(5L, TimeUnit.SECONDS)
                         } else {
-                            z21.w<Long>(Throwable(message))
+                            Observable.error<Long>(Throwable(message))
                         }
                     }
                 }
-                .h0({
+                .subscribe({
                     cameraUid = it.responseCameraUid?.cameraUid
                     // The camera cache is invalidated after a successful attach so that cached
                     // data does not lack the newly attached camera.
