@@ -37,6 +37,8 @@ import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractorImpl;
 import kotlin.Unit;
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
+import unnamed.CheckCameraRequest;
+import unnamed.CreateQrTokenRequest;
 import unnamed.PreferencesStorage;
 import unnamed.RtspRepositoryImpl;
 import unnamed.WizardDownloader;
@@ -210,10 +212,28 @@ public class WizardJobsTest {
             assertNotNull(ErrorResponse.getInstance(new Gson(), e).getMessage("base"));
         }
 
-        // QR code: the registration token the code carries attaches the camera
-        String token = api.get("v1/user/reg_hash.json").get("reg_hash").getAsString();
+        // QR code: the prepare step fetches the registration token the code carries; it attaches
+        // the camera
+        String token = new CreateQrTokenRequest(api.service(io.swagger.server.api.UserApi.class)).execute();
         String byQr = cameras.userCamerasAttach(new UserCamerasAttachParamsType(null, null, token, 180, null))
                 .blockingFirst().getResponseCameraUid().getCameraUid();
         assertNotNull(api.get("v1/user/cameras/" + byQr + ".json").getAsJsonObject("camera"));
+    }
+
+    @Test
+    public void choosingAnRtspCameraAsksWhetherTheAccountMayAttachOne() throws Exception {
+        StubApi api = new StubApi(server);
+        assertEquals(Boolean.TRUE, new CheckCameraRequest(api.service(io.swagger.server.api.UserApi.class))
+                .execute().isCanAttachRoseCamera());
+
+        // without a session the request fails (the step shows the error instead of going on)
+        io.swagger.server.ApiClient anonymous = new io.swagger.server.ApiClient();
+        anonymous.getAdapterBuilder().baseUrl(server.baseUrl());
+        try {
+            new CheckCameraRequest(anonymous.createService(io.swagger.server.api.UserApi.class)).execute();
+            fail("checks read without a session");
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().contains("401"));
+        }
     }
 }

@@ -936,7 +936,8 @@ public final class StubServer {
             insert("reg_hashes", kv("reg_hash", h));
             return kv("reg_hash", h);
         });
-        on("GET", "v1/user/checks.json", r -> kv("checks", pub(where("checks", c -> true))));
+        // what the account may do (the wizard asks before adding an RTSP camera)
+        on("GET", "v1/user/checks.json", r -> kv("checks", pub(obj("checks"))));
 
         // cameras
         for (String v : new String[]{"v1/user/cameras.json", "v2/user/cameras.json", "v3/user/cameras.json"}) {
