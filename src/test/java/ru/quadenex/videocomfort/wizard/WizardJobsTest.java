@@ -57,6 +57,10 @@ public class WizardJobsTest {
             "wf-already-connected", "start", "start-rtsp", "wf-step2", "wf-error-cam-said", "wf-error",
             "wf-step1", "watching"));
 
+    /** Steps whose navigateTo acts only on a "visible" (flag 2) action. */
+    static final Set<String> CHECKING_STEPS = new HashSet<>(Arrays.asList(
+            "wf-step2", "wf-step3", "serial", "serial-error", "start-rtsp"));
+
     private final Context context = RuntimeEnvironment.getApplication();
     private static StubServer server;
 
@@ -155,6 +159,13 @@ public class WizardJobsTest {
                 assertTrue(STEP_NAMES.contains(range.getInitialState()));
                 for (DeviceCatalog.BoxInfo state : range.getStates()) {
                     assertTrue(state.getName(), STEP_NAMES.contains(state.getName()));
+                    if (CHECKING_STEPS.contains(state.getName())) {
+                        // these steps check their input (or fetch the QR token) only for the
+                        // footer's forward action, the item named like R.string.action_exit
+                        WizardItem forward = state.findContentByName(context.getString(ru.quadenex.videocomfort.R.string.action_exit));
+                        assertNotNull(state.getName(), forward);
+                        assertNotNull(state.getName(), state.findTransitionTarget(forward.getEvent()));
+                    }
                     for (WizardItem item : state.getContent()) {
                         if (item.getEvent() != null) {
                             String to = state.findTransitionTarget(item.getEvent());
