@@ -37,6 +37,8 @@ import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractorImpl;
 import kotlin.Unit;
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
+import unnamed.CheckCameraRequest;
+import unnamed.CreateQrTokenRequest;
 import unnamed.PreferencesStorage;
 import unnamed.RtspRepositoryImpl;
 import unnamed.WizardDownloader;
@@ -54,6 +56,10 @@ public class WizardJobsTest {
             "success", "success-rtsp", "reset", "search-qr", "search-serial", "serial", "serial-error",
             "wf-already-connected", "start", "start-rtsp", "wf-step2", "wf-error-cam-said", "wf-error",
             "wf-step1", "watching"));
+
+    /** Steps whose navigateTo acts only on a "visible" (flag 2) action. */
+    static final Set<String> CHECKING_STEPS = new HashSet<>(Arrays.asList(
+            "wf-step2", "wf-step3", "serial", "serial-error", "start-rtsp"));
 
     private final Context context = RuntimeEnvironment.getApplication();
     private static StubServer server;
@@ -153,6 +159,13 @@ public class WizardJobsTest {
                 assertTrue(STEP_NAMES.contains(range.getInitialState()));
                 for (DeviceCatalog.BoxInfo state : range.getStates()) {
                     assertTrue(state.getName(), STEP_NAMES.contains(state.getName()));
+                    if (CHECKING_STEPS.contains(state.getName())) {
+                        // these steps check their input (or fetch the QR token) only for the
+                        // footer's forward action, the item named like R.string.action_exit
+                        WizardItem forward = state.findContentByName(context.getString(ru.quadenex.videocomfort.R.string.action_exit));
+                        assertNotNull(state.getName(), forward);
+                        assertNotNull(state.getName(), state.findTransitionTarget(forward.getEvent()));
+                    }
                     for (WizardItem item : state.getContent()) {
                         if (item.getEvent() != null) {
                             String to = state.findTransitionTarget(item.getEvent());
@@ -210,10 +223,28 @@ public class WizardJobsTest {
             assertNotNull(ErrorResponse.getInstance(new Gson(), e).getMessage("base"));
         }
 
-        // QR code: the registration token the code carries attaches the camera
-        String token = api.get("v1/user/reg_hash.json").get("reg_hash").getAsString();
+        // QR code: the prepare step fetches the registration token the code carries; it attaches
+        // the camera
+        String token = new CreateQrTokenRequest(api.service(io.swagger.server.api.UserApi.class)).execute();
         String byQr = cameras.userCamerasAttach(new UserCamerasAttachParamsType(null, null, token, 180, null))
                 .blockingFirst().getResponseCameraUid().getCameraUid();
         assertNotNull(api.get("v1/user/cameras/" + byQr + ".json").getAsJsonObject("camera"));
+    }
+
+    @Test
+    public void choosingAnRtspCameraAsksWhetherTheAccountMayAttachOne() throws Exception {
+        StubApi api = new StubApi(server);
+        assertEquals(Boolean.TRUE, new CheckCameraRequest(api.service(io.swagger.server.api.UserApi.class))
+                .execute().isCanAttachRoseCamera());
+
+        // without a session the request fails (the step shows the error instead of going on)
+        io.swagger.server.ApiClient anonymous = new io.swagger.server.ApiClient();
+        anonymous.getAdapterBuilder().baseUrl(server.baseUrl());
+        try {
+            new CheckCameraRequest(anonymous.createService(io.swagger.server.api.UserApi.class)).execute();
+            fail("checks read without a session");
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().contains("401"));
+        }
     }
 }
