@@ -12,7 +12,7 @@ import unnamed.CameraGroupRepository
 import unnamed.CameraUtils
 import unnamed.GroupFinder
 import unnamed.GroupViewState
-import unnamed.kp1
+import io.reactivex.Single
 import unnamed.SingleZipper
 import unnamed.orDefaultBoolean
 import unnamed.orDefaultCharSequence
@@ -83,7 +83,7 @@ class CamerasGroupViewModel @Inject constructor(
         // Async requests both cameras and groups
         doRequestSingle(
             SingleZipper.instance.zip(cameraGroupInteractor.getCameraGroups(), cameraGroupInteractor.getCameras(true)),
-            onSuccess = { (groups, cameras) -> onGroupsLoaded(groups, cameras) },
+            onLoaded = { (groups, cameras) -> onGroupsLoaded(groups, cameras) },
             onError = {
                 TAG
                 postAction(Action.ShowRetryErrorAction(it))
@@ -137,8 +137,9 @@ class CamerasGroupViewModel @Inject constructor(
 
         doRequest(
             single
-                    .k { postAction(Action.ShowErrorAction(it)) }
-                    .f(refreshCameras())
+                    .doOnError { postAction(Action.ShowErrorAction(it)) }
+                    .andThen(Single.defer { refreshCameras() })
+                    .toObservable()
         )
     }
 
@@ -240,8 +241,9 @@ class CamerasGroupViewModel @Inject constructor(
         doRequest(
             cameraGroupInteractor.createGroup(name, parentId, selectedUids.toList())
                     .subscribeIoObserveMainSingle()
-                    .g { postAction(Action.ShowErrorAction(it)) }
-                    .n { refreshCameras() }
+                    .doOnError { postAction(Action.ShowErrorAction(it)) }
+                    .flatMap { refreshCameras() }
+                    .toObservable()
         )
     }
 
@@ -266,8 +268,9 @@ class CamerasGroupViewModel @Inject constructor(
 
         doRequest(
             single
-                    .k { postAction(Action.ShowErrorAction(it)) }
-                    .f(refreshCameras())
+                    .doOnError { postAction(Action.ShowErrorAction(it)) }
+                    .andThen(Single.defer { refreshCameras() })
+                    .toObservable()
         )
     }
 
@@ -275,10 +278,10 @@ class CamerasGroupViewModel @Inject constructor(
      * After a save or delete, the items are rebuilt from the full camera list with the current
      * selection, then the screen is dismissed.
      */
-    private fun refreshCameras(): kp1<List<CameraType>> {
+    private fun refreshCameras(): Single<List<CameraType>> {
         return doRequestSingle(
             cameraGroupInteractor.getCameras(),
-            onSuccess = { list ->
+            onLoaded = { list ->
                 val state = contentState
                 val selectedUids = state.selectedUids
                 setContent(state.copy(

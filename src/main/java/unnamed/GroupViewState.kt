@@ -40,27 +40,20 @@ sealed class GroupViewState {
 
         /**
          * Null uids are dropped and repeated uids collapse, so this set can be smaller than
-         * getEnabledCount.
+         * enabledCount().
          */
-        fun getSelectedUids(): Set<String> {
-            return getEnabledItems()
-                    .mapNotNull { it.camera.uid }
-                    .toSet()
-        }
+        val selectedUids: Set<String>
+            get() = enabledItems.mapNotNull { it.camera.uid }.toSet()
 
-        fun getEnabledCount(): Int {
-            return getEnabledItems().size
-        }
+        fun enabledCount(): Int = enabledItems.size
 
-        private fun getEnabledItems(): List<CameraItem> {
-            return cameraItems.filter { it.isEnabled }
-        }
+        private val enabledItems: List<CameraItem>
+            get() = cameraItems.filter { it.checked }
 
         /**
-         * Includes disabled items too, in list order.
+         * Includes unchecked items too, in list order.
          */
-        fun getCameras(): List<CameraType> {
-            return cameraItems.map { it.camera }
-        }
+        val cameras: List<CameraType>
+            get() = cameraItems.map { it.camera }
     }
 }
