@@ -2,8 +2,10 @@ package ru.quadenex.videocomfort.mycameras
 
 import io.swagger.server.ApiClient
 import io.swagger.server.CollectionFormats
+import io.swagger.server.network.repository.UserApiRepositoryImpl
 import io.swagger.server.network.repository.UserCameraGroupsRepositoryImpl
 import io.swagger.server.network.repository.UserCamerasApiRepositoryImpl
+import io.swagger.server.rxapi.UserApi
 import io.swagger.server.rxapi.UsercameraGroupsApi
 import io.swagger.server.rxapi.UsercamerasApi
 import java.lang.reflect.Proxy
@@ -17,6 +19,7 @@ import unnamed.CameraCache
 import unnamed.CameraGroupsManager
 import unnamed.CameraRepository3
 import unnamed.KeyedCache
+import unnamed.Page
 import io.reactivex.Single
 
 /** The demo account logged in on a fresh stand-in server, with the API clients the cameras code uses. */
@@ -26,6 +29,7 @@ class StubSession : AutoCloseable {
     val token: String
     val cameras: UserCamerasApiRepositoryImpl
     val groups: UserCameraGroupsRepositoryImpl
+    val user: UserApiRepositoryImpl
     val cache = CameraCache()
 
     init {
@@ -39,15 +43,26 @@ class StubSession : AutoCloseable {
         client.adapterBuilder.baseUrl(server.baseUrl())
         cameras = UserCamerasApiRepositoryImpl(client.createService(UsercamerasApi::class.java))
         groups = UserCameraGroupsRepositoryImpl(client.createService(UsercameraGroupsApi::class.java))
+        user = UserApiRepositoryImpl(client.createService(UserApi::class.java))
         cache.updateCameras(cameras.userCamerasIndexV2().blockingGet().cameras.orEmpty())
     }
 
-    /** Only getCameras is reached from the group code; it reads the account's cameras. */
+    /**
+     * The two repository calls the Cameras tab reaches: the account's cameras and a dashboard page
+     * (one reply is one page item, as CameraRepositoryImpl makes it).
+     */
     val cameraRepository: CameraRepository3 = Proxy.newProxyInstance(
         CameraRepository3::class.java.classLoader, arrayOf(CameraRepository3::class.java)
-    ) { _, method, _ ->
-        check(method.name == "getCameras") { "not used here: ${method.name}" }
-        Single.fromCallable { cameras.userCamerasIndexV2().blockingGet().cameras }
+    ) { _, method, args ->
+        when (method.name) {
+            "getCameras" -> Single.fromCallable { cameras.userCamerasIndexV2().blockingGet().cameras.orEmpty() }
+            "userDashboard" -> Single.fromCallable {
+                val reply = user.userDashboard(args[0] as Int?, args[1] as Int?, null, null, args[4] as String?,
+                    null, null, args[7] as Int?, args[8] as Int?).blockingFirst()
+                Page.of(listOf(reply), reply.offset ?: 0, reply.limit ?: 1, reply.total ?: 0)
+            }
+            else -> error("not used here: ${method.name}")
+        }
     } as CameraRepository3
 
     fun groupsManager() = CameraGroupsManager(groups, cameraRepository, cache, KeyedCache())

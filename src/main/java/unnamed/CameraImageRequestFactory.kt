@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.model.GlideUrl
 import io.swagger.server.network.models.CameraType
 
 import org.joda.time.DateTime
@@ -16,12 +17,12 @@ interface CameraImageRequestFactory {
         size: ImageRequestFactory.Size,
         kind: ImageRequestFactory.Kind,
         screenshotTimestamp: DateTime?
-    ): fk0
+    ): GlideUrl
 
     fun createForCameraUid(
         cameraUid: String,
         size: ImageRequestFactory.Size,
         kind: ImageRequestFactory.Kind,
         screenshotTimestamp: DateTime?
-    ): fk0
+    ): GlideUrl
 }

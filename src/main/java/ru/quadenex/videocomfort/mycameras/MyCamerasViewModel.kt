@@ -1,8 +1,8 @@
 package ru.quadenex.videocomfort.mycameras
 
 import com.jakewharton.rxrelay2.PublishRelay
-import unnamed.AndroidSchedulers
-import unnamed.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
 import io.swagger.server.network.models.CameraGroupType
@@ -24,7 +24,7 @@ import unnamed.FileDownloadRepository
 import unnamed.GroupFinder.findById
 import unnamed.GroupFinder.findGroupById
 import unnamed.GroupFinder.findParent
-import unnamed.GroupModel
+import unnamed.CameraGroupModel
 import unnamed.GroupsState
 import unnamed.MyCamerasState
 import unnamed.Page
@@ -33,7 +33,7 @@ import unnamed.canManageCameraTariff
 import unnamed.canManageCameras
 import unnamed.canRegisterCameras
 import unnamed.depth
-import unnamed.getLastClipUpdate
+import unnamed.AppPreferences2
 import unnamed.orDefaultDouble
 import unnamed.orDefaultList
 import unnamed.subscribeIoObserveMainSingle
@@ -48,11 +48,11 @@ class MyCamerasViewModel @Inject constructor(
     private val screenshotInteractor: CameraImageRequestFactory
 ) : BaseMviViewModel<MyCamerasState, MyCamerasViewModel.ViewAction>() {
 
-    private var currentState: MyCamerasState.Content = createInitialState()
+    private var contentState: MyCamerasState.Content = createInitialState()
     private var groups: List<CameraGroupType>? = null
     private var currentGroup: CameraGroup? = null
     private val queryRelay = PublishRelay.create<String>()
-    private val paginators = mutableMapOf<GroupModel, GroupState>()
+    private val paginators = mutableMapOf<CameraGroupModel, GroupState>()
 
     // One paginator per group, created on first access.
     private val currentGroupState: GroupState
@@ -63,7 +63,7 @@ class MyCamerasViewModel @Inject constructor(
             val existing = paginators[key]
             if (existing != null) return existing
             val state = GroupState(currentGroup)
-            state.store.stateListener = {
+            state.store.subscribe {
                 if (currentGroup == state.group) {
                     when (it) {
                         is Paginator.State.Loading -> setState(MyCamerasState.Loading(true))
@@ -72,7 +72,7 @@ class MyCamerasViewModel @Inject constructor(
                             buildViewState(
                                 query = state.query,
                                 camerasState = it,
-                                groupsState = buildGroupsState(groups, currentGroup, it.items.orDefaultList())
+                                groupsState = buildGroupsState(groups, currentGroup, it.items.orDefaultList().filterIsInstance<UserDashboardResponseType>())
                             )
                         )
                     }
@@ -81,12 +81,12 @@ class MyCamerasViewModel @Inject constructor(
 
             // One side-effect subscription per group; it lives until the view model clears its
             // disposables.
-            addDisposable(state.store.sideEffectStream.subscribe { sideEffect ->
+            state.store.sideEffectStream.subscribe { sideEffect ->
                 when (sideEffect) {
-                    is Paginator.SideEffect.LoadPage -> loadPage(state.group, sideEffect.page, state.query)
-                    is Paginator.SideEffect.ErrorEvent -> sideEffect.throwable.printStackTrace()
+                    is Paginator.SideEffect.LoadPage -> loadPage(state.group, sideEffect.items, state.query)
+                    is Paginator.SideEffect.ErrorEvent -> sideEffect.items.printStackTrace()
                 }
-            })
+            }.addDisposable()
 
             paginators[key] = state
             return state
@@ -96,29 +96,29 @@ class MyCamerasViewModel @Inject constructor(
         get() = currentGroupState.store
 
     init {
-        addDisposable(cameraGroupsInteractor.observeCreatedGroup().subscribe { reloadAll() })
-        addDisposable(cameraGroupsInteractor.observeGroupCount().subscribe { onGroupDeleted(it) })
-        addDisposable(cameraGroupsInteractor.getGroupCount().subscribe {
+        cameraGroupsInteractor.observeCreatedGroup().subscribe { reloadAll() }.addDisposable()
+        cameraGroupsInteractor.observeGroupCount().subscribe { onGroupDeleted(it) }.addDisposable()
+        cameraGroupsInteractor.getGroupCount().subscribe {
             reloadAll()
-        })
-        addDisposable(cameraInteractor.observeCurrentUid().subscribe{
+        }.addDisposable()
+        cameraInteractor.observeCurrentUid().subscribe {
             reloadAll()
-        })
-        addDisposable(cameraInteractor.observeCurrentName().subscribe{
+        }.addDisposable()
+        cameraInteractor.observeCurrentName().subscribe {
             reloadAll()
-        })
+        }.addDisposable()
         // Only the last query typed within 500 ms reaches setSearchQuery, so fast typing causes
         // one reset instead of one per keystroke.
-        addDisposable(
+        (
             queryRelay
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { query -> setSearchQuery(query) }
-        )
+        ).addDisposable()
     }
 
-    private val lastClipUpdate: Double get() = getLastClipUpdate()
+    private val lastClipUpdate: Double get() = AppPreferences2.getLastClipUpdate()
 
     fun onLoadNextPage() {
         currentPaginator.dispatch(Paginator.Action.LoadNextAction)
@@ -147,8 +147,8 @@ class MyCamerasViewModel @Inject constructor(
     fun navigateUpIfPossible(): Boolean {
         // Returns true when it moved up to the parent group; at the root it returns false so the
         // caller can handle back navigation itself.
-        return if (currentState.groupsState.currentGroup != null) {
-            applyGroups(currentGroup = currentState.groupsState.currentGroupParent)
+        return if (contentState.groupsState.currentGroup != null) {
+            applyGroups(currentGroup = contentState.groupsState.currentGroupParent)
             true
         } else {
             false
@@ -200,7 +200,7 @@ class MyCamerasViewModel @Inject constructor(
         }
     }
 
-    private fun groupKey(group: CameraGroup?): GroupModel = (group ?: CameraGroup.root()).toGroupModel()
+    private fun groupKey(group: CameraGroup?): CameraGroupModel = (group ?: CameraGroup.root()).toGroupModel()
 
     fun onCreateGroupClicked() {
         postAction(ViewAction.GroupCreateClicked(currentGroup?.id))
@@ -213,10 +213,10 @@ class MyCamerasViewModel @Inject constructor(
     }
 
     private fun updateState(state: MyCamerasState.Content) {
-        // Equal content is not pushed again; currentState tracks only Content states.
-        if (state == currentState) return
+        // Equal content is not pushed again; contentState tracks only Content states.
+        if (state == contentState) return
         setState(state)
-        currentState = state
+        contentState = state
     }
 
     private fun updateCurrentGroup(value: CameraGroup?) {
@@ -252,7 +252,7 @@ class MyCamerasViewModel @Inject constructor(
         // camera name.
         val query = if (query.isNullOrBlank()) null else query
         val task = Singles.zip(
-            cameraInteractor.userDashboard(groupId, dvrId, cameraName = query, offset = offset, limit = limit),
+            cameraInteractor.userDashboard(groupId, dvrId, names = query, offset = offset, limit = limit),
             cameraGroupsInteractor.getCameraGroups()
         ).subscribeIoObserveMainSingle().subscribe({ p ->
             groups = p.second
@@ -265,26 +265,26 @@ class MyCamerasViewModel @Inject constructor(
             store.dispatch(Paginator.Action.PageErrorAction(error))
         })
         // Keep the handle so the next loadPage or onCleared can cancel this request.
-        state.disposable = addDisposable(task)
+        state.disposable = task.addDisposable()
     }
 
     private fun buildViewState(
-        query: String? = currentState.query,
+        query: String? = contentState.query,
         camerasState: Paginator.State<Any>? = null,
         groupsState: GroupsState? = null,
         clipUpdatedIndicatorVisible: Boolean? = null
-    ) = currentState.copy(
+    ) = contentState.copy(
         camerasCount = groups?.countCameras(),
-        camerasState = camerasState ?: currentState.camerasState,
-        groupsState = groupsState ?: currentState.groupsState,
-        clipUpdatedIndicatorVisible = clipUpdatedIndicatorVisible ?: currentState.clipUpdatedIndicatorVisible,
+        camerasState = camerasState ?: contentState.camerasState,
+        groupsState = groupsState ?: contentState.groupsState,
+        clipUpdatedIndicatorVisible = clipUpdatedIndicatorVisible ?: contentState.clipUpdatedIndicatorVisible,
         query = query
     )
 
     private fun buildGroupsState(
         groups: List<CameraGroupType>?,
         currentGroup: CameraGroup?,
-        userDashboardPages: List<UserDashboardResponseType> = currentState.camerasState.items.orDefaultList()
+        userDashboardPages: List<UserDashboardResponseType> = contentState.camerasState.items.orDefaultList().filterIsInstance<UserDashboardResponseType>()
     ): GroupsState {
         // A DVR group is built from the current group's own id and name rather than looked up in
         // the group list, and its parent is found by that id instead of through findParent.
@@ -308,13 +308,13 @@ class MyCamerasViewModel @Inject constructor(
         val camerasCount = userDashboardPages.sumOf { it.size }
         val items = userDashboardPages.flatMap {
             val dvrs: List<CameraGroupItem> = it.dvrs.map { item ->
-                CameraGroupItem.fromDvr(screenshotInteractor, cache, item, archiveItem = false, canEditTariffs = canEditTariffs, showTariff = false)
+                CameraGroupItem.createFromDvr(screenshotInteractor, cache, item, canManageGroup = false, canManageCameraTariff = canEditTariffs, progress = false)
             }
             val groups = it.cameraGroups.map { item ->
-                CameraGroupItem.fromGroup(screenshotInteractor, cache, item, canManageGroups, canEditTariffs, showTariff = false)
+                CameraGroupItem.createFromCameraGroup(screenshotInteractor, cache, item, canManageGroups, canEditTariffs, progress = false)
             }
             val cameras = it.cameras.map { item ->
-                CameraItem.fromCamera(screenshotInteractor, if(camerasCount <=2) ImageRequestFactory.Size.LARGE else ImageRequestFactory.Size.MEDIUM,cache, item, canEditTariffs)
+                CameraItem.create(screenshotInteractor, if(camerasCount <=2) ImageRequestFactory.Size.LARGE else ImageRequestFactory.Size.MEDIUM,cache, item, canEditTariffs)
             }
             // Within each page the items are ordered DVRs first, then groups, then cameras.
             listOf(dvrs, groups, cameras).reduce { acc, list -> acc + list }
@@ -378,7 +378,7 @@ class MyCamerasViewModel @Inject constructor(
 
     fun requestClips() {
         if (!canDownloadClips) return
-        doRequestSingleLoading(clipInteractor.getBakedFiles(), false, { clips ->
+        doRequestSingle(clipInteractor.bakedFiles, false, { clips ->
             val isClipUpdated = clips.any { it.status == 3 && it.updatedAt.orDefaultDouble() > lastClipUpdate }
             updateState(buildViewState(clipUpdatedIndicatorVisible = isClipUpdated))
         }, Throwable::printStackTrace)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.bumptech.glide.load.model.GlideUrl
 import io.swagger.server.network.models.CameraType
 import javax.inject.Inject
 import org.joda.time.DateTime
@@ -17,7 +18,7 @@ class CameraScreenshotProvider @Inject constructor(
     override fun createForCameraUid(cameraUid: String,
                                     size: ImageRequestFactory.Size,
                                     kind: ImageRequestFactory.Kind,
-                                    screenshotTimestamp: DateTime?): fk0 = cameraInteractor
+                                    screenshotTimestamp: DateTime?): GlideUrl = cameraInteractor
             .getCamera(cameraUid)
             ?.let { camera -> createForCamera(camera, size, kind, screenshotTimestamp) }
             ?: throw Throwable("Camera by uid: $cameraUid not contain in cache!")

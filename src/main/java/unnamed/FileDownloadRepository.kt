@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.swagger.server.network.models.BakedFileType
 import ru.quadenex.videocomfort.screens.video.TimeRange
 

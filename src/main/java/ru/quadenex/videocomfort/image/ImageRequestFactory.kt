@@ -6,8 +6,8 @@ import javax.inject.Inject
 import okhttp3.HttpUrl
 import okhttp3.Request
 import org.joda.time.DateTime
-import unnamed.GlideUrl
-import unnamed.LazyHeaders
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 class ImageRequestFactory @Inject constructor() {
 

@@ -10,17 +10,16 @@ import ru.quadenex.videocomfort.image.ImageRequestFactory
  * not shown.
  */
 class CameraGroupItem(
-    val group: CameraGroup2,
+    val group: CameraGroup,
     val cameras: List<CameraItem>,
     val excess: Int,
     val canManageGroup: Boolean,
     val progress: Boolean
 ) : DiffItem() {
 
-    override fun getItemType(): Int {
-        // The type is derived from the class, so every CameraGroupItem shares one item type.
-        return CameraGroupItem::class.java.hashCode()
-    }
+    // The type is derived from the class, so every CameraGroupItem shares one item type.
+    override val itemType: Int
+        get() = CameraGroupItem::class.java.hashCode()
 
 
     /**
@@ -79,8 +78,8 @@ class CameraGroupItem(
                 }
 
             return CameraGroupItem(
-                groupConverter(group),
-                cameras, max(0, group.cameraCount.orZero() - 4),
+                group.toDashboardGroupItem(),
+                cameras, max(0, group.cameraCount.orDefaultInt() - 4),
                 canManageGroup,
                 progress
             )
@@ -110,9 +109,9 @@ class CameraGroupItem(
                 }
 
             return CameraGroupItem(
-                dvrConverter(group),
+                group.toDashboardDvrItem(),
                 cameras,
-                max(0, group.cameraCount.orZero() - 4),
+                max(0, group.cameraCount.orDefaultInt() - 4),
                 canManageGroup,
                 progress
             )

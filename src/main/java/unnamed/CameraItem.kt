@@ -1,7 +1,8 @@
 package unnamed
 
+import com.bumptech.glide.load.model.GlideUrl
 import io.swagger.server.network.models.CameraType
-import io.swagger.server.network.models.offlineSince
+import io.swagger.server.network.models.getOfflineSince
 import ru.quadenex.videocomfort.image.ImageRequestFactory
 
 class CameraItem(
@@ -82,7 +83,7 @@ class CameraItem(
             val glideUrl = screenshotInteractor.createForCamera(
                     camera, previewSize, ImageRequestFactory.Kind.TIMELINE, null)
             return CameraItem(camera, glideUrl, isUserOwner, isUserViewer, cameraState,
-                    camera.statusLevel, camera.offlineSince, canManageCameraTariff
+                    camera.statusLevel, camera.getOfflineSince(), canManageCameraTariff
             )
         }
     }
