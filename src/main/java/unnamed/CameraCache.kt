@@ -36,6 +36,10 @@ class CameraCache {
     @Volatile
     private var appUpdate: AppUpdate? = null
 
+    /** The event kinds, loaded by EstoreKindsProvider. */
+    @Volatile
+    var estoreKinds: EstoreKinds = EstoreKinds(null)
+
     /** The camera group tree as last fetched (CameraGroupsManager); null until fetched or after an edit. */
     @Volatile
     var cameraGroups: List<CameraGroupType>? = null
@@ -121,6 +125,7 @@ class CameraCache {
         tariffPlans = emptyList()
         settings = null
         appUpdate = null
+        estoreKinds = EstoreKinds(null)
         cameraGroups = null
     }
 
