@@ -16,6 +16,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AppModule::class,
         AppModule2::class,
         AppBindingsModule::class,
+        CamerasModule::class,
         AppProvidersModule::class,
         SchedulerModule::class,
         ApiModule::class,
