@@ -5,10 +5,10 @@ import androidx.annotation.WorkerThread
 class TimestampedCache<T>(
 
     //Элементы кеша
-    private val cacheData: BaseDao<T>,
+    private val cachedDao: BaseDao<T>,
 
     // время создания кеша
-    private val cacheTimeDao: CacheTimeDao,
+    private val timestampDao: CacheTimeDao,
 
     //Наименование таблицы
     private val tableName: String
@@ -22,14 +22,14 @@ class TimestampedCache<T>(
     private fun insertCacheTime(tableName: String): Long {
         // Stored in whole seconds, with milliseconds truncated.
         val cacheTimeEntity = CacheTimeEntity(lastTime = System.currentTimeMillis() / 1000, tabName = tableName)
-        return cacheTimeDao.insert(cacheTimeEntity)
+        return timestampDao.insert(cacheTimeEntity)
     }
 
 
 
     @WorkerThread
     fun store(list: List<T>){
-        cacheData.insert(list)
+        cachedDao.insert(list)
         insertCacheTime(tableName)
     }
 }

@@ -9,7 +9,8 @@ import unnamed.FlatDataSource
 import unnamed.FlatEntity
 import unnamed.HouseApi
 import unnamed.HouseIdPreferences
-import unnamed.ResourceProvider
+import unnamed.ResourceProvider2
+import ru.quadenex.videocomfort.R
 import unnamed.TenantRegistrationDirections
 import unnamed.TenantRegistrationState
 import unnamed.TenantsRepository
@@ -17,11 +18,11 @@ import unnamed.TenantsRepository
 class TenantRegistrationViewModel @Inject constructor(
     private val flatRepository: FlatDataSource,
     private val tenantsRepository: TenantsRepository,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider2,
     private val houseRepository: HouseApi,
     private val dmhPreferences: HouseIdPreferences,
     private val gson: Gson
-) : BaseMviViewModel<TenantRegistrationState, Effect>() {
+) : BaseMviViewModel<TenantRegistrationState, TenantRegistrationViewModel.Effect>() {
 
     /**
      * Stays 0 until loadHouseAndFlats runs, so before that a save check on the phone passes only
@@ -41,30 +42,24 @@ class TenantRegistrationViewModel @Inject constructor(
     fun loadHouseAndFlats(formattedPhoneLength: Int) {
         phoneLength = formattedPhoneLength
 
-        houseRepository.getHouseDetails(dmhPreferences.houseId).toObservable()
-            .doRequestNoComplete(
-                success = {
-                    state = state.l(it.street)
-                },
-                error = { postAction(Effect.Error(resourceProvider.getString(2131886251))) }
-            )
+        doRequest(houseRepository.getHouseDetails(dmhPreferences.getHouseId()).toObservable(), {
+            form = form.withTitle(it.street)
+        }, { postAction(Effect.Error(resourceProvider.getString(R.string.tenant_registration_error_house))) })
 
-        flatRepository.observeFlats(dmhPreferences.houseId).toObservable()
-            .doRequest(
-                false,
-                success = { flats = it },
-                error = { }
-            )
+        doRequest(flatRepository.observeFlats(dmhPreferences.getHouseId()).toObservable(), false,
+            onLoaded = { flats = it },
+            onError = { }
+        )
     }
 
     /**
      * Validation fields
      */
     private fun isPhoneValid(saveCheck: Boolean = false): Boolean =
-        if (!saveCheck && state.h().isEmpty()) true else state.h().length == phoneLength
+        if (!saveCheck && form.phone.isEmpty()) true else form.phone.length == phoneLength
 
     private fun isEmailValid(saveCheck: Boolean = false): Boolean {
-        val email: CharSequence = state.f()
+        val email: CharSequence = form.email
         val emailPattern = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}"
         // Outside a save check, an empty email counts as valid so the field is not flagged before
         // input.
@@ -72,13 +67,11 @@ class TenantRegistrationViewModel @Inject constructor(
     }
 
     private fun isFlatValid(saveCheck: Boolean = false): Boolean {
-        val flatToTrim = state.d()
-        val flatId = flats.firstOrNull {
-            // The isNotEmpty guard comes first, so an empty value never reaches toInt.
-            flatToTrim.isNotEmpty() && it.number == flatToTrim.toInt()
-        }?.flatId?.toInt()
+        val flatToTrim = form.apartment
+        // Text that is no number (or is empty) matches no flat.
+        val flatId = flatIdOf(flatToTrim)
 
-        if (!saveCheck && (state.d().isNotEmpty() && flatId == null)) {
+        if (!saveCheck && (form.apartment.isNotEmpty() && flatId == null)) {
             showFlatError()
         }
 
@@ -88,30 +81,30 @@ class TenantRegistrationViewModel @Inject constructor(
     }
 
     private fun updateSubmitEnabled() {
-        state = state.t(isFlatValid(true) && isPhoneValid(true) && isEmailValid(true))
+        form = form.withSubmitEnabled(isFlatValid(true) && isPhoneValid(true) && isEmailValid(true))
     }
 
     /**
      * Errors fields
      */
     private fun showFlatError() {
-        state = state.n(
-            resourceProvider.getString(2131886983)).t(false)
+        form = form.withApartmentError(
+            resourceProvider.getString(R.string.tenant_registration_error_flat)).withSubmitEnabled(false)
     }
 
     private fun showUserTypeError() {
-        state = state.p(resourceProvider.getString(2131886986)).t(false)
+        form = form.withEmailError(resourceProvider.getString(R.string.tenant_registration_error_email)).withSubmitEnabled(false)
     }
 
     private fun showPhoneError() {
-        state = state.s(resourceProvider.getString(2131886987)).t(false)
+        form = form.withPhoneError(resourceProvider.getString(R.string.tenant_registration_error_phone)).withSubmitEnabled(false)
     }
 
     /**
      * Cntrl event actions
      */
     override fun onLoadingChanged(isLoading: Boolean) {
-        state = state.q(isLoading)
+        form = form.withLoading(isLoading)
     }
 
     fun validateFlat() {
@@ -119,12 +112,12 @@ class TenantRegistrationViewModel @Inject constructor(
     }
 
     fun onApartmentChanged(apartment: String) {
-        state = state.m(apartment).n(null)
+        form = form.withApartment(apartment).withApartmentError(null)
         updateSubmitEnabled()
     }
 
     fun onEmailChanged(email: String) {
-        state = state.o(email).p(null)
+        form = form.withEmail(email).withEmailError(null)
         updateSubmitEnabled()
     }
 
@@ -133,45 +126,44 @@ class TenantRegistrationViewModel @Inject constructor(
     }
 
     fun onPhoneChanged(phone: String) {
-        state = state.r(phone).s(null)
+        form = form.withPhone(phone).withPhoneError(null)
         updateSubmitEnabled()
     }
 
     fun onPhoneCodeChanged(phoneCode: String) {
-        state = state.r(phoneCode)
+        form = form.withPhone(phoneCode)
     }
 
     fun onPhoneCodeFocusLost(phoneCode: String) {
         // contains("") is always true, so an empty value here is always reset through
         // onPhoneChanged.
-        if (phoneCode.contains(state.h())) onPhoneChanged("")
+        if (phoneCode.contains(form.phone)) onPhoneChanged("")
         if (!isPhoneValid()) showPhoneError()
     }
 
     fun register() {
         // This snapshot keeps the callbacks below on the values from call time. The error branch
-        // writes this.state to update the live property.
-        val state = state
+        // writes this.form to update the live state.
+        val state = form
 
         // Returns early with the flat error when no loaded flat matches, so no request is made.
-        val flatId = flats.firstOrNull { it.number == state.d().toInt() }?.flatId?.toInt() ?: run {
+        val flatId = flatIdOf(state.apartment) ?: run {
             showFlatError(); return
         }
 
-        tenantsRepository.tenantRegistration(state.f(), flatId, state.h()).toObservable()
-            .doRequestNoComplete(
-                success = {
+        doRequest(tenantsRepository.createTenant(state.email, flatId, state.phone).toObservable(),
+                {
                     postAction(
                         Effect.Message(
-                            resourceProvider.getString(2131886131)
+                            resourceProvider.getString(R.string.tenant_registration_success)
                         )
                     )
                     openDirection(
                         TenantRegistrationDirections.actionTenantRegistration(it, flatId)
                     )
                 },
-                error = { e ->
-                    val errorMessage = ErrorResponseMessage.parseMessage(gson, e)
+                { e ->
+                    val errorMessage = ErrorResponseMessage.getMessage(gson, e)
                     val meta = ErrorResponseMetas.parseMetas(gson, e)
                     val metaList = meta?.metaList
                     var messageId: Int? = null
@@ -182,28 +174,28 @@ class TenantRegistrationViewModel @Inject constructor(
                         // Only the first meta entry is checked, and field is tested before reason.
                         when {
                             metaList.first().field == "user_type" -> {
-                                messageId = 2131886986
+                                messageId = R.string.tenant_registration_error_email
                             }
                             metaList.first().reason == "lk_dmh already exists in SSO account" -> {
-                                messageId = 2131886391
+                                messageId = R.string.tenant_registration_error_exists
                             }
                         }
                         // Recognised metas update state, while any other meta falls back to the
                         // generic error effect.
                         if (messageId != null) {
-                            this.state = this.state
-                                .p(resourceProvider.getString(messageId))
-                                .t(false)
+                            this.form = this.form
+                                .withEmailError(resourceProvider.getString(messageId))
+                                .withSubmitEnabled(false)
                         } else {
                             postAction(
                                 Effect.Error(
-                                    resourceProvider.getString(2131886252))
+                                    resourceProvider.getString(R.string.tenant_registration_error_generic))
                             )
                         }
                     } else {
                         postAction(
                             Effect.Error(
-                                resourceProvider.getString(2131886252))
+                                resourceProvider.getString(R.string.tenant_registration_error_generic))
                         )
                     }
                 }
@@ -213,11 +205,20 @@ class TenantRegistrationViewModel @Inject constructor(
     override fun createInitialState(): TenantRegistrationState =
         TenantRegistrationState()
 
-    companion object
+    /** The id of the house's flat numbered [apartment]; null for no such flat or no number. */
+    private fun flatIdOf(apartment: String): Int? {
+        val number = apartment.trim().toIntOrNull() ?: return null
+        return flats.firstOrNull { it.number == number }?.flatId?.toInt()
+    }
+
+    /** The form as shown; writing it publishes a new state. */
+    private var form: TenantRegistrationState
+        get() = currentState
+        set(value) = setState(value)
 
     sealed class Effect {
-        data class Error(val message: String) : Effect()
-        data class Message(val message: String) : Effect()
+        data class Error(val message: String) : TenantRegistrationViewModel.Effect()
+        data class Message(val message: String) : TenantRegistrationViewModel.Effect()
     }
 
 }

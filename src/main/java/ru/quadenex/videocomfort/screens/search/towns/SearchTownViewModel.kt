@@ -10,14 +10,14 @@ import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.navigation.ScreenRefer
 
-import unnamed.ResourceProvider
+import unnamed.ResourceProvider2
 import unnamed.SearchNavDirections
 import unnamed.SearchTownItemViewState
 import unnamed.SearchTownViewState
-import unnamed.TownSource
-import unnamed.cm
-import unnamed.d1
-import unnamed.dj1
+import unnamed.TownSource2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.highlightSearch
 
 /**
@@ -25,8 +25,8 @@ import unnamed.highlightSearch
  * returns exactly one.
  */
 class SearchTownViewModel @Inject constructor(
-    private val townsInteractor: TownSource,
-    private val resourceProvider: ResourceProvider
+    private val townsInteractor: TownSource2,
+    private val resourceProvider: ResourceProvider2
 ) : BaseMviViewModel<SearchTownViewState, SearchTownViewModel.Action>() {
     override fun createInitialState(): SearchTownViewState = SearchTownViewState()
 
@@ -37,7 +37,7 @@ class SearchTownViewModel @Inject constructor(
     private lateinit var screenRefer: ScreenRefer
     private var tabPosition = 0
 
-    private val disposables = cm()
+    private val disposables = CompositeDisposable()
 
     private val searchSubject: PublishSubject<String> = PublishSubject.create()
 
@@ -45,9 +45,9 @@ class SearchTownViewModel @Inject constructor(
      * Only the last key typed within 300 ms gets filtered.
      */
     init {
-        disposables.a(
-            searchSubject.debounce(300, TimeUnit.MILLISECONDS, dj1.c())
-                .observeOn(d1.a())
+        disposables.add(
+            searchSubject.debounce(300, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     filterTowns(it)
                 }, {
@@ -62,14 +62,14 @@ class SearchTownViewModel @Inject constructor(
      */
     fun loadData(updateCache: Boolean = false, handleListContainSingleElement: Boolean = false) {
         val townsObservable =
-            townsInteractor.getTownList(updateCache).toObservable()
+            townsInteractor.getTowns(updateCache).toObservable()
 
-        doRequestNoComplete(townsObservable, {
+        doRequest(townsObservable, {
             // A single town is opened right away instead of being listed
             if (it.size == 1 && handleListContainSingleElement) {
                 // This needs setScreenArgs to have run first, because screenRefer is lateinit.
                 openDirection(
-                    SearchNavDirections.navToSearchHomeFragmentInclusive(
+                    SearchNavDirections.toSearchHomeFragmentInclusive(
                         it.first().name.toString(),
                         screenRefer
                     ).setTabPosition(tabPosition)
@@ -89,19 +89,18 @@ class SearchTownViewModel @Inject constructor(
         // Each key filters the full original list, not the previous result. The match ignores
         // case. Key "pet" keeps "Saint Petersburg" but not "Carpet". An empty key keeps every
         // town.
-        val list = currentState.originalList.filter { viewState ->
+        val list = currentState.originalTownList.filter { viewState ->
             val lowercaseKey = key
-            viewState.name.split(' ').any { word ->
+            viewState.name.toString().split(' ').any { word ->
                 word.length >= lowercaseKey.length &&
                     word.startsWith(lowercaseKey, true)
             }
         }.map { viewState ->
             SearchTownItemViewState(
-                highlightSearch(
-                    string = viewState.name,
-                    key = key,
-                    highlightColor = resourceProvider.getColor(R.color.dark_peach),
-                    regularColor = resourceProvider.getColor(R.color.white)
+                viewState.name.highlightSearch(
+                    search = key,
+                    color = resourceProvider.getColor(R.color.gap_search_highlight),
+                    shadowColor = resourceProvider.getColor(R.color.gap_text_primary)
                 )
             )
         }
@@ -123,7 +122,7 @@ class SearchTownViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // This stops the debounced search subscription once the view model is gone.
-        disposables.d()
+        disposables.clear()
     }
 
     fun refresh() {
