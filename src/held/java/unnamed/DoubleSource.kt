@@ -1,5 +1,0 @@
-package unnamed
-
-interface DoubleSource {
-    fun loadDouble(checkCache: Boolean): z21<Double>
-}
