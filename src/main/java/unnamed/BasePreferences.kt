@@ -4,21 +4,33 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * Int values in the app's intercom preferences file. A key never written reads as -1, the same
- * "none" marker that [HouseIdPreferences.clearHouseId] writes.
+ * A preferences file of its own, named after the subclass: typed reads (with -1 / null / false
+ * for a missing key) and writes.
  */
-open class BasePreferences(context: Context) {
+abstract class BasePreferences(context: Context) {
 
-    private val preferences: SharedPreferences =
-        context.applicationContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
+    protected val preferences: SharedPreferences =
+        context.applicationContext.getSharedPreferences(javaClass.simpleName, Context.MODE_PRIVATE)
 
-    protected fun getInt(key: String): Int = preferences.getInt(key, -1)
+    protected fun getInt(key: String, default: Int = -1): Int = preferences.getInt(key, default)
 
     protected fun putInt(key: String, value: Int) {
         preferences.edit().putInt(key, value).apply()
     }
 
-    companion object {
-        private const val FILE_NAME = "dmh_preferences"
+    protected fun getString(key: String): String? = preferences.getString(key, null)
+
+    protected fun putString(key: String, value: String?) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    protected fun getBoolean(key: String, default: Boolean = false): Boolean = preferences.getBoolean(key, default)
+
+    protected fun putBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
+    fun clear() {
+        preferences.edit().clear().apply()
     }
 }

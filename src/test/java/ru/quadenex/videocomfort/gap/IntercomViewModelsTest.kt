@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import ru.quadenex.dmh.IntercomTestEnv
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel
+import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewViewModel
+import unnamed.GapKeyViewFragmentDirections
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel.RegisterEffect
 import ru.quadenex.videocomfort.navigation.ScreenRefer
 import ru.quadenex.videocomfort.screens.search.towns.SearchTownViewModel
@@ -154,5 +156,41 @@ class IntercomViewModelsTest {
         vm.onSubmit()
         assertEquals(RegisterEffect.ShowError("Key code is taken"), actions.single())
         assertFalse(vm.state.value!!.isNotLoadedDialogShown)
+    }
+
+    @Test
+    fun viewKeyWithItsIntercomStatusesThenOpenItsEditing() {
+        env.keys.loadHouseKeys(1).blockingFirst()
+        env.houses.findHousesInCity("Moscow").blockingGet()
+        val vm = GapKeyViewViewModel(env.keyView, env.prefs, env.resources)
+        vm.resetState()
+        val routes = routesOf(vm)
+        vm.setIdKey(2)
+        vm.setIdFlat(3)
+        vm.setFlatNumber(15)
+        vm.reload()
+
+        val state = vm.state.value!!
+        assertEquals("E5F60718", state.code)
+        assertEquals("Petrov's key fob", state.name)
+        assertEquals(1, state.activeIntercomsCount)   // device 1 holds it
+        assertEquals(1, state.inactiveIntercomsCount) // device 2 is offline
+        assertEquals(0, state.notSupportedIntercomsCount)
+        assertEquals("Lenina, flat 15", state.address)
+
+        vm.navigateToKeyFragment()
+        val edit = (routes.single() as BaseMviViewModel.Route.NavigateToDirection).direction
+            as GapKeyViewFragmentDirections.ToGapKeyEditAction
+        assertEquals(listOf(2, 3, 15), listOf(edit.idKey, edit.idFlat, edit.flatNumber))
+    }
+
+    @Test
+    fun aKeyThatIsGoneClosesItsScreen() {
+        val vm = GapKeyViewViewModel(env.keyView, env.prefs, env.resources)
+        vm.resetState()
+        val routes = routesOf(vm)
+        vm.setIdKey(99)
+        vm.reload()
+        assertEquals(BaseMviViewModel.Route.Back, routes.single())
     }
 }

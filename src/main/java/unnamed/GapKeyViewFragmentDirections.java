@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
+import ru.quadenex.videocomfort.R;
+
 import java.util.HashMap;
 
 public class GapKeyViewFragmentDirections {
