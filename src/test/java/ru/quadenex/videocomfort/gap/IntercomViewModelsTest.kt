@@ -13,6 +13,7 @@ import ru.quadenex.dmh.IntercomTestEnv
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel
 import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewViewModel
+import ru.quadenex.videocomfort.gap.screens.key.edit.GapKeyEditViewModel
 import unnamed.GapKeyViewFragmentDirections
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel.RegisterEffect
 import ru.quadenex.videocomfort.navigation.ScreenRefer
@@ -192,5 +193,33 @@ class IntercomViewModelsTest {
         vm.setIdKey(99)
         vm.reload()
         assertEquals(BaseMviViewModel.Route.Back, routes.single())
+    }
+
+    @Test
+    fun editThenDeleteKey() {
+        env.keys.loadHouseKeys(1).blockingFirst()
+        env.houses.findHousesInCity("Moscow").blockingGet()
+        val vm = GapKeyEditViewModel(env.keyEdit, Gson(), env.resources, env.prefs)
+        vm.resetState()
+        val actions = actionsOf(vm)
+        val routes = routesOf(vm)
+        vm.setKeyId(1)
+        vm.setKeyGroupId(2) // move it to flat 2
+        vm.onInit()
+        vm.loadAddress()
+        assertEquals("Demo's key fob", vm.state.value!!.name)
+        assertEquals("Lenina", vm.state.value!!.address)
+
+        vm.setName("Spare fob")
+        vm.saveKey()
+        assertEquals(GapKeyEditViewModel.EditEffect.ShowMessageRes(ru.quadenex.videocomfort.R.string.key_edit_snackbar_edited), actions.last())
+        assertEquals("Spare fob", vm.state.value!!.name)
+        assertEquals(listOf(1), env.keys.findKeys(1, "2").blockingGet().map { it.id })
+
+        vm.onDeleteClicked()
+        assertEquals(GapKeyEditViewModel.EditEffect.ShowMessageRes(ru.quadenex.videocomfort.R.string.key_edit_snackbar_deleted), actions.last())
+        assertEquals(BaseMviViewModel.Route.BackTo(ru.quadenex.videocomfort.R.id.gapKeysListFragment, true), routes.last())
+        env.keys.loadHouseKeys(1).blockingFirst()
+        assertEquals(listOf(2), env.keys.findKeys(1, "").blockingGet().map { it.id })
     }
 }

@@ -10,7 +10,7 @@ import ru.quadenex.videocomfort.data.network.response.error.ErrorResponseMetas
 import unnamed.DoorKeyApi
 import unnamed.GapKeyEditViewState
 import unnamed.HouseIdPreferences
-import unnamed.ResourceProvider
+import unnamed.ResourceProvider2
 
 /**
  * Loads, renames and deletes one door key. requestKey runs in onInit and reads keyId at that
@@ -19,7 +19,7 @@ import unnamed.ResourceProvider
 class GapKeyEditViewModel @Inject constructor(
     private val keyEditInteractor: DoorKeyApi,
     private val gson: Gson,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider2,
     private val dmhPreferences: HouseIdPreferences
 ) : BaseMviViewModel<GapKeyEditViewState, GapKeyEditViewModel.EditEffect>() {
 
@@ -36,7 +36,7 @@ class GapKeyEditViewModel @Inject constructor(
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        setState(getCurrentState().withShowLoading(isLoading))
+        setState(currentState.withShowLoading(isLoading))
     }
 
     override fun createInitialState(): GapKeyEditViewState {
@@ -55,7 +55,7 @@ class GapKeyEditViewModel @Inject constructor(
             {
                 // Errors that ErrorResponseMetas cannot parse show nothing; a parsed error without
                 // a message shows an empty string.
-                ErrorResponseMetas.parse(gson, it)?.let { metas ->
+                ErrorResponseMetas.parseMetas(gson, it)?.let { metas ->
                     this.postAction(
                         EditEffect.ShowError(metas.message ?: "")
                     )
@@ -65,7 +65,7 @@ class GapKeyEditViewModel @Inject constructor(
     }
 
     fun setVisible(isVisible: Boolean) {
-        setState(getCurrentState().withDeleteDialogShown(isVisible))
+        setState(currentState.withDeleteDialogShown(isVisible))
     }
 
     fun setKeyGroupId(id: Int) {
@@ -73,17 +73,17 @@ class GapKeyEditViewModel @Inject constructor(
     }
 
     fun loadAddress() {
-        doRequestNoComplete(
-            keyEditInteractor.getAddress().toObservable(),
+        doRequest(
+            keyEditInteractor.getKeyNames().toObservable(),
             {
-                setState(getCurrentState().withAddress(it))
+                setState(currentState.withAddress(it))
             },
             {
                 // Address failures always show the generic network text; the server's error body
                 // is not read here.
                 postAction(
                     EditEffect.ShowError(
-                        resourceProvider.getString(R.string.stub_network_error)
+                        resourceProvider.getString(R.string.key_edit_error_address)
                     )
                 )
             }
@@ -92,12 +92,12 @@ class GapKeyEditViewModel @Inject constructor(
     }
 
     fun setName(name: String) {
-        setState(getCurrentState().withName(name))
+        setState(currentState.withName(name))
     }
 
     fun saveKey() {
-        val name = getCurrentState().name
-        doRequestNoComplete(
+        val name = currentState.name
+        doRequest(
             keyEditInteractor.createKey(keyId, keyNumber, keyGroupId, name),
             {
                 // The name returned by the server replaces the typed one; a null description
@@ -108,7 +108,7 @@ class GapKeyEditViewModel @Inject constructor(
                 )
             },
             {
-                ErrorResponseMetas.parse(gson, it)?.let { metas ->
+                ErrorResponseMetas.parseMetas(gson, it)?.let { metas ->
                     postAction(
                         EditEffect.ShowError(metas.message ?: "")
                     )
@@ -123,11 +123,11 @@ class GapKeyEditViewModel @Inject constructor(
 
     private fun requestKey() {
         val observable = keyEditInteractor.getKeysForHouse(keyId, getHouseId()).toObservable()
-        doRequestNoComplete(
+        doRequest(
             observable,
             {
                 keyNumber = it.idHouse
-                setState(getCurrentState().withDateAndName(it.dateAdded, it.name))
+                setState(currentState.withDateAndName(it.dateAdded, it.name))
             },
             {
                 // Any failure to load the key leaves the screen.
