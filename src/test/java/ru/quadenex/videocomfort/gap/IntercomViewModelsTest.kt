@@ -12,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import ru.quadenex.dmh.IntercomTestEnv
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel
+import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewViewModel
+import ru.quadenex.videocomfort.gap.screens.key.edit.GapKeyEditViewModel
+import unnamed.GapKeyViewFragmentDirections
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel.RegisterEffect
 import ru.quadenex.videocomfort.navigation.ScreenRefer
 import ru.quadenex.videocomfort.screens.search.towns.SearchTownViewModel
@@ -154,5 +157,69 @@ class IntercomViewModelsTest {
         vm.onSubmit()
         assertEquals(RegisterEffect.ShowError("Key code is taken"), actions.single())
         assertFalse(vm.state.value!!.isNotLoadedDialogShown)
+    }
+
+    @Test
+    fun viewKeyWithItsIntercomStatusesThenOpenItsEditing() {
+        env.keys.loadHouseKeys(1).blockingFirst()
+        env.houses.findHousesInCity("Moscow").blockingGet()
+        val vm = GapKeyViewViewModel(env.keyView, env.prefs, env.resources)
+        vm.resetState()
+        val routes = routesOf(vm)
+        vm.setIdKey(2)
+        vm.setIdFlat(3)
+        vm.setFlatNumber(15)
+        vm.reload()
+
+        val state = vm.state.value!!
+        assertEquals("E5F60718", state.code)
+        assertEquals("Petrov's key fob", state.name)
+        assertEquals(1, state.activeIntercomsCount)   // device 1 holds it
+        assertEquals(1, state.inactiveIntercomsCount) // device 2 is offline
+        assertEquals(0, state.notSupportedIntercomsCount)
+        assertEquals("Lenina, flat 15", state.address)
+
+        vm.navigateToKeyFragment()
+        val edit = (routes.single() as BaseMviViewModel.Route.NavigateToDirection).direction
+            as GapKeyViewFragmentDirections.ToGapKeyEditAction
+        assertEquals(listOf(2, 3, 15), listOf(edit.idKey, edit.idFlat, edit.flatNumber))
+    }
+
+    @Test
+    fun aKeyThatIsGoneClosesItsScreen() {
+        val vm = GapKeyViewViewModel(env.keyView, env.prefs, env.resources)
+        vm.resetState()
+        val routes = routesOf(vm)
+        vm.setIdKey(99)
+        vm.reload()
+        assertEquals(BaseMviViewModel.Route.Back, routes.single())
+    }
+
+    @Test
+    fun editThenDeleteKey() {
+        env.keys.loadHouseKeys(1).blockingFirst()
+        env.houses.findHousesInCity("Moscow").blockingGet()
+        val vm = GapKeyEditViewModel(env.keyEdit, Gson(), env.resources, env.prefs)
+        vm.resetState()
+        val actions = actionsOf(vm)
+        val routes = routesOf(vm)
+        vm.setKeyId(1)
+        vm.setKeyGroupId(2) // move it to flat 2
+        vm.onInit()
+        vm.loadAddress()
+        assertEquals("Demo's key fob", vm.state.value!!.name)
+        assertEquals("Lenina", vm.state.value!!.address)
+
+        vm.setName("Spare fob")
+        vm.saveKey()
+        assertEquals(GapKeyEditViewModel.EditEffect.ShowMessageRes(ru.quadenex.videocomfort.R.string.key_edit_snackbar_edited), actions.last())
+        assertEquals("Spare fob", vm.state.value!!.name)
+        assertEquals(listOf(1), env.keys.findKeys(1, "2").blockingGet().map { it.id })
+
+        vm.onDeleteClicked()
+        assertEquals(GapKeyEditViewModel.EditEffect.ShowMessageRes(ru.quadenex.videocomfort.R.string.key_edit_snackbar_deleted), actions.last())
+        assertEquals(BaseMviViewModel.Route.BackTo(ru.quadenex.videocomfort.R.id.gapKeysListFragment, true), routes.last())
+        env.keys.loadHouseKeys(1).blockingFirst()
+        assertEquals(listOf(2), env.keys.findKeys(1, "").blockingGet().map { it.id })
     }
 }

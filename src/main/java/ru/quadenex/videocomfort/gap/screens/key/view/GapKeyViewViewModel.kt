@@ -8,18 +8,18 @@ import unnamed.GapKeyViewFragmentDirections
 import unnamed.GapKeyViewState
 import unnamed.HouseIdPreferences
 import unnamed.HouseKeysRepository
-import unnamed.ResourceProvider
+import unnamed.ResourceProvider2
 
 class GapKeyViewViewModel @Inject constructor(
     private val keyViewInteractor: HouseKeysRepository,
     private val dmhPreferences: HouseIdPreferences,
-    private val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider2,
 ) : BaseMviViewModel<GapKeyViewState, GapKeyViewViewModel.Action>() {
 
     private var idKey: Int = 0
     private var idFlat: Int = 0
     private var flatNumber: Int = 0
-    private val houseId get() = dmhPreferences.houseId
+    private val houseId get() = dmhPreferences.getHouseId()
 
     override fun createInitialState() = GapKeyViewState()
 
@@ -28,9 +28,8 @@ class GapKeyViewViewModel @Inject constructor(
      * never stays without key data.
      */
     private fun requestKeyData() {
-        keyViewInteractor.getKeyInfo(idKey, houseId).toObservable()
-            .doRequestNoComplete(
-                onSuccess = { keyInfo ->
+        doRequest(keyViewInteractor.getKeyInfo(idKey, houseId).toObservable(),
+                { keyInfo ->
                     with(keyInfo.intercomList) {
                         // Statuses outside these three types are counted in none of the totals,
                         // though the full list is still passed to the state.
@@ -38,13 +37,13 @@ class GapKeyViewViewModel @Inject constructor(
                         val countInactive = count { it.status == ActiveType.INACTIVE }
                         val countNotSupported = count { it.status == ActiveType.NOT_SUPPORTED }
 
-                        publishState(
+                        setState(
                             currentState.withIntercomsData(keyInfo.dateAdded, keyInfo.name, keyInfo.code, countNotSupported, countActive, countInactive, this)
                         )
                     }
                     requestAddress(keyInfo.idHouse)
                 },
-                onFailure = {
+                {
                     navigateBack()
                 }
             )
@@ -69,13 +68,11 @@ class GapKeyViewViewModel @Inject constructor(
      * failed request leaves the previous address in place.
      */
     private fun requestAddress(idHouse: Int) {
-        keyViewInteractor.getHouseAddress(idHouse)
-            .toObservable()
-            .doRequestNoComplete(
-                onSuccess = {
-                    publishState(currentState.withAddress(resourceProvider.getFormattedString(R.string.key_view_address, it, getFlatNumber())))
+        doRequest(keyViewInteractor.getHouseAddress(idHouse).toObservable(),
+                {
+                    setState(currentState.withAddress(resourceProvider.getFormattedString(R.string.key_view_address, it, getFlatNumber())))
                 },
-                onFailure = {/* do nothing */ }
+                {/* do nothing */ }
             )
     }
 
