@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+
 import io.swagger.server.network.models.CameraOwnershipType
 import io.swagger.server.network.models.ImageSettingsStructType
 import io.swagger.server.network.models.PresetInfoType
@@ -24,66 +27,66 @@ import ru.quadenex.videocomfort.broadcast.CameraUpdated
 class CameraSettingsRepository @Inject constructor(private val userCamerasApiRepository: UserCamerasApiRepository,
                                                    private val userApiRepository: UserApiRepository,
                                                    private val cache: CameraCache) : CameraApi2 {
-  override fun getCameraSummary(cameraUid: String): wk = userCamerasApiRepository.userCamerasPublicationDelete(cameraUid)
+  override fun getCameraSummary(cameraUid: String): Completable = userCamerasApiRepository.userCamerasPublicationDelete(cameraUid)
 
-  override fun putImageSettings(cameraUid: String, body: PutUserCamerasImageSettingsBodyType): z21<ImageSettingsStructType> {
+  override fun putImageSettings(cameraUid: String, body: PutUserCamerasImageSettingsBodyType): Observable<ImageSettingsStructType> {
     // The lambda fetches the image settings again with getImageSettings. It does not reuse
     // anything from the put call.
     return userCamerasApiRepository.putUserCamerasImageSettings(cameraUid, body)
-        .A<ImageSettingsStructType> { getImageSettings(cameraUid) }
+        .flatMap<ImageSettingsStructType> { getImageSettings(cameraUid) }
   }
 
-  override fun getTimeOffsets(): z21<List<TimeOffsetType>> {
+  override fun getTimeOffsets(): Observable<List<TimeOffsetType>> {
     return userApiRepository.timeOffsetIndex()
-        .O {
+        .map {
           it.timeOffsets
         }
   }
 
-  override fun postPublication(cameraUid: String, body: UserCamerasPublicationPostParamsType): z21<UserCamerasPublicationGetResponseType> {
+  override fun postPublication(cameraUid: String, body: UserCamerasPublicationPostParamsType): Observable<UserCamerasPublicationGetResponseType> {
     return userCamerasApiRepository.userCamerasPublicationPost(cameraUid, body)
   }
 
-  override fun getWatermarkSchemaPresets(): z21<List<WatermarkSchemaPresetType>> {
+  override fun getWatermarkSchemaPresets(): Observable<List<WatermarkSchemaPresetType>> {
     return userApiRepository.watermarkSchemaPresetsIndex()
-        .O {
+        .map {
           it.watermarkSchemaPresets
         }
   }
 
-  override fun getZoneRuleIds(cameraUid: String): z21<List<ZoneRuleIDType>> {
+  override fun getZoneRuleIds(cameraUid: String): Observable<List<ZoneRuleIDType>> {
     return userCamerasApiRepository.userCamerasZoneRulesIndex(cameraUid)
-        .O { it.zoneRules }
+        .map { it.zoneRules }
   }
 
-  override fun getPublication(cameraUid: String): z21<UserCamerasPublicationGetResponseType> {
+  override fun getPublication(cameraUid: String): Observable<UserCamerasPublicationGetResponseType> {
     return userCamerasApiRepository.userCamerasPublicationGet(cameraUid)
   }
 
-  override fun getUserCamerasMicrophoneModeSettings(cameraUid: String, stream: Int?): z21<UserCamerasMicrophoneModeParamsType> {
+  override fun getUserCamerasMicrophoneModeSettings(cameraUid: String, stream: Int?): Observable<UserCamerasMicrophoneModeParamsType> {
     return userCamerasApiRepository.getUserCamerasMicrophoneModeSettings(cameraUid, stream)
   }
 
-  override fun getWatermarkSchemaPreset(cameraUid: String): z21<PresetInfoType> {
+  override fun getWatermarkSchemaPreset(cameraUid: String): Observable<PresetInfoType> {
     return userCamerasApiRepository.getWatermarkSchemaPreset(cameraUid)
-        .O {
+        .map {
           it.watermarkSchemaPreset
         }
   }
 
-  override fun putEncodingTimeSettings(cameraUid: String, body: UserCamerasEncodingTimeSettingsParamsType): z21<UserCamerasEncodingTimeSettingsParamsType> {
+  override fun putEncodingTimeSettings(cameraUid: String, body: UserCamerasEncodingTimeSettingsParamsType): Observable<UserCamerasEncodingTimeSettingsParamsType> {
     // The lambda re-reads the settings with getEncodingTimeSettings for the same camera before the
     // cache step runs.
     return userCamerasApiRepository.putUserCamerasEncodingTimeSettings(cameraUid, body)
-        .A<UserCamerasEncodingTimeSettingsParamsType> {
+        .flatMap<UserCamerasEncodingTimeSettingsParamsType> {
           getEncodingTimeSettings(cameraUid)
         }
-        .q { encodingTimeSettings ->
+        .doOnNext { encodingTimeSettings ->
           val found = cache.cameras
               .firstOrNull { it.uid == cameraUid }
           // A missing offset is stored as 0. Only a camera that is already cached is changed. No
           // entry is added.
-          val newCamera = found?.copy(offset = encodingTimeSettings.offset ?: 0)
+          val newCamera = found?.copy(utcOffset = encodingTimeSettings.offset ?: 0)
           if (newCamera != null) {
             // The cache is updated before the broadcast, so a receiver reading cache.cameras sees
             // the new offset. Nothing is sent when the camera is not cached.
@@ -95,50 +98,50 @@ class CameraSettingsRepository @Inject constructor(private val userCamerasApiRep
         }
   }
 
-  override fun getEncodingTimeSettings(cameraUid: String): z21<UserCamerasEncodingTimeSettingsParamsType> {
+  override fun getEncodingTimeSettings(cameraUid: String): Observable<UserCamerasEncodingTimeSettingsParamsType> {
     return userCamerasApiRepository.getUserCamerasEncodingTimeSettings(cameraUid)
   }
 
-  override fun getImageSettings(cameraUid: String): z21<ImageSettingsStructType> {
+  override fun getImageSettings(cameraUid: String): Observable<ImageSettingsStructType> {
     return userCamerasApiRepository.getUserCamerasImageSettings(cameraUid)
-        .O { it.imageSettings ?: throw Throwable("Image flip settings is null!") }
+        .map { it.imageSettings ?: throw Throwable("Image flip settings is null!") }
   }
 
-  override fun getCameraOwnership(cameraUid: String): z21<CameraOwnershipType> {
+  override fun getCameraOwnership(cameraUid: String): Observable<CameraOwnershipType> {
     return userCamerasApiRepository.userCamerasOwnershipGet(cameraUid)
-        .O {
+        .map {
           it.cameraOwnership
         }
   }
 
-  override fun getCameraMode(cameraUid: String): z21<UserCamerasModeGetResponseType.ModeEnum> {
+  override fun getCameraMode(cameraUid: String): Observable<UserCamerasModeGetResponseType.ModeEnum> {
     return userCamerasApiRepository.getUserCameraMode(cameraUid)
-        .O {
+        .map {
           it.mode
         }
   }
 
-  override fun putCameraOwnership(cameraUid: String, body: CameraOwnershipParams): z21<CameraOwnershipType> {
+  override fun putCameraOwnership(cameraUid: String, body: CameraOwnershipParams): Observable<CameraOwnershipType> {
     // After setting ownership, the lambda re-reads it with getCameraOwnership. The same pattern
     // applies to the watermark preset below.
     return userCamerasApiRepository.userCamerasOwnershipSet(cameraUid, body)
-        .A<CameraOwnershipType> {
+        .flatMap<CameraOwnershipType> {
           getCameraOwnership(cameraUid)
         }
   }
 
-  override fun putUserCamerasMicrophoneModeSettings(cameraUid: String, body: UserCamerasMicrophoneModeParamsType): z21<UserCamerasMicrophoneModeParamsType> {
+  override fun putUserCamerasMicrophoneModeSettings(cameraUid: String, body: UserCamerasMicrophoneModeParamsType): Observable<UserCamerasMicrophoneModeParamsType> {
     return userCamerasApiRepository.putUserCamerasMicrophoneModeSettings(cameraUid, body)
-        .A<UserCamerasMicrophoneModeParamsType> {
+        .flatMap<UserCamerasMicrophoneModeParamsType> {
           // The same stream as the request (possibly null) is passed, so the re-read targets the
           // stream that was just written.
           getUserCamerasMicrophoneModeSettings(cameraUid, body.stream)
         }
   }
 
-  override fun putWatermarkSchemaPreset(cameraUid: String, body: UserCamerasWatermarkSchemaPresetUpdateParamsType): z21<PresetInfoType> {
+  override fun putWatermarkSchemaPreset(cameraUid: String, body: UserCamerasWatermarkSchemaPresetUpdateParamsType): Observable<PresetInfoType> {
     return userCamerasApiRepository.putWatermarkSchemaPreset(cameraUid, body)
-        .A<PresetInfoType> {
+        .flatMap<PresetInfoType> {
           getWatermarkSchemaPreset(cameraUid)
         }
   }
