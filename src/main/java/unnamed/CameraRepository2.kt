@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+
 import io.swagger.server.network.models.CameraOwnershipType
 import io.swagger.server.network.models.GetUserCamerasEncodingSchemaResponseType
 import io.swagger.server.network.models.ImageSettingsStructType
@@ -14,19 +17,19 @@ import io.swagger.server.network.models.WatermarkSchemaPresetType
 import io.swagger.server.network.models.ZoneRuleIDType
 
 /**
- * Every call is keyed by cameraUid. fetchCamera and setResolution return Completable2 and carry no
- * value; the other calls return a z21 of a settings model.
+ * Every call is keyed by cameraUid. fetchCamera and setResolution return Completable (Completable2) and carry no
+ * value; the other calls return an Observable (z21) of a settings model.
  */
 interface CameraRepository2 {
-    fun fetchCamera(cameraUid: String): Completable2
-    fun setOwnership(cameraUid: String, isEnabled: Boolean): z21<CameraOwnershipType>
-    fun setResolution(cameraUid: String, resolutionWidth: String, resolutionHeight: String, bitrate: Int): Completable2
-    fun setMicrophoneMode(cameraUid: String, isMicrophoneEnabled: Boolean, isNoiseReductionEnabled: Boolean): z21<UserCamerasMicrophoneModeParamsType>
-    fun getCameraSettings(cameraUid: String): z21<CameraSettings>
-    fun getPublication(cameraUid: String, createNewLink: Boolean): z21<UserCamerasPublicationGetResponseType>
-    fun setImageSettings(cameraUid: String, isEnabled: Boolean): z21<ImageSettingsStructType>
-    fun setTimeOffset(cameraUid: String, offset: Int): z21<UserCamerasEncodingTimeSettingsParamsType>
-    fun applyPreset(cameraUid: String, presetName: String): z21<PresetInfoType>
+    fun fetchCamera(cameraUid: String): Completable
+    fun setOwnership(cameraUid: String, isEnabled: Boolean): Observable<CameraOwnershipType>
+    fun setResolution(cameraUid: String, resolutionWidth: String, resolutionHeight: String, bitrate: Int): Completable
+    fun setMicrophoneMode(cameraUid: String, isMicrophoneEnabled: Boolean, isNoiseReductionEnabled: Boolean): Observable<UserCamerasMicrophoneModeParamsType>
+    fun getCameraSettings(cameraUid: String): Observable<CameraSettings>
+    fun getPublication(cameraUid: String, createNewLink: Boolean): Observable<UserCamerasPublicationGetResponseType>
+    fun setImageSettings(cameraUid: String, isEnabled: Boolean): Observable<ImageSettingsStructType>
+    fun setTimeOffset(cameraUid: String, offset: Int): Observable<UserCamerasEncodingTimeSettingsParamsType>
+    fun applyPreset(cameraUid: String, presetName: String): Observable<PresetInfoType>
 
     /**
      * Each nullable part may be absent on its own. The two Booleans and maxBitrate always hold a

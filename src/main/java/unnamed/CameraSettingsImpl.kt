@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+
 import io.swagger.server.model.EncodingSchemaUpdateParams
 import io.swagger.server.model.PutUserCamerasEncodingSchemaRequest
 import io.swagger.server.model.VideoResolution
@@ -12,6 +15,10 @@ import io.swagger.server.network.models.UserCamerasEncodingTimeSettingsParamsTyp
 import io.swagger.server.network.models.UserCamerasMicrophoneModeParamsType
 import io.swagger.server.network.models.UserCamerasModeGetResponseType
 import io.swagger.server.network.models.UserCamerasPublicationGetResponseType
+import io.swagger.server.network.models.TimeOffsetType
+import io.swagger.server.network.models.VideoResolutionType
+import io.swagger.server.network.models.WatermarkSchemaPresetType
+import io.swagger.server.network.models.ZoneRuleIDType
 import io.swagger.server.network.models.UserCamerasWatermarkSchemaPresetUpdateParamsType
 import io.swagger.server.network.models.body.CameraOwnershipParams
 import io.swagger.server.network.models.body.PutUserCamerasImageSettingsBodyType
@@ -22,7 +29,7 @@ import ru.quadenex.videocomfort.exceptions.CameraNotFoundError
 
 /**
  * Serves CameraRepository2 by turning camera settings calls into repository requests, and builds
- * one combined CameraSettings2 snapshot from the loader's per-setting streams.
+ * one combined CameraRepository2.CameraSettings snapshot from the loader's per-setting streams.
  */
 class CameraSettingsImpl @Inject constructor(
     private val cameraInteractor: CameraRepository,
@@ -31,11 +38,11 @@ class CameraSettingsImpl @Inject constructor(
     private val userCamerasApiRepository: UserCamerasApiRepository
 ) :
     CameraRepository2 {
-    override fun fetchCamera(cameraUid: String): Completable2 {
+    override fun fetchCamera(cameraUid: String): Completable {
         return cameraSettingsRepository.getCameraSummary(cameraUid)
     }
 
-    override fun getCameraSettings(cameraUid: String): Observable<CameraSettings2> {
+    override fun getCameraSettings(cameraUid: String): Observable<CameraRepository2.CameraSettings> {
         // An unknown camera becomes an error emission rather than a thrown exception, so callers
         // handle it in the stream.
         val camera = cameraInteractor.getCamera(cameraUid) ?: return Observable.error(CameraNotFoundError())
@@ -121,11 +128,12 @@ class CameraSettingsImpl @Inject constructor(
      * presets, 12 flag. Reordering the loader list breaks these casts. A missing index 12 gives
      * false, and a missing tariff gives a max bitrate of 0.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun collectSettings(
         camera: CameraType,
         isPublicationAvailable: Boolean,
         results: Array<Any?>
-    ): CameraSettings2 {
+    ): CameraRepository2.CameraSettings {
         // Placeholder results stand for settings that are not available and become null
         fun unwrapSetting(someInstance: Any?): Any? {
             return if (someInstance is CameraSettingsLoader.FakeSettingHolder) null else someInstance
@@ -136,16 +144,16 @@ class CameraSettingsImpl @Inject constructor(
         val publication = unwrapSetting(results[2]) as UserCamerasPublicationGetResponseType?
         val ownershipSettings = unwrapSetting(results[3]) as CameraOwnershipType?
         val translationMode = unwrapSetting(results[4]) as UserCamerasModeGetResponseType.ModeEnum?
-        val zoneRules = unwrapSetting(results[5]) as List<*>?
+        val zoneRules = unwrapSetting(results[5]) as List<ZoneRuleIDType>?
         val timeOffset = unwrapSetting(results[8]) as UserCamerasEncodingTimeSettingsParamsType?
-        val timeOffsets = unwrapSetting(results[9]) as List<*>?
+        val timeOffsets = unwrapSetting(results[9]) as List<TimeOffsetType>?
         val watermarkPreset = unwrapSetting(results[10]) as PresetInfoType?
-        val watermarkPresets = unwrapSetting(results[11]) as List<*>?
+        val watermarkPresets = unwrapSetting(results[11]) as List<WatermarkSchemaPresetType>?
         val ownershipLabel = camera.name
         // Missing resolutions become an empty list, so this field is never null.
         val availableResolutions = unwrapSetting(results[7]) ?: emptyList<Any>()
         val currentEncoding = unwrapSetting(results[6]) as GetUserCamerasEncodingSchemaResponseType?
-        return CameraSettings2(
+        return CameraRepository2.CameraSettings(
             imageSettings,
             microphoneSetting,
             publication,
@@ -159,7 +167,7 @@ class CameraSettingsImpl @Inject constructor(
             watermarkPresets,
             ownershipLabel,
             (unwrapSetting(results[12]) ?: false) as Boolean,
-            availableResolutions as List<Any>,
+            availableResolutions as List<VideoResolutionType>,
             currentEncoding,
             camera.tariffOptions?.maxBitrate ?: 0
         )

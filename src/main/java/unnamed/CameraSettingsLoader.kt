@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 import io.swagger.server.network.models.CameraOwnershipType
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.GetUserCamerasEncodingSchemaResponseType

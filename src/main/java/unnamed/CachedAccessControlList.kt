@@ -13,7 +13,7 @@ class CachedAccessControlList @Inject constructor(
      */
     override fun hasAccess(accessControl: AccessControlListWrapper.AccessControl): Boolean {
         if (cache.hasUserProfile()) {
-            val profile = cache.getUserProfile() ?: return false
+            val profile = cache.getProfile() ?: return false
             // без роли ограничений нет
             val role = profile.role ?: return true
             return role.permissions?.contains(accessControl.value) ?: false
