@@ -91,4 +91,12 @@ class CameraSettingsRulesTest {
         assertEquals(listOf(0, 1, 2, 4, 5, 6, 7, 8, 9, 10, 11), placeholders)
         assertEquals(true, slots[12].blockingFirst())
     }
+
+    @Test
+    fun timeOffsetEditUpdatesOnlyTheCachedCamera() {
+        val saved = settings(acl()).setTimeOffset("cam-porch", 120).blockingFirst()
+        assertEquals(120, saved.offset)
+        assertEquals(120, session.cache.cameras.first { it.uid == "cam-porch" }.utcOffset)
+        assertEquals(180, session.cache.cameras.first { it.uid == "cam-yard" }.utcOffset)
+    }
 }
