@@ -18,6 +18,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AppBindingsModule::class,
         AuthModule::class,
         CamerasModule::class,
+        EventsModule::class,
         AppProvidersModule::class,
         SchedulerModule::class,
         ApiModule::class,

@@ -22,4 +22,6 @@ data class Bookmark(
     var cameraName: String? = null,
     @SerializedName("kind")
     var kind: String? = null,
+    @SerializedName("uuid")
+    var uuid: String? = null,
 ): Serializable {}

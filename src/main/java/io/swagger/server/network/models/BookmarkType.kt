@@ -12,5 +12,6 @@ data class BookmarkType (
     val name: String? = null,
     val cameraUid: String? = null,
     val cameraName: String? = null,
-    val kind: String? = null
+    val kind: String? = null,
+    val uuid: String? = null
 ) : Serializable

@@ -16,6 +16,7 @@ fun Bookmark.toBookmarkType(): BookmarkType {
     name = this.name,
     cameraUid = this.cameraUid,
     cameraName = this.cameraName,
-    kind = this.kind
+    kind = this.kind,
+    uuid = this.uuid
     )
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import io.swagger.server.network.repository.UserCamerasApiRepository
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class EstoreKindsProvider @Inject constructor(

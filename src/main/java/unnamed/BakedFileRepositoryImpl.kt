@@ -5,6 +5,8 @@ import io.swagger.server.network.models.UserBakedFilesIndexResponseType
 import io.swagger.server.network.models.body.UserCamerasBakedFilesCreateParamsType
 import io.swagger.server.network.repository.UserApiRepository
 import io.swagger.server.network.repository.UserCamerasApiRepository
+import io.reactivex.Maybe
+import io.reactivex.Single
 import javax.inject.Inject
 
 class BakedFileRepositoryImpl @Inject constructor(
@@ -18,16 +20,16 @@ class BakedFileRepositoryImpl @Inject constructor(
 
     override fun getSessionToken(): String? {
         // Null when the settings or their baker part are missing.
-        return cache.getSettings()?.baker?.template
+        return cache.getCachedSettings()?.baker?.template
     }
 
     override fun getBakedFilesIndex(): Single<UserBakedFilesIndexResponseType>  {
         return userApiRepository
             .userBakedFilesIndex(null, null, null)
-            .doOnSuccess { saveLatestUpdate(it)}
+            .doOnSuccess { saveLatestUpdate(it) }
     }
 
-    override fun isAvailable(): Boolean = hasRights(cache)
+    override fun isAvailable(): Boolean = cache.canDownloadVideos()
 
     override fun getCameraArchive(cameraUid: String, since: Double, till: Double, digest: Boolean, digestRatio: Double?): Maybe<ResponseOkType> {
         return userCamerasApiRepository.userCamerasBakedFilesCreate(cameraUid,
@@ -38,7 +40,7 @@ class BakedFileRepositoryImpl @Inject constructor(
     companion object {
         private fun saveLatestUpdate(response: UserBakedFilesIndexResponseType) {
             // Starting from the stored value means the saved timestamp never moves backward.
-            var timestamp = AppPreferences.getLastClipUpdate()
+            var timestamp = AppPreferences2.getLastClipUpdate()
 
             response.bakedFiles.forEach {
                 // Only files with status 3 count; the largest updatedAt wins. Example: stored 100,
@@ -49,7 +51,7 @@ class BakedFileRepositoryImpl @Inject constructor(
             }
 
             // The value is written on every fetch, even when it has not changed.
-            AppPreferences.setLastClipUpdate(timestamp)
+            AppPreferences2.setLastClipUpdate(timestamp)
         }
     }
 }

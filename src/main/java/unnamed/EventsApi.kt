@@ -3,10 +3,11 @@ package unnamed
 import io.swagger.server.CollectionFormats
 import io.swagger.server.network.models.ResponseOkType
 import io.swagger.server.network.models.UserCamerasEstoreEventsGetResponseType
+import io.reactivex.Observable
 import ru.quadenex.videocomfort.network.cache.EventCache
 
 interface EventsApi {
-    fun getCameraInfo (cameraUid: String): z21<ResponseOkType>
+    fun getCameraInfo (cameraUid: String): Observable<ResponseOkType>
     /**
      * The event cache is passed with the query, and every filter, paging and sort argument may be
      * null.
@@ -22,5 +23,5 @@ interface EventsApi {
         page: Int?,
         perPage: Int?,
         sortOrder: String?
-    ): z21<UserCamerasEstoreEventsGetResponseType>
+    ): Observable<UserCamerasEstoreEventsGetResponseType>
 }

@@ -3,14 +3,16 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import ru.quadenex.videocomfort.model.BookmarkItem
 
 class BookmarkRenameViewModel @Inject constructor(
-        private val interactor: ApiModule2
+        private val interactor: BookmarkUpdater
 ) : ViewModel() {
 
-    private var disposable: o00? = null
+    private var disposable: Disposable? = null
     private val mutableState = MutableLiveData<RenameState>()
     val state: LiveData<RenameState> = mutableState
 
@@ -20,8 +22,8 @@ class BookmarkRenameViewModel @Inject constructor(
         bookmark.descriptionText = newName
 
         interactor.updateBookmark(bookmark)
-                .y(d1.a())
-                .C(::onRenameSucceeded, ::onRenameFailed)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::onRenameSucceeded, ::onRenameFailed)
                 .let { disposable = it }
     }
 

@@ -1,13 +1,14 @@
 package unnamed
 
+import io.reactivex.Single
 import javax.inject.Inject
 
 import ru.quadenex.videocomfort.model.BookmarkItem
 
 class BookmarkRepositoryImpl @Inject constructor(
-    private val cameraRepository: CameraRepository,
+    private val cameraRepository: CameraRepository3,
     private val repository: ArchiveApi
-) : ApiModule {
+) : BookmarkUpdater {
 
     /**
      * Обновление метки в архиве
@@ -15,14 +16,12 @@ class BookmarkRepositoryImpl @Inject constructor(
      * @see ArchiveApi.requestArchive
      * @param bookmark объект, содержащий информацию
      */
-    override fun updateBookmark(bookmark: BookmarkItem): kp1<BookmarkItem> {
+    override fun updateBookmark(bookmark: BookmarkItem): Single<BookmarkItem> {
         // Falls back to the numeric id as a string when the bookmark has no uuid.
         val uuid = bookmark.uuid ?: bookmark.id.toString()
         // The camera is resolved after the archive request, and the same bookmark object is
         // emitted.
         return repository.requestArchive(uuid, bookmark.begin, bookmark.end, bookmark.descriptionText)
-            .p { cameraRepository.getCamera(bookmark.cameraId.safe()) }
-            .O { bookmark }
-            .z()
+            .map { bookmark }
     }
 }

@@ -2,51 +2,50 @@ package unnamed
 
 import io.swagger.server.network.models.BakedFileType
 import java.text.MessageFormat
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
+import ru.quadenex.videocomfort.BuildConfig
 import ru.quadenex.videocomfort.screens.video.TimeRange
 
 class ClipRepositoryImpl @Inject constructor(
     private val userCamerasRepository: ArchiveApi2,
     private val cameraRepository: CameraRepository3
 ) : FileDownloadRepository {
-    companion object
-
-    override fun isAvailable(): Boolean {
-        return userCamerasRepository.isAvailable
-    }
+    override val isAvailable: Boolean
+        get() = userCamerasRepository.isAvailable()
 
     /**
      * Every new bake requests a digest ratio of .0167. createClip2 drops that ratio when digest is
      * false.
      */
-    override fun createBake(cameraUid: String, range: TimeRange, digest: Boolean): Completable2 {
-        val since = range.since.toTimestamp()
-        val till = range.till.toTimestamp()
+    override fun createBake(cameraUid: String, range: TimeRange, digest: Boolean): Completable {
+        val since = DateTimeUtils.toSeconds(range.sinceDT)
+        val till = DateTimeUtils.toSeconds(range.tillDT)
         return createClip2(cameraUid, since, till, digest, .0167)
     }
 
     private fun createClip2(
         cameraUid: String, since: Double,
         till: Double, digest: Boolean, digestRatio: Double?
-    ): Completable2 {
+    ): Completable {
         // When digest is false the ratio is always null, so a non-digest request never carries
         // one.
         return userCamerasRepository
             .getCameraArchive(cameraUid, since, till, digest, if (digest) digestRatio else null)
-            .l()
+            .ignoreElement()
     }
 
-    override fun createDownload(cameraUid: String, file: BakedFileType): Completable2 {
+    override fun createDownload(cameraUid: String, file: BakedFileType): Completable {
         return createClip2(cameraUid, file.since, file.till, file.digest, file.digestRatio)
     }
 
-    override fun getBakedFiles(): Single<List<BakedFileType>> {
-        return userCamerasRepository.bakedFilesIndex.map<List<BakedFileType>> {
+    override val bakedFiles: Single<List<BakedFileType>>
+        get() = userCamerasRepository.getBakedFilesIndex().map<List<BakedFileType>> {
             it.bakedFiles
         }
-    }
 
-    override fun deleteBakedFile(clipId: Int): Completable2 {
+    override fun deleteBakedFile(clipId: Int): Completable {
         return userCamerasRepository.deleteClip(clipId).ignoreElement()
     }
 
@@ -91,4 +90,5 @@ class ClipRepositoryImpl @Inject constructor(
         return null
     }
 
+    companion object
 }

@@ -5,6 +5,8 @@ import io.swagger.server.network.models.ResponseOkType
 import io.swagger.server.network.models.UserCamerasEstoreEventsGetResponseType
 import io.swagger.server.network.repository.UserCamerasApiRepository
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 import ru.quadenex.videocomfort.network.cache.EventCache
@@ -27,11 +29,11 @@ class CameraEventsRepositoryImpl @Inject constructor(
             page: Int?,
             perPage: Int?,
             sortOrder: String?
-    ): z21<UserCamerasEstoreEventsGetResponseType> {
+    ): Observable<UserCamerasEstoreEventsGetResponseType> {
         // The events from each response are written to eventCache through saveEvents.
         return userCamerasApiRepository.userCamerasEstoreEventsGet(
                 since, till, cameraUids, cameraGroups, eventKinds, sources, page, perPage, sortOrder
-        ).P(d1.a()).q { saveEvents(eventCache, it) }
+        ).observeOn(AndroidSchedulers.mainThread()).doOnNext { saveEvents(eventCache, it) }
     }
 
     private fun saveEvents(eventCache: EventCache, type: UserCamerasEstoreEventsGetResponseType) {
@@ -42,7 +44,7 @@ class CameraEventsRepositoryImpl @Inject constructor(
     /**
      * This call is postDeleteAllEstoreEvents for the given camera.
      */
-    override fun getCameraInfo(cameraUid: String): z21<ResponseOkType> {
+    override fun getCameraInfo(cameraUid: String): Observable<ResponseOkType> {
         return userCamerasApiRepository.postDeleteAllEstoreEvents(cameraUid)
     }
 

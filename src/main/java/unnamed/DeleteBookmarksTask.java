@@ -16,7 +16,7 @@ public class DeleteBookmarksTask extends RequestTask<Void> {
     }
 
     @Override
-    public Void call() throws Exception {
+    public Void execute() throws Exception {
         // The response is discarded. Any exception from execute() propagates out of call();
         // otherwise the task yields null.
         api.userBookmarksDelete(bookmarkId).execute();

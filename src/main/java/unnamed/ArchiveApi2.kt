@@ -1,13 +1,15 @@
 package unnamed
 
+import io.reactivex.Maybe
+import io.reactivex.Single
 import io.swagger.server.network.models.ResponseOkType
 import io.swagger.server.network.models.UserBakedFilesIndexResponseType
 
 interface ArchiveApi2 {
     fun isAvailable(): Boolean
-    fun deleteClip(clipId: Int): kp1<ResponseOkType>
+    fun deleteClip(clipId: Int): Single<ResponseOkType>
     fun getSessionToken(): String?
-    fun getBakedFilesIndex(): kp1<UserBakedFilesIndexResponseType>
+    fun getBakedFilesIndex(): Single<UserBakedFilesIndexResponseType>
     /**
      * since and till bound the archive window; digestRatio is nullable, unlike digest, so callers
      * may omit it.
@@ -18,5 +20,5 @@ interface ArchiveApi2 {
         till: Double,
         digest: Boolean,
         digestRatio: Double?,
-    ): hx0<ResponseOkType>
+    ): Maybe<ResponseOkType>
 }
