@@ -33,6 +33,7 @@ import unnamed.BookmarkRenameViewModel
 import unnamed.BookmarkRenameViewModel.RenameState
 import unnamed.BookmarkRepositoryImpl
 import unnamed.CameraEventsRepositoryImpl
+import unnamed.CameraEventsRequest
 import unnamed.CameraRepository3
 import unnamed.ClipRepositoryImpl
 import unnamed.DeleteBookmarksTask
@@ -174,5 +175,23 @@ class EventsDataTest {
 
         clips.deleteBakedFile(made.id!!).blockingAwait()
         assertEquals(listOf(1), clips.bakedFiles.blockingGet().map { it.id })
+    }
+
+    @Test
+    fun fastEventsRequestTakesOneCameraBeforeTheRangeEnd() {
+        val api = ApiClient().apply {
+            okBuilder.addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer token=${session.token}").build()) }
+            adapterBuilder.baseUrl(session.server.baseUrl())
+        }.createService(io.swagger.server.api.UsercamerasApi::class.java)
+        val all = events(eventCache(), CSVParams("cam-porch"), null, 1, 50).events!!
+        val nowMs = System.currentTimeMillis() + 60_000
+        val request = CameraEventsRequest.create(api, "cam-porch", TimeRange(0, nowMs), 2)
+        assertEquals(2, request.getCount())
+        val page = request.execute()!!.events!!
+        assertEquals(all.take(2).map { it.uuid }, page.map { it.uuid })
+        // Before the second event: only older ones.
+        request.setBefore(all[1].begin!! - 0.5)
+        val older = request.execute()!!.events!!
+        assertEquals(all.drop(2).take(2).map { it.uuid }, older.map { it.uuid })
     }
 }

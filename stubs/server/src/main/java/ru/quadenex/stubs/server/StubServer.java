@@ -1169,7 +1169,14 @@ public final class StubServer {
         on("GET", cam + "/dvr_fragments.json", r -> kv("fragments", sinceTill(fragments("dvr_fragments", r))));
         on("POST", cam + "/list_stored_intervals.json", r -> kv("intervals", sinceTill(fragments("fragments", r))));
         on("GET", "v1/user/cameras/estore_events.json", r -> page(r, events(r, null), "events", 50));
-        on("POST", "v1/user/cameras/estore_events_fast.json", r -> slice(r, events(r, null), "events"));
+        on("POST", "v1/user/cameras/estore_events_fast.json", r -> {
+            // the app's CameraEventsRequest pages by "before" (epoch seconds; 0 = now) and "count"
+            double before = time(r.any("before"), 0);
+            List<JsonObject> ev = events(r, null);
+            if (before > 0) ev.removeIf(e -> num(e, "begin", 0) >= before);
+            if (r.any("count") == null) return slice(r, ev, "events");
+            return kv("events", pub(ev.subList(0, Math.min(ev.size(), Math.max(1, intOr(r.any("count"), 100))))));
+        });
         on("GET", "v1/user/cameras/estore_events/counts.json", r -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonObject e : events(r, null)) counts.merge(str(e, "camera_uid"), 1, Integer::sum);

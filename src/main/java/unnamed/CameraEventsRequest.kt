@@ -29,7 +29,7 @@ internal class CameraEventsRequest private constructor(
             val request = CameraEventsRequest(userCamerasApi)
             (request.cameraUids as MutableList<String?>?)?.add(cameraId)
             // The end of the range, in epoch seconds, becomes the before bound.
-            request.applyBefore(range.till.toEpochSeconds())
+            request.applyBefore(range.till / 1000.0)
             request.perPage = perPage
             return request
         }
@@ -50,16 +50,17 @@ internal class CameraEventsRequest private constructor(
         this.perPage = perPage
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
-    override fun fetchResponse(): UserCamerasEstoreEventsGetResponse? {
+    override fun execute(): UserCamerasEstoreEventsGetResponse? {
         // perPage is sent as count. Null lists and a null before are passed through unchanged.
         return api.userCamerasEstoreEventsFastPost(
-            paramsOf(
+            hashMapOf<String, Any?>(
                 "count" to perPage,
                 "before" to before,
                 "camera_uids" to cameraUids,
                 "kinds" to eventKinds
-            )).execute().a()
+            ) as Map<String, Any>).execute().body()
     }
 
     /**
