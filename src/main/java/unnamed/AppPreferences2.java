@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.screens.video.TimeLinePreferences;
 
 /**
@@ -142,5 +144,27 @@ public class AppPreferences2 {
   @Nullable
   public static TimeLinePreferences getPortraitPreferences() {
     return TimeLinePreferences.load(preferences, TimeLinePreferences.PrefType.PORTRAIT);
+  }
+
+  /** Ends the session locally: its stored values, caches, current tab and notifications. */
+  public static void clearSession() {
+    // The session's request cache.
+    App.getInject().getPreferences().clearCache();
+    // setLastCameraUid(null) also clears the start time and all timeline preferences.
+    setSessionId(0);
+    setToken(null);
+    setUtoken(null);
+    setLastCameraUid(null);
+    setLastClipUpdate(0);
+    MainActivity.TabPreferences.clearCurrentTab(App.getInject().getContext());
+    // Profile, permissions, settings and cameras; the loaded events and archive fragments.
+    App.getInject().getEventBus().clear();
+    App.getInject().getNavigator().clearAll();
+    App.getInject().getCacheManager().clearAll();
+    NotificationManager notificationManager = (NotificationManager) App.getInject()
+        .getContext()
+        .getSystemService(Context.NOTIFICATION_SERVICE);
+    // Every notification the app has posted is cancelled, not only the session's.
+    notificationManager.cancelAll();
   }
 }

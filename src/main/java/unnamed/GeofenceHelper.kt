@@ -1,13 +1,13 @@
 package unnamed
 
 import javax.inject.Inject
-import javax.inject.Singleton
+import ru.quadenex.core.di.scope.ApplicationScope
 
 /**
  * The uids of the account's cameras that geofence rules may name: kept in step with each fetched
  * camera list and with deletions (CameraInteractorImpl).
  */
-@Singleton
+@ApplicationScope
 class GeofenceHelper @Inject constructor() {
 
     private val uids = linkedSetOf<String>()

@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
             accountManager.activate();
             sessionManager.clear();
             startupTasks.clearCache();
-            appInitializer.clear();
+            appInitializer.clearAll();
             analyticsTracker.clearAll();
             navigationHelper.navigateToRoot(2131362951);
             StartupHelper.requestPermission(permissionState, 7646);

@@ -16,7 +16,7 @@ import ru.quadenex.videocomfort.activity.main.MainViewModel
 import ru.quadenex.videocomfort.data.network.VcApiException
 import ru.quadenex.videocomfort.utility.HtmlUtils
 import unnamed.AppConfig
-import unnamed.AuthResult
+import unnamed.AuthResultData
 import unnamed.AuthService
 import unnamed.EnvironmentRepository
 import unnamed.ScreenHost
@@ -88,7 +88,7 @@ class WelcomeFragment : SpiceFragment(), ScreenHost {
     /**
      * Hides the loading view shown by loginWithDemoAccount.
      */
-    private fun onLoginFinished(q: AuthResult?, e: Throwable?) {
+    private fun onLoginFinished(q: AuthResultData?, e: Throwable?) {
         hideLoadingView()
     }
 
