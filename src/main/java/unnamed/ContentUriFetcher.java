@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import android.content.ContentResolver;
 import android.net.Uri;
 
@@ -11,7 +12,7 @@ import com.bumptech.glide.load.DataSource;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public abstract class ContentUriFetcher<T> implements Fetcher<T> {
+public abstract class ContentUriFetcher<T> implements DataFetcher<T> {
     private final ContentResolver contentResolver;
     private final Uri uri;
     private T data;
@@ -22,7 +23,7 @@ public abstract class ContentUriFetcher<T> implements Fetcher<T> {
     }
 
     @Override
-    public final void loadData(@NonNull Priority priority, @NonNull Fetcher.Callback<? super T> callback) {
+    public final void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super T> callback) {
         try {
             data = openData(uri, contentResolver);
         } catch (FileNotFoundException e) {

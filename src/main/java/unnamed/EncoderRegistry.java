@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

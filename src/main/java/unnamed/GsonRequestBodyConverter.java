@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;

@@ -5,10 +5,10 @@ package unnamed
  * included.
  */
 @JvmField
-val NULL = Symbol("NULL")
+internal val NULL = Symbol("NULL")
 
 @JvmField
-val UNINITIALIZED = Symbol("UNINITIALIZED")
+internal val UNINITIALIZED = Symbol("UNINITIALIZED")
 
 @JvmField
-val DONE = Symbol("DONE")
+internal val DONE = Symbol("DONE")

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
 import java.io.IOException;
 
 import retrofit2.Converter;

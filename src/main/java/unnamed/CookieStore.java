@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.HttpUrl;
+import okhttp3.Cookie;
 import java.util.Collections;
 import java.util.List;
 

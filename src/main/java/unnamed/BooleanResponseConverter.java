@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
 import java.io.IOException;
 
 import retrofit2.Converter;
@@ -13,6 +14,6 @@ final class BooleanResponseConverter implements Converter<ResponseBody, Boolean>
 
   @Override
   public Boolean convert(ResponseBody value) throws IOException {
-    return Boolean.valueOf(value.p());
+    return Boolean.valueOf(value.string());
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okio.Sink;
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
 

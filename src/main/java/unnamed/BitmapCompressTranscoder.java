@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -30,6 +34,6 @@ public class BitmapCompressTranscoder implements ResourceTranscoder<Bitmap, byte
         toTranscode.get().compress(format, quality, memOutput);
         // The source is recycled once compressed, so the bitmap must not be used afterwards.
         toTranscode.recycle();
-        return new ByteArrayResource(memOutput.toByteArray());
+        return new BytesResource(memOutput.toByteArray());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.Target;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okio.Sink;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;

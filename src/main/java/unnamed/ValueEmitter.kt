@@ -1,7 +1,7 @@
 package unnamed
 
 /** Интерфейс, задающий поведение функции эмиттера для отправки элемента */
-interface ValueEmitter<T> {
+interface ValueEmitter<in T> {
 
     /**
      * Suspending, so it can only be called from a coroutine or another suspend function.

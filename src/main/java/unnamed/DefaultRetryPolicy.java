@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.octo.android.robospice.retry.RetryPolicy;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 
 public class DefaultRetryPolicy implements RetryPolicy {
