@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,8 +62,6 @@ public class LaunchScreensTest {
         assertEquals("file:///android_asset/terms_of_use.html", shadowOf(terms).getLastLoadedUrl());
     }
 
-    @Ignore("On branch final Loading does not hand over to the empty-cameras screen in time "
-            + "(currentScreen stays empty); not yet diagnosed, see README 'MainActivity and base UI'")
     @Test
     public void loadingLoadsTheSessionAndReachesTheNextScreen() {
         MainActivity activity = AppUnderTest.launch();
