@@ -17,6 +17,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AppModule2::class,
         AppBindingsModule::class,
         AuthModule::class,
+        AuthScreensModule::class,
         CamerasModule::class,
         EventsModule::class,
         DatabaseModule::class,

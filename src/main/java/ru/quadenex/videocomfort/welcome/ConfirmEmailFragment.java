@@ -20,9 +20,9 @@ import javax.inject.Inject;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.SpiceFragment;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ErrorUtils;
-import unnamed.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LoadingNavigation;
 import unnamed.MessageMap;
 import unnamed.RequestCallback;
@@ -155,7 +155,7 @@ public class ConfirmEmailFragment extends SpiceFragment {
      */
     void loadProfile() {
         addDisposable(profileStorage.getUserProfile(false)
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstOrError()
                 .subscribe(result -> handleProfile(result), throwable -> handleProfileError(throwable)));

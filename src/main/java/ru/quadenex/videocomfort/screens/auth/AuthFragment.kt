@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.navArgs
+
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -48,7 +48,7 @@ class AuthFragment : BaseFragment() {
     private var emailField: SelectableRowView? = null
     private var passwordField: SelectableRowView? = null
     private var viewModel: MainViewModel? = null
-    val navArgs by navArgs<AuthArgs>()
+    val navArgs by lazy { AuthArgs.fromBundle(arguments) }
     private val savedAccounts = savedAccount
 
     private val editorActionListener =

@@ -57,7 +57,7 @@ class PasswordRecoveryFragment :
 
         // The error text replaces the row title, and without an error the row returns to its
         // normal look.
-        if (isNotNullOrEmpty(state.emailError)) {
+        if (state.emailError.isNotNullOrEmpty()) {
             emailGroup.title = state.emailError
         } else {
             emailGroup.resetState()
@@ -129,6 +129,6 @@ class PasswordRecoveryFragment :
             R.id.emailInputLayout,
             R.id.emailEditText,
             R.id.emailTitleText,
-            getColor(this, R.color.colorPrimary))
+            context.getColor(R.color.colorPrimary))
     }
 }

@@ -66,7 +66,7 @@ class PasswordRecoveryViewModel @Inject constructor(
         // 2. Выполнение запроса
         doRequestSingle(authInteractor.resetPassword(
                 email = formState.email.orEmpty()),
-            onSuccess = {
+            onLoaded = {
                 setState(PasswordRecoveryState.PasswordMessageState(
                     message = "Ссылка для восстановления пароля отправлена на указанный вами электронный адрес."))
             }, onError = {

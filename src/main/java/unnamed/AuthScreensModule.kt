@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.IntoMap
+import ru.quadenex.videocomfort.di.ViewModelKey
+import ru.quadenex.videocomfort.di.scope.FragmentScope
+import ru.quadenex.videocomfort.screens.auth.AuthFragment
+import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryFragment
+import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryViewModel
+import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggestionFragment
+import ru.quadenex.videocomfort.welcome.ConfirmEmailFragment
+
+/**
+ * The log-in and account screens (issue 6) and the profile screens (issue 12): their injectors
+ * and view models.
+ */
+@Module
+abstract class AuthScreensModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun authFragment(): AuthFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun fingerprintSuggestionFragment(): FingerprintSuggestionFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun passwordRecoveryFragment(): PasswordRecoveryFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun confirmEmailFragment(): ConfirmEmailFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PasswordRecoveryViewModel::class)
+    abstract fun passwordRecoveryViewModel(vm: PasswordRecoveryViewModel): ViewModel
+}

@@ -1,0 +1,163 @@
+package ru.quadenex.videocomfort.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.biometrics.BiometricManager;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import ru.quadenex.videocomfort.App;
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.screens.auth.AuthFragment;
+import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryFragment;
+import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggestionFragment;
+import ru.quadenex.videocomfort.welcome.WelcomeFragment;
+import unnamed.AppPreferences2;
+import unnamed.LoadingNavigation;
+
+/**
+ * Log-in and account jobs (issue 6) from the app's start: App, MainActivity, the user's taps,
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthScreensTest {
+
+    @Before
+    public void pointAppAtStandInServer() {
+        AppUnderTest.pointAppAt(AppUnderTest.server());
+    }
+
+    private static MainActivity welcome() {
+        MainActivity activity = AppUnderTest.launch();
+        AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
+        return activity;
+    }
+
+    private static MainActivity loginScreen() {
+        MainActivity activity = welcome();
+        activity.findViewById(R.id.letsGoCta).performClick();
+        AppUnderTest.waitUntil("log-in shows", () -> AppUnderTest.currentScreen(activity) instanceof AuthFragment);
+        return activity;
+    }
+
+    private static void logIn(MainActivity activity, String email, String password) {
+        ((EditText) activity.findViewById(R.id.auth_email_field)).setText(email);
+        ((EditText) activity.findViewById(R.id.auth_password_field)).setText(password);
+        activity.findViewById(R.id.loginButton).performClick();
+    }
+
+    private static void waitForTheApp(MainActivity activity) {
+        AppUnderTest.waitUntil("the app is entered",
+                () -> AppUnderTest.currentDestinationId(activity) == R.id.Cameras_Empty_Fragment);
+    }
+
+    /** The HTTP code the stand-in answers to the stored session's profile request. */
+    private static int profileCode() throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppUnderTest.server().baseUrl() + "v1/user/profile.json").openConnection();
+        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
+        return c.getResponseCode();
+    }
+
+    @Test
+    public void logInWithEmailAndPasswordEntersTheApp() throws Exception {
+        // No fingerprint on this device: the app is entered at once.
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        MainActivity activity = loginScreen();
+
+        logIn(activity, "demo@example.com", "demo1234");
+        waitForTheApp(activity);
+
+        assertTrue(AppPreferences2.getSessionId() > 0);
+        assertEquals(200, profileCode());
+        assertEquals("demo@example.com", App.getInject().getEventBus().getProfile().getEmail());
+    }
+
+    @Test
+    public void logInOffersTheFingerprintWhereTheDeviceHasOne() {
+        StandInKeyStore.install();
+        MainActivity activity = loginScreen();
+
+        logIn(activity, "demo@example.com", "demo1234");
+        AppUnderTest.waitUntil("the offer shows",
+                () -> AppUnderTest.currentScreen(activity) instanceof FingerprintSuggestionFragment);
+        activity.findViewById(R.id.cancelButton).performClick();
+        waitForTheApp(activity);
+    }
+
+    @Test
+    public void logInRefusesAnEmptyPasswordAndShowsTheServersErrorForAWrongOne() {
+        MainActivity activity = loginScreen();
+
+        logIn(activity, "demo@example.com", "");
+        AppUnderTest.idle();
+        assertTrue(AppUnderTest.visibleTexts(activity).contains(activity.getString(R.string.empty_pass_error_text)));
+
+        logIn(activity, "demo@example.com", "wrong");
+        AppUnderTest.waitUntil("the server's error shows",
+                () -> AppUnderTest.visibleTexts(activity).contains("Invalid email or password"));
+        assertTrue(TextUtils.isEmpty(AppPreferences2.getToken()));
+        assertTrue(AppUnderTest.currentScreen(activity) instanceof AuthFragment);
+    }
+
+    @Test
+    public void demoLoginFromWelcomeEntersTheApp() {
+        MainActivity activity = welcome();
+
+        activity.findViewById(R.id.loginCta).performClick();
+        waitForTheApp(activity);
+
+        assertEquals("demo@demo-account.example", App.getInject().getEventBus().getProfile().getEmail());
+    }
+
+    @Test
+    public void passwordRecoverySendsTheLink() {
+        MainActivity activity = welcome();
+        activity.navigateTo(R.id.Password_Recovery_Fragment);
+        AppUnderTest.waitUntil("recovery shows", () -> AppUnderTest.currentScreen(activity) instanceof PasswordRecoveryFragment);
+
+        ((EditText) activity.findViewById(R.id.email)).setText("nobody@example.com");
+        activity.findViewById(R.id.action_button).performClick();
+        AppUnderTest.waitUntil("the server's refusal shows",
+                () -> AppUnderTest.visibleTexts(activity).contains("No account with this email"));
+
+        ((EditText) activity.findViewById(R.id.email)).setText("demo@example.com");
+        activity.findViewById(R.id.action_button).performClick();
+        AppUnderTest.waitUntil("the link is sent", () -> AppUnderTest.visibleTexts(activity).contains(
+                "Ссылка для восстановления пароля отправлена на указанный вами электронный адрес."));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsLogsOut() throws Exception {
+        AppUnderTest.logIn(AppUnderTest.server());
+        MainActivity activity = AppUnderTest.launch();
+        waitForTheApp(activity);
+
+        // The session ends on the server (as from another device); the next load gets a 401.
+        HttpURLConnection c = (HttpURLConnection) new URL(AppUnderTest.server().baseUrl() + "v1/user/sessions/"
+                + AppPreferences2.getSessionId() + ".json").openConnection();
+        c.setRequestMethod("DELETE");
+        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
+        assertEquals(200, c.getResponseCode());
+        activity.navigateToDirections(LoadingNavigation.create());
+
+        AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
+        assertTrue(TextUtils.isEmpty(AppPreferences2.getToken()));
+        assertFalse(AppPreferences2.getSessionId() > 0);
+    }
+}
