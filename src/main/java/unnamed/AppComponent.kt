@@ -27,6 +27,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         ApiServiceModule2::class,
         ApiRepositoriesModule::class,
         StartModule::class,
+        VideoScreensModule::class,
         ViewModelModule::class,
         WizardModule::class,
         WizardBindingsModule::class

@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.navArgs
 
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.getUtcOffset
@@ -34,32 +33,30 @@ import ru.quadenex.videocomfort.ui.ReadErrorDialog
 import ru.quadenex.videocomfort.utility.CamerasIntent
 import ru.quadenex.videocomfort.widget.ScalableImageView
 
-import unnamed.AndroidSchedulers
-import unnamed.AppPreferences
-import unnamed.CacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import android.widget.Toast
+import unnamed.AppPreferences2
 import unnamed.CameraCache
 import unnamed.CameraImageRequestFactory
 import unnamed.CameraRepository
 import unnamed.CameraUtils
-import ru.quadenex.videocomfort.mycameras.ClipsSharedViewModel
 import unnamed.CreateClipFragmentArgs
 import unnamed.DialogArgsBuilder
-import unnamed.DialogDataBuilder
+import unnamed.ErrorMessageBuilder
 import unnamed.GlideImageLoader
-import unnamed.RequestOptions
 import unnamed.orDefaultCharSequence
 import unnamed.orDefaultInt
 import unnamed.orDefaultLong
-import unnamed.setVisible
-import unnamed.showToast
 
 class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
-    val navArgs: CreateClipFragmentArgs by navArgs()
+    val navArgs: CreateClipFragmentArgs by lazy { CreateClipFragmentArgs.fromBundle(requireArguments()) }
 
     private lateinit var mCreateClipViewModel: CreateClipViewModel
 
     val eventBus: ClipsSharedViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(ClipsSharedViewModel::class.java)
+        ViewModelProviders.of(requireActivity(), viewModelFactory).get(ClipsSharedViewModel::class.java)
     }
 
     @Inject
@@ -85,8 +82,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
 
     private var timeRange: TimeRange? = null
 
-    override val eventCallback: CameraBroadcastReceiver.CameraListener
-        get() = object : CameraBroadcastReceiver.CameraListener {
+    override fun getCameraCallback(): CameraBroadcastReceiver.CameraListener = object : CameraBroadcastReceiver.CameraListener() {
             override fun onChange(change: CameraBroadcastReceiver.CameraChange) {
                 if (change is CameraBroadcastReceiver.CameraChange.DeletedChange) {
                     // Camera uids are compared ignoring case.
@@ -108,7 +104,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
                     this@CreateClipFragment.camera = camera
 
                     // This keeps the editor's time labels in the reloaded camera's zone.
-                    requireView().findViewById<TimeRangeEditorView>(R.id.range_control).timeZone = camera.timeZone
+                    requireView().findViewById<TimeRangeEditorView>(R.id.range_control).setTimeZone(camera.timeZone)
                 }
             }
         }
@@ -189,7 +185,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val isClosed = AppPreferences.isCreateClipQuickHelpClosed
+        val isClosed = AppPreferences2.isCreateClipQuickHelpClosed()
         // The overlay is added once per view creation until dismiss stores the closed flag.
         if (!isClosed) {
             addDismissOverlay(inflater, container)
@@ -207,7 +203,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
                 val parent = overlay.rootView as? ViewGroup
                 parent?.removeView(overlay)
 
-                AppPreferences.closeCreateClipQuickHelp()
+                AppPreferences2.setCreateClipQuickHelpClosed()
             }
 
             (container?.rootView as? ViewGroup)?.addView(overlay)
@@ -233,11 +229,11 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
         }
 
         requireView().findViewById<TextView>(R.id.hint).visibility = hintVisibility
-        requireView().findViewById<TextView>(R.id.message_short).setVisible()
+        requireView().findViewById<TextView>(R.id.message_short).visibility = View.VISIBLE
 
-        requireView().findViewById<TimeRangeEditorView>(R.id.range_control).onRangeChangedListener = rangeListener
+        requireView().findViewById<TimeRangeEditorView>(R.id.range_control).setOnRangeChangedListener(rangeListener)
 
-        requireView().findViewById<TextView>(R.id.time).setVisible()
+        requireView().findViewById<TextView>(R.id.time).visibility = View.VISIBLE
 
         requireView().findViewById<ImageButton>(R.id.minimize).setOnClickListener(this)
 
@@ -303,7 +299,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
             requireView().findViewById<TextView>(R.id.hint).visibility = hintVisibility
 
             // The time label is hidden while dragging and shown again when the drag ends.
-            requireView().findViewById<TextView>(R.id.time).setVisible(!dragging)
+            requireView().findViewById<TextView>(R.id.time).visibility = if (!dragging) View.VISIBLE else View.GONE
 
             notifyTimeChanged(editor)
         }
@@ -325,6 +321,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
                 TimeRangeEditorView.WhatChanged.RIGHT -> {
                     timeRange?.let { updateTimes(it.till) }
                 }
+                else -> {}
             }
         }
     }
@@ -335,7 +332,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
         requireView().findViewById<TextView>(R.id.txt_duration).text = formatDuration()
         // Integer division truncates, so 1,799,999 ms counts as 1799 s and the message stays
         // visible. A null range counts as 0 and also shows it.
-        requireView().findViewById<TextView>(R.id.message_short).setVisible(timeRange?.duration.orDefaultLong() / 1000L < MAX_TIME_BETWEEN_CLIPS)
+        requireView().findViewById<TextView>(R.id.message_short).visibility = if (timeRange?.duration.orDefaultLong() / 1000L < MAX_TIME_BETWEEN_CLIPS) View.VISIBLE else View.GONE
         requireView().findViewById<TextView>(R.id.txt_time).text = formatTimeRange()
         // Joda's withZone(null) falls back to the default zone when the camera is absent.
         requireView().findViewById<TextView>(R.id.time).text = DateTime(changedTime).withZone(camera?.timeZone).toString("HH:mm:ss")
@@ -383,7 +380,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
             imageLoader?.let { loader ->
                 val view = requireView().findViewById<ScalableImageView>(R.id.screenshot)
                 loader.loadInto(request, view, RequestOptions()
-                    .diskCacheStrategy(CacheStrategies.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .placeholder(view.drawable)
                 )
@@ -393,26 +390,26 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
 
     private fun showInfoDialog() {
         BaseDialog().withArgs(DialogArgsBuilder()
-            .title(R.string.camera_clip_title_no_fragments)
-            .text(R.string.camera_clip_message_no_fragments)
-            .positiveButton(R.style.DialogTheme)
-            .negativeButton(R.string.create_clip_dialog_show_camera)
+            .setTitle(R.string.camera_clip_title_no_fragments)
+            .setMessage(R.string.camera_clip_message_no_fragments)
+            .setStyle(R.style.DialogTheme)
+            .setNegativeButton(R.string.create_clip_dialog_show_camera)
         ).showOnce(childFragmentManager)
     }
 
     private fun showErrorDialog() {
         ErrorDialog().withArgs(DialogArgsBuilder()
-            .title(R.string.camera_clip_title_read_error)
-            .message(R.string.camera_clip_message_read_error)
-            .positiveButton(R.style.DialogTheme)
-            .negativeButton(R.string.action_contact_support)
+            .setTitle(R.string.camera_clip_title_read_error)
+            .setMessage(R.string.camera_clip_message_read_error)
+            .setStyle(R.style.DialogTheme)
+            .setNegativeButton(R.string.action_contact_support)
         ).showOnce(childFragmentManager)
     }
 
     private fun showReadError(throwable: Throwable) {
-        ReadErrorDialog().withArgs(DialogDataBuilder()
-            .fromThrowable(throwable)
-            .positiveButton(R.style.DialogTheme)
+        ReadErrorDialog().withArgs(ErrorMessageBuilder()
+            .setError(throwable)
+            .setStyle(R.style.DialogTheme)
         ).showOnce(childFragmentManager)
     }
 
@@ -427,7 +424,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
             camera?.tariffRemainder?.clipsCount = remains - 1
         }
 
-        requireContext().showToast(R.string.camera_clip_success)
+        Toast.makeText(requireContext(), R.string.camera_clip_success, Toast.LENGTH_SHORT).show()
         goBack()
     }
 
@@ -439,10 +436,10 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
         // Limit is in seconds, with range duration in milliseconds. Example: a 600,000 ms range
         // gives 1800 - 600 = 1200. It uses the same 1800 as MAX_TIME_BETWEEN_CLIPS, but written
         // out.
-        rangeControl.limit = 1800 - range.duration / 1000.0
-        rangeControl.timeRange = range
+        rangeControl.setLimit(1800 - range.duration / 1000.0)
+        rangeControl.setTimeRange(range)
 
-        rangeControl.timeZone = timeZone
+        rangeControl.setTimeZone(timeZone)
 
         updateTimes(since.millis)
     }

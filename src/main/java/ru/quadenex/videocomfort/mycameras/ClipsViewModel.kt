@@ -7,15 +7,14 @@ import javax.inject.Inject
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CameraRepository
 import unnamed.ClipsViewState
 import unnamed.ClipsViewState.ContentState
 import unnamed.ClipsViewState.LoadingState
-import unnamed.CreateClipFragmentArgs
 import unnamed.FileDownloadRepository
-import unnamed.IoSchedulers
-import unnamed.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import unnamed.SingleZipper
 import unnamed.subscribeIoObserveMainCompletable
 import unnamed.subscribeIoObserveMainSingle
@@ -24,12 +23,12 @@ class ClipsViewModel @Inject constructor(
         private val clipInteractor: FileDownloadRepository,
         private val cameraInteractor: CameraRepository,
         private val gson: Gson
-) : BaseMviViewModel<ClipsViewState, ClipsAction>() {
+) : BaseMviViewModel<ClipsViewState, ClipsViewModel.ClipsAction>() {
 
-    private var state: ContentState = ContentState()
+    private var content: ContentState = ContentState()
 
     override fun createInitialState(): ClipsViewState {
-        return state
+        return content
     }
 
     override fun onInit() {
@@ -38,14 +37,14 @@ class ClipsViewModel @Inject constructor(
         createContentState()
                 .subscribeIoObserveMainSingle()
                 .subscribe(this::updateState, Throwable::printStackTrace)
-                .addToDisposable()
+                .addDisposable()
     }
 
     /**
      * Passing null keeps the clips already in the cached state, so only the flags and counter are
      * refreshed. Both sources must emit before the state is built.
      */
-    private fun createContentState(clips: List<Item>? = null): Single<ContentState> {
+    private fun createContentState(clips: List<ClipItem>? = null): Single<ContentState> {
         return SingleZipper.instance.zip(
                 observeCanCreateClips(),
                 cameraInteractor.observeRemainingClips()
@@ -55,7 +54,7 @@ class ClipsViewModel @Inject constructor(
 
             // isStateEmpty() picks between a fresh ContentState and the cached one, which other
             // fields then build on.
-            val dataState = if (isStateEmpty()) ContentState() else state
+            val dataState = if (isStateEmpty()) ContentState() else content
             val clipsList = clips ?: dataState.clips
             // The counter is set only when exactly one entry comes back. An empty list or a list
             // of two or more gives null.
@@ -64,14 +63,14 @@ class ClipsViewModel @Inject constructor(
             dataState.copy(
                     clips = clipsList,
                     canCreateClips = availableToCreate,
-                    hasCreateVideosPermission = clipInteractor.isAvailable(),
+                    hasCreateVideosPermission = clipInteractor.isAvailable,
                     counter = remainingClipsCountHolder
             )
         }
     }
 
     /**
-     * True only when observeLoading emits true and clipInteractor.isAvailable() also holds.
+     * True only when observeLoading emits true and clipInteractor.isAvailable also holds.
      */
     private fun observeCanCreateClips(): Single<Boolean> {
         return cameraInteractor.observeLoading().map { isLoading ->
@@ -80,7 +79,7 @@ class ClipsViewModel @Inject constructor(
     }
 
     private fun isCreateAvailable(hasPermission: Boolean): Boolean {
-        return hasPermission && clipInteractor.isAvailable()
+        return hasPermission && clipInteractor.isAvailable
     }
 
     fun checkCanCreateClip() {
@@ -88,7 +87,7 @@ class ClipsViewModel @Inject constructor(
                 observeCanCreateClips(),
                 cameraInteractor.observeActiveCameras()
         ).subscribeIoObserveMainSingle().subscribe(this::onCanCreateResult, Throwable::printStackTrace)
-                .addToDisposable()
+                .addDisposable()
     }
 
     /**
@@ -100,8 +99,7 @@ class ClipsViewModel @Inject constructor(
             openPage(R.id.action_to_select_camera_for_create_clip)
         } else if (cameras.size == 1) {
             val uid = cameras.first().uid ?: return
-            val args = CreateClipFragmentArgs.Builder(uid).build()
-            openPage(R.id.action_to_create_clip, args.toBundle())
+            openPage(R.id.action_to_create_clip, android.os.Bundle().apply { putString("cameraUid", uid) })
         }
     }
 
@@ -119,12 +117,12 @@ class ClipsViewModel @Inject constructor(
      */
     fun deleteClip(clipId: Int) {
         doRequestCompletable(
-                observable = clipInteractor.deleteBakedFile(clipId),
-                action = {
-                    val newData = state.clips.filter { item -> item.file.id != clipId }
-                    updateState(state.copy(clips = newData))
+                clipInteractor.deleteBakedFile(clipId).subscribeIoObserveMainCompletable(),
+                onComplete = {
+                    val newData = content.clips.filter { item -> item.clip.id != clipId }
+                    updateState(content.copy(clips = newData))
                 },
-                errorAction = { throwable -> postAction(ClipsAction.MessageAction(throwable.message)) }
+                onError = { throwable -> postAction(ClipsAction.MessageAction(throwable.message)) }
         )
     }
 
@@ -142,18 +140,18 @@ class ClipsViewModel @Inject constructor(
      */
     fun retryCreateClip(file: BakedFileType) {
         val cameraId = file.cameraUid ?: return
-        clipInteractor.deleteBakedFile(file.id)
+        doRequestSingle(clipInteractor.deleteBakedFile(file.id)
                 .subscribeIoObserveMainCompletable()
                 .doOnError(this::onDeleteError)
-                .observeOn(IoSchedulers.io())
+                .observeOn(Schedulers.io())
                 .andThen(clipInteractor.createDownload(cameraId, file))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(this::onNetworkError)
-                .observeOn(IoSchedulers.io())
+                .observeOn(Schedulers.io())
                 .andThen(clipInteractor.bakedFiles)
-                .doRequestSingle(
-                        action = this::onClipsReceived,
-                        errorAction = {
+                .observeOn(AndroidSchedulers.mainThread()),
+                        onLoaded = this::onClipsReceived,
+                        onError = {
                             removeClip(file)
 
                             postAction(ClipsAction.ErrorAction(it))
@@ -174,16 +172,15 @@ class ClipsViewModel @Inject constructor(
             cameraInteractor.forgetCamera(cameraId)
         }
 
-        val newClips = state.clips.filter { item -> item.file.id != file.id }
-        updateState(state.copy(clips = newClips))
+        val newClips = content.clips.filter { item -> item.clip.id != file.id }
+        updateState(content.copy(clips = newClips))
     }
 
     fun updateClips() {
-        clipInteractor.bakedFiles
-                .subscribeIoObserveMainSingle()
-                .doRequestSingle(
-                        action = this::onClipsReceived,
-                        errorAction = { throwable -> postAction(ClipsAction.ErrorAction(throwable)) }
+        doRequestSingle(clipInteractor.bakedFiles
+                .subscribeIoObserveMainSingle(),
+                        onLoaded = this::onClipsReceived,
+                        onError = { throwable -> postAction(ClipsAction.ErrorAction(throwable)) }
                 )
     }
 
@@ -196,7 +193,7 @@ class ClipsViewModel @Inject constructor(
                 .map { file ->
                     val cameraId = file.cameraUid
 
-                    Item(file, if (cameraId != null) cameraInteractor.getCamera(cameraId) else null)
+                    ClipItem(file, if (cameraId != null) cameraInteractor.getCamera(cameraId) else null)
                 }
 
         createContentState(clips)
@@ -204,7 +201,7 @@ class ClipsViewModel @Inject constructor(
                 .subscribe(
                         { updateState(it) }
                 ) { it.printStackTrace() }
-                .addToDisposable()
+                .addDisposable()
     }
 
     /**
@@ -212,10 +209,10 @@ class ClipsViewModel @Inject constructor(
      * uses the first message of the first field. Null when none exists.
      */
     private fun onNetworkError(e: Throwable) {
-        val errorMessage = ErrorResponse.parseFrom(gson, e).run {
+        val errorMessage = ErrorResponse.getInstance(gson, e).run {
             getMessage("till")?.takeIf { it.isNotBlank() }
                     ?: getMessage("base")?.takeIf { it.isNotBlank() }
-                    ?: getMessages()?.values?.firstOrNull()?.firstOrNull()
+                    ?: messages?.values?.firstOrNull()?.firstOrNull()
         }
 
         postAction(ClipsAction.MessageAction(errorMessage))
@@ -224,26 +221,26 @@ class ClipsViewModel @Inject constructor(
     /**
      * Value equality on file and camera. A null camera hashes as 0.
      */
-    class Item(val file: BakedFileType, val camera: CameraType?) {
+    class ClipItem(val clip: BakedFileType, val camera: CameraType?) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Item) return false
+            if (other !is ClipItem) return false
 
-            if (file != other.file) return false
+            if (clip != other.clip) return false
             if (camera != other.camera) return false
 
             return true
         }
 
         override fun hashCode(): Int {
-            var result = file.hashCode()
+            var result = clip.hashCode()
             result = 31 * result + (camera?.hashCode() ?: 0)
 
             return result
         }
 
         override fun toString(): String {
-            return "Item(file=$file, camera=$camera)"
+            return "ClipItem(clip=$clip, camera=$camera)"
         }
     }
 
@@ -252,7 +249,7 @@ class ClipsViewModel @Inject constructor(
      * one.
      */
     private fun updateState(newState: ContentState) {
-        state = newState
+        content = newState
         setState(newState)
     }
 

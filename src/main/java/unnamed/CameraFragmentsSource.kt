@@ -3,6 +3,8 @@ package unnamed
 import io.swagger.server.network.models.CameraFragmentType
 import io.swagger.server.network.models.ResponseCamerasFragmentsGetType
 import io.swagger.server.network.models.ResponseOkType
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import org.joda.time.DateTimeZone
 import ru.quadenex.videocomfort.network.cache.FragmentCache
 
@@ -16,24 +18,24 @@ interface CameraFragmentsSource {
         cameraUid: String,
         since: Double,
         till: Double
-    ): z21<ResponseCamerasFragmentsGetType>
+    ): Observable<ResponseCamerasFragmentsGetType>
 
-    fun getRemoteFragments(cameraUid: String, since: Double, till: Double): z21<ResponseCamerasFragmentsGetType>
+    fun getRemoteFragments(cameraUid: String, since: Double, till: Double): Observable<ResponseCamerasFragmentsGetType>
     fun getRemoteFragmentsWithStorage(
         fragmentCache: FragmentCache?,
         cameraUid: String,
         since: Double,
         till: Double,
         remoteStorage: Boolean?
-    ): z21<ResponseCamerasFragmentsGetType>
+    ): Observable<ResponseCamerasFragmentsGetType>
 
     /**
      * Unlike the fetch methods, since and till are nullable here.
      */
-    fun removeFragments(cameraUid: String, since: Double?, till: Double?): z21<ResponseOkType>
+    fun removeFragments(cameraUid: String, since: Double?, till: Double?): Observable<ResponseOkType>
     /**
      * Takes the same arguments as getCachedFragments.
      */
-    fun refreshFragments(fragmentCache: FragmentCache?, cameraUid: String, since: Double, till: Double): z21<ResponseCamerasFragmentsGetType>
-    fun getFragmentTypes(cameraUid: String, timeZone: DateTimeZone): hx0<CameraFragmentType>
+    fun refreshFragments(fragmentCache: FragmentCache?, cameraUid: String, since: Double, till: Double): Observable<ResponseCamerasFragmentsGetType>
+    fun getFragmentTypes(cameraUid: String, timeZone: DateTimeZone): Maybe<CameraFragmentType>
 }

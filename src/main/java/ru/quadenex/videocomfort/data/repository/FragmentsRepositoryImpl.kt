@@ -16,18 +16,17 @@ import org.joda.time.DateTimeZone
 
 import ru.quadenex.videocomfort.network.cache.FragmentCache
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.CameraFragmentsSource
-import unnamed.Maybe
-import unnamed.Observable
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import unnamed.flatMapMaybeNotEmpty
-import unnamed.rethrowIfUnauthorized
 
 class FragmentsRepositoryImpl @Inject constructor(
         private val userCamerasApiRepository: UserCamerasApiRepository
 ) : CameraFragmentsSource {
 
-    override fun readLastFragment(cameraUid: String, timeZone: DateTimeZone): Maybe<CameraFragmentType> {
+    override fun getFragmentTypes(cameraUid: String, timeZone: DateTimeZone): Maybe<CameraFragmentType> {
         // Completes empty when the response carries no last fragment
         return userCamerasApiRepository.userCamerasEstoreFragmentsLastGet(cameraUid)
                 .flatMapMaybeNotEmpty { it.lastFragment != null }
@@ -44,7 +43,7 @@ class FragmentsRepositoryImpl @Inject constructor(
 
     override fun getRemoteFragments(cameraUid: String, since: Double, till: Double)
             : Observable<ResponseCamerasFragmentsGetType> =
-            userCamerasApiRepository.userCamerasEstoreFragmentsGet(cameraUid, since, till).rethrowIfUnauthorized()
+            userCamerasApiRepository.userCamerasEstoreFragmentsGet(cameraUid, since, till)
 
     override fun getRemoteFragmentsWithStorage(
             fragmentCache: FragmentCache?,

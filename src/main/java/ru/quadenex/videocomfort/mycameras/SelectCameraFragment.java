@@ -41,7 +41,7 @@ public class SelectCameraFragment extends BaseFragment implements CameraClipsAda
         String id = camera.getUid();
         if(id != null)
         {
-            navigate(SelectCameraFragmentDirections.toCreateClip(id));
+            navigate(CreateClipDirections.toCreateClip(id));
         }
         else
         {
@@ -98,7 +98,7 @@ public class SelectCameraFragment extends BaseFragment implements CameraClipsAda
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(divider);
 
-        upButton = view.findViewById(androidx.appcompat.R.id.up);
+        upButton = view.findViewById(R.id.up);
         bindClickListener(upButton);
     }
 }

@@ -9,7 +9,6 @@ import android.os.Environment
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.getSystemService
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -25,24 +24,21 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.ui.BaseDialog
 import ru.quadenex.videocomfort.ui.ReadErrorDialog
 
-import ru.quadenex.videocomfort.mycameras.ClipsSharedViewModel
+import androidx.core.content.ContextCompat
 import unnamed.ClipsViewState
-import ru.quadenex.videocomfort.mycameras.DeleteDialogArgs
-import unnamed.DialogDataBuilder
+import unnamed.DialogArgsBuilder
+import unnamed.ErrorMessageBuilder
 import unnamed.IntentUtils
 import unnamed.PermissionRequester
-import unnamed.findDrawable
-import unnamed.resourceString
-import unnamed.setVisible
 
-class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsEvent, ClipsViewModel>(),
+class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsAction, ClipsViewModel>(),
         ClipsAdapter.ClipActionListener {
     override val layoutId = R.layout.fragment_clips
     lateinit var clipsAdapter: ClipsAdapter
 
     private val sharedViewModel by lazy {
         ViewModelProviders
-                .of(this, viewModelFactory)
+                .of(requireActivity(), viewModelFactory)
                 .get(ClipsSharedViewModel::class.java)
     }
 
@@ -71,29 +67,29 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsEvent,
             val manager = LinearLayoutManager(context)
             layoutManager = manager
             addItemDecoration(DividerItemDecoration(context, manager.orientation).apply {
-                findDrawable(R.drawable.clip_divider)?.let { setDrawable(it) }
+                ContextCompat.getDrawable(context, R.drawable.clip_divider)?.let { setDrawable(it) }
             })
         }
         addClipButton.setOnClickListener(::onRefreshClick)
         // Runs on every view creation, including when returning from the back stack.
-        viewModel.reload()
+        viewModel.updateClips()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun onAction(action: ClipsViewModel.ClipsEvent) {
+    override fun handleAction(action: ClipsViewModel.ClipsAction) {
         when (action) {
-            is ClipsViewModel.ClipsEvent.ClipsLoadingFailedEvent -> showError(action.throwable)
-            is ClipsViewModel.ClipsEvent.NetworkErrorEvent -> showLoadError(action.message)
-            is ClipsViewModel.ClipsEvent.DownloadClipEvent -> {
+            is ClipsViewModel.ClipsAction.ErrorAction -> showError(action.throwable)
+            is ClipsViewModel.ClipsAction.MessageAction -> showLoadError(action.errorMessage)
+            is ClipsViewModel.ClipsAction.DownloadAction -> {
                 downloadFile(action.uri, action.title, action.token)
             }
         }.let { }
     }
 
-    override fun onState(state: ClipsViewState) {
+    override fun renderState(state: ClipsViewState) {
         when (state) {
             is ClipsViewState.LoadingState -> setLoading(state.loading)
             is ClipsViewState.ContentState -> renderContent(state)
@@ -103,22 +99,19 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsEvent,
     private fun renderContent(state: ClipsViewState.ContentState) {
         clipsAdapter.setClips(state.clips, state.hasCreateVideosPermission)
         // A null counter clears the text; otherwise used and total fill the string, e.g. 3 and 10.
-        clipTimeCounterView.text = state.counter?.let { resourceString(R.string.clip_time_counter, it.used, it.total) }
-        addClipButton.setVisible(!state.canCreateClips)
+        clipTimeCounterView.text = state.counter?.let { getString(R.string.clip_time_counter, it.used, it.total) }
+        addClipButton.visibility = if (!state.canCreateClips) View.VISIBLE else View.GONE
     }
 
     override fun onShare(item: BakedFileType, message: String) {
-        DeleteDialog.newInstance(DeleteDialogArgs().apply {
-            id = item.id
-            this.message = message
-        }).showOnce(childFragmentManager)
+        DeleteDialog.newInstance(item.id, message).showOnce(childFragmentManager)
     }
 
     override fun onDownload(item: BakedFileType) {
         PermissionRequester.withActivity(requireActivity())
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onGranted { viewModel.downloadClip(item) }
-                .onDenied {
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withLambdaCallback { viewModel.downloadClip(item) }
+                .onDeniedWithLambda {
                     AlertDialog.Builder(requireContext(), R.style.AppTheme_DialogTheme)
                             .setCancelable(false)
                             .setMessage(R.string.error_read_storage_permission_is_missing)
@@ -128,14 +121,14 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsEvent,
                             .setNegativeButton(R.string.cancel) { dialog, which -> }
                             .show()
                 }
-                .ask()
+                .request()
     }
 
     private fun downloadFile(uri: String, title: String, token: String?) {
         // If the fragment is detached or the download service is unavailable, the download is
         // silently skipped.
         context?.let {
-            it.getSystemService<DownloadManager>()?.let {
+            (it.getSystemService(DownloadManager::class.java) as DownloadManager?)?.let {
                 it.enqueue(DownloadManager.Request(Uri.parse(uri)).run {
                     setTitle(title)
                     allowScanningByMediaScanner()
@@ -156,19 +149,19 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsEvent,
         }
     }
 
-    override fun onClipClick(item: BakedFileType) {
-        viewModel.selectClip(item)
+    override fun onSelect(item: BakedFileType) {
+        viewModel.retryCreateClip(item)
     }
 
     private fun showError(throwable: Throwable) {
         ReadErrorDialog()
-                .setArgs(DialogDataBuilder().build(throwable))
+                .withArgs(ErrorMessageBuilder().setError(throwable))
                 .showOnce(childFragmentManager)
     }
 
-    private fun handleSharedAction(action: ClipsSharedViewModel.SharedAction) {
+    private fun handleSharedAction(action: ClipsSharedViewModel.Action) {
         when (action.id) {
-            "SHARED_ACTION_CLIP_CREATED" -> viewModel.reload()
+            "SHARED_ACTION_CLIP_CREATED" -> viewModel.updateClips()
             else -> {
             }
         }.let { }
@@ -179,7 +172,7 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsEvent,
     }
 
     private fun onRefreshClick(view: View) {
-        viewModel.refresh()
+        viewModel.checkCanCreateClip()
     }
 
     private fun setLoading(loading: Boolean) {
@@ -188,7 +181,7 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsEvent,
 
     private fun showLoadError(message: String?) {
         // A null message falls back to the generic load error text.
-        showMessage(message ?: resourceString(R.string.load_error_text))
+        showMessage(message ?: getString(R.string.load_error_text))
     }
 
     class DeleteDialog : BaseDialog() {
@@ -197,19 +190,20 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsEvent,
             // The dialog is shown through this fragment's child manager, so the parent is the
             // ClipsFragment; if it is gone, nothing is deleted.
             parentFragment?.let {
-                (it as? ClipsFragment)?.run { viewModel?.deleteClip(args.id.toInt()) }
+                (it as? ClipsFragment)?.run { viewModel.deleteClip(requireArguments().getInt(ARG_ID)) }
             }
         }
 
-        override fun getArgs() = DeleteDialogArgs(arguments)
-
         companion object {
-            fun newInstance(args: DeleteDialogArgs): BaseDialog = DeleteDialog().setArgs(args
+            private const val ARG_ID = "clip_id"
+
+            fun newInstance(id: Int, message: String): BaseDialog = DeleteDialog().withArgs(DialogArgsBuilder()
+                    .setMessage(message)
                     .setTitle(R.string.title_delete_clip)
-                    .setPositiveText(R.string.delete_clip)
+                    .setPositiveButton(R.string.delete_clip)
                     .setTheme(R.style.DeleteDialogTheme)
-                    .setNegativeText(R.string.no)
-            )
+                    .setNegativeButton(R.string.no)
+            ).also { it.requireArguments().putInt(ARG_ID, id) }
         }
     }
 }

@@ -107,8 +107,8 @@ public class ClipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemView.findViewById(R.id.btnDownload).setOnClickListener(this);
             this.infoView = itemView.findViewById(R.id.info);
             this.selectView = itemView.findViewById(R.id.select);
-            this.titleView = itemView.findViewById(androidx.media.R.id.title);
-            this.actionsAnimator = itemView.findViewById(androidx.media.R.id.actions);
+            this.titleView = itemView.findViewById(R.id.title);
+            this.actionsAnimator = itemView.findViewById(R.id.actions);
         }
 
         public void bind(boolean selectable, ClipsViewModel.ClipItem data)

@@ -8,14 +8,13 @@ import javax.inject.Inject
 import org.joda.time.DateTimeZone
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse
 import ru.quadenex.videocomfort.screens.video.TimeRange
-import unnamed.BaseViewModel
-import unnamed.DateTimeUtils
+import androidx.lifecycle.ViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.FileDownloadRepository
 import unnamed.FragmentsInteractor
-import unnamed.cm
-import unnamed.d1
 import unnamed.flatMapMaybeNotEmpty
-import unnamed.z21
 
 /**
  * Checks that a time range has recorded fragments before asking for a clip, and reports each stage
@@ -25,7 +24,7 @@ class CreateClipViewModel @Inject constructor(
     private val clipInteractor: FileDownloadRepository,
     private val fragmentsInteractor: FragmentsInteractor,
     private val gson: Gson
-) : BaseViewModel() {
+) : ViewModel() {
 
     sealed class Event {
         data class ReadLastFragmentCompleted(val fragmentBounds: FragmentsInteractor.FragmentRange) : Event()
@@ -40,12 +39,12 @@ class CreateClipViewModel @Inject constructor(
     /**
      * Every subscription goes in here so onCleared can dispose it with the ViewModel.
      */
-    private var disposables: cm = cm()
+    private var disposables = CompositeDisposable()
     /**
      * A PublishSubject holds no history, so events sent before a subscriber attaches are lost.
      */
     private val eventSubject = PublishSubject.create<Event>()
-    val events: z21<Event> = eventSubject
+    val events: Observable<Event> = eventSubject
 
     // True if any fragment overlaps the requested range
     private fun hasFragmentCovering(range: TimeRange,
@@ -53,8 +52,8 @@ class CreateClipViewModel @Inject constructor(
 
         // Fragment since/till are compared directly with these values, so both must use the same
         // millisecond timestamps.
-        val rangeSinceMillis = DateTimeUtils.toTimestamp(range.since)
-        val rangeTillMillis = DateTimeUtils.toTimestamp(range.till)
+        val rangeSinceMillis = range.since / 1000.0
+        val rangeTillMillis = range.till / 1000.0
 
         return fragments.any {
             // Bounds are inclusive, so touching at one end counts. Range 100..200 with fragment
@@ -66,17 +65,17 @@ class CreateClipViewModel @Inject constructor(
     }
 
     private fun createClipAndObserve(cameraUid: String, range: TimeRange, digest: Boolean) =
-        clipInteractor.createClip(cameraUid, range, digest)
-            .m { eventSubject.onNext(Event.Loading) }
-            .y(Schedulers.io())
+        clipInteractor.createBake(cameraUid, range, digest)
+            .doOnSubscribe { eventSubject.onNext(Event.Loading) }
+            .subscribeOn(Schedulers.io())
 
     fun readLastFragment(cameraUid: String, timeZone: DateTimeZone) {
-        disposables.a(fragmentsInteractor.getLastFragmentBounds(cameraUid, timeZone)
-            .e { eventSubject.onNext(Event.Loading) }
-            .w(Schedulers.io())
-            .n { Event.ReadLastFragmentCompleted(it) }
-            .o(d1.a())
-            .u(
+        disposables.add(fragmentsInteractor.getFragmentRanges(cameraUid, timeZone)
+            .doOnSubscribe { eventSubject.onNext(Event.Loading) }
+            .subscribeOn(Schedulers.io())
+            .map<Event> { Event.ReadLastFragmentCompleted(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { eventSubject.onNext(it) },
                 { eventSubject.onNext(Event.ReadLastFragmentError(it)) },
                 { eventSubject.onNext(Event.ReadLastFragmentFinished) }
@@ -85,27 +84,28 @@ class CreateClipViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 
     fun createClip(cameraUid: String, range: TimeRange, digest: Boolean) {
-        val request = fragmentsInteractor.getFragments(cameraUid, range)
-            .r{ eventSubject.onNext(Event.Loading) }
-            .k0(Schedulers.io())
-            .z()
+        val request = fragmentsInteractor.getFragmentList(cameraUid, range)
+            .doOnSubscribe { eventSubject.onNext(Event.Loading) }
+            .subscribeOn(Schedulers.io())
+            .firstOrError()
             .flatMapMaybeNotEmpty {
                 hasFragmentCovering(range, it) && it.isNotEmpty()
             }
-            .c{ eventSubject.onNext(Event.NoFragments) }
-            .d { eventSubject.onNext(Event.CheckFragmentsError(it)) }
-            .i{ createClipAndObserve(cameraUid, range, digest) }
-            .r(d1.a())
+            .doOnComplete { eventSubject.onNext(Event.NoFragments) }
+            .doOnError { eventSubject.onNext(Event.CheckFragmentsError(it)) }
+            // A range with no fragments completes empty: no clip, so no FragmentsChecked.
+            .flatMap { createClipAndObserve(cameraUid, range, digest).andThen(io.reactivex.Maybe.just(it)) }
+            .observeOn(AndroidSchedulers.mainThread())
 
-        disposables.a(request
-            .w(
+        disposables.add(request
+            .subscribe(
                 { eventSubject.onNext(Event.FragmentsChecked) },
                 {
-                    val errorResponse = ErrorResponse.fromThrowable(gson, it)
+                    val errorResponse = ErrorResponse.getInstance(gson, it)
 
                     // Prefer the "till" or "base" message, else the first message of any field
                     val text = (errorResponse.getMessage("till")

@@ -1,0 +1,60 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.android.AndroidInjector
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import ru.quadenex.videocomfort.di.ViewModelKey
+import ru.quadenex.videocomfort.di.scope.FragmentScope
+import ru.quadenex.videocomfort.mycameras.ClipsFragment
+import ru.quadenex.videocomfort.mycameras.ClipsSharedViewModel
+import ru.quadenex.videocomfort.mycameras.ClipsViewModel
+import ru.quadenex.videocomfort.mycameras.CreateClipFragment
+import ru.quadenex.videocomfort.mycameras.CreateClipViewModel
+import ru.quadenex.videocomfort.mycameras.SelectCameraFragment
+import ru.quadenex.videocomfort.data.repository.FragmentsRepositoryImpl
+
+/**
+ * The video, events, bookmarks and clips screens (issues 8 and 9): their injectors and view
+ * models.
+ */
+@Module(subcomponents = [SelectCameraFragmentSubcomponent::class])
+abstract class VideoScreensModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun clipsFragment(): ClipsFragment
+
+    @Binds
+    @IntoMap
+    @ClassKey(SelectCameraFragment::class)
+    abstract fun selectCameraInjector(factory: SelectCameraFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun createClipFragment(): CreateClipFragment
+
+    @Binds
+    abstract fun fragmentsSource(impl: FragmentsRepositoryImpl): CameraFragmentsSource
+
+    @Binds
+    abstract fun fragmentsInteractor(impl: FragmentsServiceImpl): FragmentsInteractor
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CreateClipViewModel::class)
+    abstract fun createClipViewModel(viewModel: CreateClipViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ClipsViewModel::class)
+    abstract fun clipsViewModel(viewModel: ClipsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ClipsSharedViewModel::class)
+    abstract fun clipsSharedViewModel(viewModel: ClipsSharedViewModel): ViewModel
+}
