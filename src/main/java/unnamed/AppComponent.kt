@@ -18,6 +18,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AppBindingsModule::class,
         AuthModule::class,
         CamerasModule::class,
+        CamerasScreensModule::class,
         EventsModule::class,
         DatabaseModule::class,
         AppProvidersModule::class,

@@ -16,7 +16,10 @@ import io.swagger.server.network.models.body.UserCameraGroupsPutParamsType
 import io.swagger.server.network.models.countCameras
 import io.swagger.server.network.repository.UserCameraGroupsRepository
 import javax.inject.Inject
+import ru.quadenex.core.di.scope.ApplicationScope
 
+// One per app: the group editor and the Cameras list share its created/deleted relays.
+@ApplicationScope
 class CameraGroupsManager @Inject constructor(
     private val userCameraGroupsRepository: UserCameraGroupsRepository,
     private val cameraRepository: CameraRepository3,

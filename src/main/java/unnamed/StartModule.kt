@@ -79,21 +79,6 @@ abstract class StartModule {
     companion object {
 
         /**
-         * The camera data source under the camera interactor. Its implementation
-         * (data/repository/CameraRepositoryImpl.kt) is still held (it names obfuscated library
-         * types), so until it is in the build every call throws UnsupportedOperationException;
-         * the launch screens do not call it.
-         */
-        @Provides
-        @ru.quadenex.core.di.scope.ApplicationScope
-        fun cameraRepository3(): CameraRepository3 = java.lang.reflect.Proxy.newProxyInstance(
-            CameraRepository3::class.java.classLoader,
-            arrayOf(CameraRepository3::class.java)
-        ) { _, method, _ ->
-            throw UnsupportedOperationException("CameraRepository3.${method.name}: CameraRepositoryImpl is held")
-        } as CameraRepository3
-
-        /**
          * Whether the notification permission was asked (StartupHelper). No implementation is in
          * the tree; this one keeps it in memory and never reports the prompt as due.
          */

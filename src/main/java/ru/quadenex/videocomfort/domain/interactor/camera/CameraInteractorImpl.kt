@@ -16,6 +16,7 @@ import io.swagger.server.network.models.UserDashboardResponseType
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
+import ru.quadenex.core.di.scope.ApplicationScope
 import org.joda.time.DateTimeZone
 import unnamed.CameraRepository
 import unnamed.CameraRepository3
@@ -23,6 +24,8 @@ import unnamed.GeofenceHelper
 import unnamed.Page
 import unnamed.SingleZipper
 
+// One per app: the screens that change a camera and those that list cameras share its relays.
+@ApplicationScope
 class CameraInteractorImpl @Inject constructor(
         private val cameraRepository: CameraRepository3,
         private val geofenceHelper: GeofenceHelper

@@ -1,10 +1,11 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.swagger.server.network.models.UserCamerasCdnTokenGetResponseType
 
 /**
  * Single call with no arguments for the cameras CDN token.
  */
 interface CameraCdnTokenApi {
-    fun getCdnToken(): z21<UserCamerasCdnTokenGetResponseType>
+    fun getCdnToken(): Observable<UserCamerasCdnTokenGetResponseType>
 }

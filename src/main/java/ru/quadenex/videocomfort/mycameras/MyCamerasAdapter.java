@@ -26,9 +26,9 @@ import org.jetbrains.annotations.NotNull;
 
 import ru.quadenex.videocomfort.R;
 import unnamed.ButtonViewHolder;
-import unnamed.b00;
-import unnamed.de1;
-import unnamed.fk0;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.CameraItem;
 import unnamed.CameraGroupItem;
 import unnamed.SingletonMarker;
@@ -101,17 +101,18 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             loadThumbnail(item.getGlideUrl());
         }
 
-        private void loadThumbnail(@NotNull fk0 glideUrl) {
+        private void loadThumbnail(@NotNull GlideUrl glideUrl) {
             // A camera without a uid gets no image request, so the thumbnail keeps whatever bind
             // left.
             if (camera.getUid() == null) return;
 
-            final de1 requestOptions =
-                    new de1()
-                            .e(b00.b)
-                            .i0(true)
-                            .g(R.drawable.camera_no_thumbnail)
-                            .X(R.drawable.camera_no_thumbnail);
+            // Screenshots change all the time: no cache, the placeholder while loading and on error.
+            final RequestOptions requestOptions =
+                    new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .error(R.drawable.camera_no_thumbnail)
+                            .placeholder(R.drawable.camera_no_thumbnail);
             imageLoader.loadInto(
                     glideUrl,
                     thumbnail,

@@ -147,7 +147,7 @@ public class CamerasGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 CameraType camera = data.getCamera();
                 itemView.setOnClickListener(view -> onItemClick(camera, view));
                 nameView.setText(camera.getName());
-                checkBox.setChecked(data.isChecked());
+                checkBox.setChecked(data.getChecked());
 
                 CamerasJsonCameraGroupType group = CameraTypeKt.getCameraGroup(camera);
                 // An empty or missing group name counts as none. GONE hides the line without

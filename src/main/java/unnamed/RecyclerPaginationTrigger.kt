@@ -73,7 +73,7 @@ class RecyclerPaginationTrigger(
         // Example: total 50, visible 10, first visible 36, threshold 5 gives 40 <= 41, so it
         // triggers.
         if ((totalItemCount - visibleItemCount <= (firstVisibleItem + loadingTriggerThreshold)
-                    || totalItemCount == 0) && !callbacks.isSwipeEnabled && !callbacks.isDragEnabled
+                    || totalItemCount == 0) && !callbacks.isSwipeEnabled() && !callbacks.isDragEnabled()
         ) {
             callbacks.onSwiped()
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import ru.quadenex.videocomfort.R
 
 class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

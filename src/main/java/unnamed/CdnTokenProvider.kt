@@ -4,26 +4,27 @@ import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.UserCamerasCdnTokenGetResponseType
 import io.swagger.server.network.models.UserCamerasIndexResponseType
 import io.swagger.server.network.repository.UserCamerasApiRepository
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class CdnTokenProvider @Inject constructor(private val repository: UserCamerasApiRepository) :
     CameraCdnTokenApi {
-    override fun getCdnToken(): z21<UserCamerasCdnTokenGetResponseType> {
+    override fun getCdnToken(): Observable<UserCamerasCdnTokenGetResponseType> {
         val uToken = AppPreferences2.getUtoken()
         // A saved utoken skips the network, and only the utoken is set in the result.
         return if (uToken != null)
-            z21.N(
+            Observable.just(
                 UserCamerasCdnTokenGetResponseType(
                     utoken = uToken
                 )
             )
         else
             repository
-                .userCamerasIndexV2(perPage = 1, paging = 1)
-                .I()
-                .O(this::firstCamera)
-                .O(this::toCdnToken)
-                .q(this::saveUToken)
+                .userCamerasIndexV2(perPage = 1, page = 1)
+                .toObservable()
+                .map(this::firstCamera)
+                .map(this::toCdnToken)
+                .doOnNext(this::saveUToken)
     }
     private fun firstCamera(it: UserCamerasIndexResponseType): CameraType =
         (it.cameras ?: listOf()).firstOrNull() ?: throw Throwable("Camera list is empty!")

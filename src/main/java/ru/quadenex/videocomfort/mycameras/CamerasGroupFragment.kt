@@ -8,9 +8,9 @@ import android.speech.RecognizerIntent
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_my_cameras_group.*
@@ -22,14 +22,9 @@ import unnamed.DialogArgsBuilder
 import unnamed.GroupViewState
 import unnamed.IdArguments
 import unnamed.IntentUtils
-import unnamed.ListDividerDecoration
-import unnamed.getDrawable
+import unnamed.getDrawable2
 import unnamed.orDefaultCharSequence
 import unnamed.orDefaultInt
-import unnamed.setInvisible
-import unnamed.setTextWithoutWatcher
-import unnamed.setVisible
-import unnamed.string
 
 class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGroupViewModel>() {
 
@@ -41,7 +36,7 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
     lateinit var intentUtils: IntentUtils
 
     private var adapter: CamerasGroupAdapter? = null
-    private var dividerDecoration: ListDividerDecoration? = null
+    private var dividerDecoration: DividerItemDecoration? = null
     private var nameWatcher: TextWatcher? = null
     private var filterWatcher: TextWatcher? = null
     private var layoutManager: LinearLayoutManager? = null
@@ -50,7 +45,7 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
         get() = ScreenArgs(arguments)
 
     private val mCamerasListener by lazy {
-        CamerasGroupAdapter.OnCameraClickListener(viewModel::b0)
+        CamerasGroupAdapter.OnCameraClickListener(viewModel::toggleCamera)
     }
 
     /**
@@ -70,12 +65,12 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
         // missing or not an Int.
         return ViewModelProviders.of(this, viewModelFactory)
             .get(CamerasGroupViewModel::class.java).apply {
-                q0(screenArgs.getId())
-                r0(screenArgs.getParentId())
+                setGroupId(screenArgs.getId())
+                setParentId(screenArgs.getParentId())
             }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_my_cameras_group
+    override val layoutId: Int = R.layout.fragment_my_cameras_group
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only a successful voice request that carries data is handled; every result still goes to
@@ -105,11 +100,8 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
 
         // No divider is made if the drawable does not resolve; a null orientation goes through
         // orDefaultInt.
-        dividerDecoration = getDrawable(R.drawable.bg_list_divider)?.let {
-            ListDividerDecoration(
-                it,
-                layoutManager?.orientation.orDefaultInt()
-            )
+        dividerDecoration = context.getDrawable2(R.drawable.bg_list_divider)?.let {
+            DividerItemDecoration(context, layoutManager?.orientation.orDefaultInt()).apply { setDrawable(it) }
         }
     }
 
@@ -132,24 +124,24 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
         delete.setOnClickListener { onDeleteClicked(it) }
 
         // A null Editable goes through orDefaultCharSequence before being passed on as a String.
-        filterWatcher = filter_text.doAfterTextChanged { viewModel.s0(it.orDefaultCharSequence().toString()) }
+        filterWatcher = filter_text.doAfterTextChanged { viewModel.setFilter(it.orDefaultCharSequence().toString()) }
 
         filter_text.setOnFocusChangeListener(focusListener)
 
         nameWatcher =
-            group_name.doAfterTextChanged { viewModel.v0(it.orDefaultCharSequence().toString()) }
+            group_name.doAfterTextChanged { viewModel.setGroupName(it.orDefaultCharSequence().toString()) }
 
         group_name.setOnFocusChangeListener(focusListener)
 
         confirm.setOnClickListener { onConfirmClicked(it) }
 
-        if (intentUtils.isSpeechRecognitionAvailable(context)) {
+        if (intentUtils.isSpeechRecognitionAvailable(requireContext())) {
             voiceInput.setOnClickListener { startVoiceInput(it) }
         } else {
-            voiceInput.setVisible()
+            voiceInput.setVisible(false)
         }
 
-        viewModel.n0()
+        viewModel.requestUserCameraGroups()
     }
 
     override fun handleAction(action: Action) {
@@ -180,16 +172,16 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
             group_name.setTextWithoutWatcher(state.groupName, nameWatcher)
         }
 
-        delete.setVisible(state.isNewGroup)
+        delete.setVisible(!state.isNewGroup)
         title.setText(if (state.isNewGroup) R.string.my_cameras_group_screen_create_title else R.string.my_cameras_group_screen_update_title)
-        clearFilter.setVisible(state.filter.isEmpty())
+        clearFilter.setVisible(state.filter.isNotEmpty())
         voiceInput.setInvisible(state.filter.isNotEmpty())
         // Confirm stays disabled until the state holds a non-empty group name.
         confirm.isEnabled = state.groupName.isNotEmpty()
 
         adapter?.let {
             it.setHeaderText(
-                string(
+                getString(
                     if (state.filter.isNotEmpty()) R.string.my_cameras_group_search_cameras_title
                     else if (state.isNewGroup) R.string.my_cameras_group_new_cameras_title
                     else R.string.my_cameras_group_update_cameras_title
@@ -208,7 +200,7 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
 
     private fun showErrorMessage(throwable: Throwable) {
         // Falls back to the default text when the throwable has no message.
-        showMessage(throwable.message ?: string(R.string.default_error_message))
+        showMessage(throwable.message ?: getString(R.string.default_error_message))
     }
 
     /**
@@ -218,8 +210,8 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
     private fun showErrorDialog(throwable: Throwable) {
         context?.let {
             AlertDialog.Builder(it)
-                .setMessage(throwable.message ?: string(R.string.default_error_message))
-                ?.setNegativeButton(R.string.common_ok) { _, _ ->
+                .setMessage(throwable.message ?: getString(R.string.default_error_message))
+                ?.setNegativeButton(android.R.string.ok) { _: DialogInterface, _: Int ->
                     goBack()
                 }
                 ?.setCancelable(false)
@@ -231,7 +223,7 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
         context?.let {
             AlertDialog.Builder(it)
                 .setMessage(R.string.my_cameras_group_exit_confirmation)
-                ?.setNegativeButton(R.string.common_yes) { _, _ ->
+                ?.setNegativeButton(android.R.string.yes) { _: DialogInterface, _: Int ->
                     goBack()
                 }
                 ?.setCancelable(false)
@@ -240,7 +232,7 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
     }
 
     private fun onSaveClicked(view: View) {
-        viewModel.a0()
+        viewModel.toggleAll()
     }
 
     private fun onCancelClicked(view: View) {
@@ -267,20 +259,19 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
     }
 
     private fun onConfirmClicked(view: View) {
-        viewModel.o0()
+        viewModel.saveGroup()
     }
 
     class DeleteDialog : BaseDialog() {
 
         companion object {
             fun newInstance(): DeleteDialog = DeleteDialog().apply {
-                setDialogArgs(
+                withArgs(
                     DialogArgsBuilder()
-                        .title(R.string.my_cameras_group_delete_title)
-                        .message(R.string.my_cameras_group_delete_message)
-                        .positiveButton(R.string.my_cameras_group_delete_positive)
-                        .positiveButtonStyle(R.style.DeleteButton)
-                        .negativeButton(R.string.my_cameras_group_delete_negative)
+                        .setTitle(R.string.my_cameras_group_delete_title)
+                        .setMessage(R.string.my_cameras_group_delete_message)
+                        .setPositiveButton(R.string.my_cameras_group_delete_positive)
+                        .setNegativeButton(R.string.my_cameras_group_delete_negative)
                 )
             }
         }
@@ -291,7 +282,7 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
          */
         override fun onPositiveClick(dialog: DialogInterface) {
             super.onPositiveClick(dialog)
-            (parentFragment as? CamerasGroupFragment)?.viewModel?.f0()
+            (parentFragment as? CamerasGroupFragment)?.viewModel?.deleteGroup()
         }
     }
 
@@ -300,15 +291,40 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
         companion object
 
         fun getParentId(): Int? {
-            return this["parent"] as? Int
+            return getSerializable("parent") as? Int
         }
 
         /**
          * Returns this so setters can be chained.
          */
         fun setParentId(parentId: Int?): ScreenArgs {
-            this["parent"] = parentId
+            putSerializable("parent", parentId)
             return this
         }
     }
+}
+
+private fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+private fun View.setInvisible(invisible: Boolean) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}
+
+/** Sets the text without telling [watcher] (the state seeding the field, not the user typing). */
+private fun android.widget.EditText.setTextWithoutWatcher(text: String, watcher: TextWatcher?) {
+    watcher?.let { removeTextChangedListener(it) }
+    setText(text)
+    watcher?.let { addTextChangedListener(it) }
+}
+
+private fun android.widget.TextView.doAfterTextChanged(action: (android.text.Editable?) -> Unit): TextWatcher {
+    val watcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: android.text.Editable?) = action(s)
+    }
+    addTextChangedListener(watcher)
+    return watcher
 }

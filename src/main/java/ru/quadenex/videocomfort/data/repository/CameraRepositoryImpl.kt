@@ -21,27 +21,26 @@ import ru.quadenex.videocomfort.broadcast.CameraUpdated
 import ru.quadenex.videocomfort.data.exception.local.video.NoCameraException
 import ru.quadenex.videocomfort.data.exception.local.video.NoLiveException
 import ru.quadenex.videocomfort.utility.retryWithDelay
-import unnamed.AccessControlList
-import unnamed.AppPreferences
+import unnamed.AppPreferences2 as AppPreferences
 import unnamed.CameraCache
 import unnamed.CameraCdnTokenApi
 import unnamed.CameraData
-import unnamed.CameraRepository
+import unnamed.CameraRepository3
+import unnamed.hasAccess
+import ru.quadenex.videocomfort.model.AccessControlListWrapper.AccessControl
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.schedulers.Schedulers
 import unnamed.KeyedCache
 import unnamed.Page
 import unnamed.RequestKey
 import unnamed.UserProfileProvider
-import unnamed.cq1
-import unnamed.dj1
-import unnamed.findCameraInList
-import unnamed.hx0
-import unnamed.kp1
-import unnamed.o31
-import unnamed.orZero
-import unnamed.removeCamera
+import unnamed.CameraUtils.findCameraInList
+import unnamed.CameraUtils.removeCamera
 import unnamed.shareSingle
-import unnamed.wk
-import unnamed.z21
 
 class CameraRepositoryImpl @Inject constructor(
     private val cdnTokenRepository: CameraCdnTokenApi,
@@ -50,74 +49,74 @@ class CameraRepositoryImpl @Inject constructor(
     private val profileRepository: UserProfileProvider,
     private val cache: CameraCache,
     private val requestCache: KeyedCache
-) : CameraRepository {
+) : CameraRepository3 {
 
     private val allCamerasObservable = lazy {
         getCamerasPageFor(1, allCamerasFirstPageSize)
-            .i { cache.updateCameras(it) }
-            .I()
-            .b0()
+            .doOnSuccess { cache.updateCameras(it) }
+            .toObservable()
+            .share()
     }
 
     private fun getAllCamerasObservable() = allCamerasObservable.value
 
-    override fun checkCameraAvailable(camera: CameraType): hx0<Boolean> {
+    override fun checkCameraAvailable(camera: CameraType): Maybe<Boolean> {
         return getTariffPlanInfo(camera)
-            .n { tariffPlan ->
+            .map { tariffPlan ->
                 val tariffPlanSlug = tariffPlan.slug
                 // The prefix match ignores case, so a slug such as "NoArchive-basic" counts; a
                 // null slug always gives false.
                 if (tariffPlanSlug != null && tariffPlanSlug.startsWith(noArchivePlanSlugPrefix, true)
                 ) {
-                    return@n true
+                    return@map true
                 }
-                return@n false
+                return@map false
             }
     }
 
-    fun getTariffPlanInfo(camera: CameraType): hx0<UserTariffPlan> {
+    fun getTariffPlanInfo(camera: CameraType): Maybe<UserTariffPlan> {
         // The camera's plan is looked up both in the list from getTariffPlans(true) and in the one
         // from getTariffPlans(false).
-        return getTariffPlanForCamera(profileRepository.getTariffPlans(true), camera)
-            .y(getTariffPlanForCamera(profileRepository.getTariffPlans(false), camera))
+        return getTariffPlanForCamera(profileRepository.getUserTariffPlans(true), camera)
+            .switchIfEmpty(getTariffPlanForCamera(profileRepository.getUserTariffPlans(false), camera))
     }
 
     private fun getTariffPlanForCamera(
-        tariffPlanListSingle: kp1<List<UserTariffPlan>>,
+        tariffPlanListSingle: Single<List<UserTariffPlan>>,
         camera: CameraType
-    ): hx0<UserTariffPlan> {
+    ): Maybe<UserTariffPlan> {
         return tariffPlanListSingle
-            .o { tariffPlans -> hx0.k<UserTariffPlan> { tariffPlans.find { it.id == camera.tariffPlanInfo?.id } } }
+            .flatMapMaybe { tariffPlans -> Maybe.fromCallable<UserTariffPlan> { tariffPlans.find { it.id == camera.tariffPlanInfo?.id } } }
     }
 
-    override fun getCamera2(cameraUid: String): z21<CameraType> {
+    override fun getCamera2(cameraUid: String): Observable<CameraType> {
         return userCamerasApiRepository.userCamerasIndexV2(
             null, CollectionFormats.CSVParams(cameraUid), null, null, null, null, null, null, null
         )
-            .I()
-            .O { it.cameras?.getOrNull(0) ?: throw Throwable("Camera list is empty!") }
-            .q { it?.let { cache.updateCamera(it) } }
+            .toObservable()
+            .map { it.cameras?.getOrNull(0) ?: throw Throwable("Camera list is empty!") }
+            .doOnNext { cache.updateCamera(it) }
     }
 
-    override fun attachCamera(body: UserCamerasAttachParamsType): z21<UserCamerasAttachResponseType> {
-        return userCamerasApiRepository.userCamerasAttach(body).O { it.mapTo() }
+    override fun attachCamera(body: UserCamerasAttachParamsType): Observable<UserCamerasAttachResponseType> {
+        return userCamerasApiRepository.userCamerasAttach(body).map { it.mapTo() }
     }
 
-    override fun deleteCamera(cameraUid: String): z21<ResponseOkType> {
+    override fun deleteCamera(cameraUid: String): Observable<ResponseOkType> {
         return userCamerasApiRepository.deleteCamera(cameraUid)
-            .q { removeCamera(cache, cameraUid) }
+            .doOnNext { removeCamera(cache, cameraUid) }
     }
 
-    override fun setCameraMode(cameraUid: String, body: UserCamerasModePutParams): z21<CameraType> {
+    override fun setCameraMode(cameraUid: String, body: UserCamerasModePutParams): Observable<CameraType> {
         // The mode response is not returned; the camera is fetched again through getCamera2, which
         // also updates the cache entry.
-        return userCamerasApiRepository.userCamerasModePut(cameraUid, body).A { getCamera2(cameraUid) }
+        return userCamerasApiRepository.userCamerasModePut(cameraUid, body).flatMap { getCamera2(cameraUid) }
     }
 
-    override fun updateCamera(cameraUid: String, body: UserCamerasUpdateBody): z21<CameraType> {
+    override fun updateCamera(cameraUid: String, body: UserCamerasUpdateBody): Observable<CameraType> {
         return userCamerasApiRepository.userCamerasUpdate(cameraUid, body)
-            .A { getCamera2(cameraUid) }
-            .q {
+            .flatMap { getCamera2(cameraUid) }
+            .doOnNext {
                 // The cache is updated before CameraUpdated is sent, so a receiver reading the
                 // cache gets the new camera.
                 cache.updateCamera(it)
@@ -125,12 +124,12 @@ class CameraRepositoryImpl @Inject constructor(
             }
     }
 
-    override fun getCameras(checkCache: Boolean): kp1<List<CameraType>> {
+    override fun getCameras(checkCache: Boolean): Single<List<CameraType>> {
         val cachedList = cache.cameras
         // The cache is used only when asked for, non-empty and up to date; an empty cache always
         // leads to a request.
         return if (checkCache && cachedList.isNotEmpty() && cache.isUpToDate()) {
-            kp1.t(cachedList)
+            Single.just(cachedList)
         } else {
             getAllCamerasFirst()
         }
@@ -140,7 +139,7 @@ class CameraRepositoryImpl @Inject constructor(
         return cache.getCameraByUid(cameraUid)
     }
 
-    override fun getStreamInfo(cameraUid: String?, startParam: Double?): kp1<CameraData> {
+    override fun getStreamInfo(cameraUid: String?, startParam: Double?): Single<CameraData> {
         fun getCamera(): CameraData? {
             val cameraData = buildCameraData(cameraUid, startParam)
             // A CameraData without a camera becomes null rather than an empty object.
@@ -148,24 +147,24 @@ class CameraRepositoryImpl @Inject constructor(
         }
 
         // Cached camera first, then a single request for it; errors turn into an empty result
-        val cameraMaybe: hx0<CameraType> = cameraUid?.let {
+        val cameraMaybe: Maybe<CameraType> = cameraUid?.let {
             val cameraFromCache = getCameraOrNull(it)
             when {
-                cameraFromCache != null -> hx0.m(cameraFromCache)
-                else -> getCamera2(it).z().H().q(hx0.f<CameraType>())
+                cameraFromCache != null -> Maybe.just(cameraFromCache)
+                else -> getCamera2(it).firstElement().onErrorResumeNext(Maybe.empty<CameraType>())
             }
-        } ?: hx0.f()
+        } ?: Maybe.empty()
 
         return when {
-            AccessControlList.watchLiveAllowed(cache) -> cameraMaybe
-                .h {
-                    hx0.k<CameraData> { getCamera() }
+            cache.hasAccess(AccessControl.WATCH_LIVE) -> cameraMaybe
+                .flatMap {
+                    Maybe.fromCallable<CameraData> { getCamera() }
                 }
-            else -> hx0.g<CameraData>(NoLiveException())
+            else -> Maybe.error<CameraData>(NoLiveException())
         }
-            .z(
+            .switchIfEmpty(
                 getAllCamerasFirst()
-                    .u {
+                    .map {
                         // getCamera reads the cache, not the emitted list; if it still resolves
                         // nothing, NoCameraException is thrown.
                         getCamera() ?: throw NoCameraException()
@@ -183,34 +182,34 @@ class CameraRepositoryImpl @Inject constructor(
         sortOrder: String?,
         offset: Int?,
         limit: Int?
-    ): kp1<Page<UserDashboardResponseType>> {
-        return o31.a(
+    ): Single<Page<UserDashboardResponseType>> {
+        return Observables.zip(
             userApiRepository.userDashboard(
                 cameraGroupId, dvrId, favorite, shared, names, tags, sortOrder, offset, limit
             ),
-            cdnTokenRepository.getUserCamerasCdnToken().U(UserCamerasCdnTokenGetResponseType())
+            cdnTokenRepository.getCdnToken().onErrorReturnItem(UserCamerasCdnTokenGetResponseType())
         )
-            .d0()
-            .u {
+            .firstOrError()
+            .map {
                 val dashboard = it.first
                 val tokenResponse = it.second
                 // The whole dashboard is a single page item; a missing offset, limit or total
                 // becomes 0.
-                Page.create(
+                Page.of(
                     listOf(dashboard.withUtoken(tokenResponse.utoken)),
-                    dashboard.offset.orZero(),
-                    dashboard.limit.orZero(),
-                    dashboard.total.orZero()
+                    dashboard.offset ?: 0,
+                    dashboard.limit ?: 0,
+                    dashboard.total ?: 0
                 )
             }
     }
 
-    override fun setStreamTimeout(cameraUid: String, seconds: Int): wk {
+    override fun setStreamTimeout(cameraUid: String, seconds: Int): Completable {
         return userCamerasApiRepository.requestOnDemandLiveOnlyCameraEnableLive(cameraUid, seconds)
     }
 
-    private fun getAllCamerasFirst(): kp1<List<CameraType>> {
-        return getAllCamerasObservable().z()
+    private fun getAllCamerasFirst(): Single<List<CameraType>> {
+        return getAllCamerasObservable().firstOrError()
     }
 
     // Falls back to the last watched camera, then to the first cached one
@@ -248,28 +247,28 @@ class CameraRepositoryImpl @Inject constructor(
         return cameraData
     }
 
-    private fun getCamerasPageFor(page: Int, perPage: Int): kp1<List<CameraType>> {
+    private fun getCamerasPageFor(page: Int, perPage: Int): Single<List<CameraType>> {
         // Pages are numbered from 1. Each page that is not the last is joined with the result of
         // the following pages, so three pages of 50, 50 and 20 cameras give one list of 120.
-        return kp1.f { requestCamerasPage(page, perPage) }
-            .E(dj1.c())
+        return Single.defer { requestCamerasPage(page, perPage) }
+            .subscribeOn(Schedulers.io())
             .retryWithDelay(3, 500L)
-            .A(UserCamerasIndexResponseType.FAKE_LAST_PAGE_RESPONSE)
-            .n { response ->
+            .onErrorReturnItem(UserCamerasIndexResponseType.FAKE_LAST_PAGE_RESPONSE)
+            .flatMap { response ->
                 val cameras = response.cameras ?: emptyList()
-                return@n when {
-                    response.isLastPage -> kp1.t(cameras)
-                    else -> kp1.t(cameras)
-                        .x(getCamerasPageFor(page + 1, perPage))
-                        .K()
-                        .u { pages -> pages.flatten() }
+                return@flatMap when {
+                    response.isLastPage() -> Single.just(cameras)
+                    else -> Single.just(cameras)
+                        .mergeWith(getCamerasPageFor(page + 1, perPage))
+                        .toList()
+                        .map { pages -> pages.flatten() }
                 }
             }
     }
 
     // Identical page requests share one pending request through the request cache
     @Suppress("UNCHECKED_CAST")
-    private fun requestCamerasPage(page: Int, perPage: Int): cq1<UserCamerasIndexResponseType> {
+    private fun requestCamerasPage(page: Int, perPage: Int): Single<UserCamerasIndexResponseType> {
         // The key holds the page and page size, and cameraGroups is always null here, so identical
         // page requests map to one entry.
         val key = RequestKey.create(
@@ -283,7 +282,7 @@ class CameraRepositoryImpl @Inject constructor(
         // The first caller stores the shared request under the key and later callers get that same
         // entry; nothing here removes it. The cast is unchecked because the cache is not typed per
         // key.
-        return requestCache.getCache().getOrPut(key) {
+        return requestCache.cache.getOrPut(key) {
             userCamerasApiRepository.userCamerasIndexV2(
                 null,
                 null,
@@ -293,7 +292,7 @@ class CameraRepositoryImpl @Inject constructor(
                 page,
                 perPage
             ).shareSingle()
-        } as cq1<UserCamerasIndexResponseType>
+        } as Single<UserCamerasIndexResponseType>
     }
 
     companion object {

@@ -2,17 +2,17 @@ package ru.quadenex.videocomfort.utility
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import unnamed.db0
-import unnamed.dq1
-import unnamed.kp1
-import unnamed.z21
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleTransformer
 
 class RxRetryWithDelay<T>(
     private val maxRetries: Int,
     private val retryDelay: Long,
     private val timeUnit: TimeUnit,
     private val incremental: Boolean
-) : dq1<T, T> {
+) : SingleTransformer<T, T> {
     /**
      * One counter shared by every subscription and never reset, so retries spent by one subscriber
      * are gone for the next.
@@ -20,8 +20,8 @@ class RxRetryWithDelay<T>(
     private val retryCount: AtomicInteger = AtomicInteger()
     private var filter: (Throwable) -> Boolean = { true }
 
-    override fun a(upstream: kp1<T>): kp1<T> = upstream
-        .B(createRetryFunction())
+    override fun apply(upstream: Single<T>): Single<T> = upstream
+        .retryWhen(createRetryFunction())
 
     fun setFilter(filter: (Throwable) -> Boolean): RxRetryWithDelay<T> = apply { this.filter = filter }
 
@@ -40,26 +40,26 @@ class RxRetryWithDelay<T>(
         return otherwise(throwable)
     }
 
-    private fun createRetryFunction(): (db0<Throwable>) -> db0<Long> = mayOperateOnNotifications@{ notifications ->
+    private fun createRetryFunction(): (Flowable<Throwable>) -> Flowable<Long> = mayOperateOnNotifications@{ notifications ->
         return@mayOperateOnNotifications notifications
-            .n { throwable ->
-                retryOrElse<db0<Long>>(throwable, { delay, unit -> db0.I(delay, unit) }, { db0.l(it) })
+            .flatMap { throwable ->
+                retryOrElse<Flowable<Long>>(throwable, { delay, unit -> Flowable.timer(delay, unit) }, { Flowable.error(it) })
             }
     }
 
     // Observable counterpart of createRetryFunction
-    private fun createObservableRetryFunction(): (z21<Throwable>) -> z21<Long> = { attempts ->
-        attempts.A { throwable ->
-            retryOrElse<z21<Long>>(throwable, { delay, unit -> z21.r0(delay, unit) }, { z21.w(it) })
+    private fun createObservableRetryFunction(): (Observable<Throwable>) -> Observable<Long> = { attempts ->
+        attempts.flatMap { throwable ->
+            retryOrElse<Observable<Long>>(throwable, { delay, unit -> Observable.timer(delay, unit) }, { Observable.error(it) })
         }
     }
 }
 
-fun <T> kp1<T>.retryWithDelay(
+fun <T> Single<T>.retryWithDelay(
     maxRetries: Int = Int.MAX_VALUE,
     delay: Long = 2500L,
     timeUnit: TimeUnit = TimeUnit.MILLISECONDS,
     incremental: Boolean = false,
     filter: (Throwable) -> Boolean = { true }
-): kp1<T> = d(RxRetryWithDelay<T>(maxRetries, delay, timeUnit, incremental)
+): Single<T> = compose(RxRetryWithDelay<T>(maxRetries, delay, timeUnit, incremental)
     .setFilter(filter))

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import ru.quadenex.videocomfort.R
 
 class ButtonViewHolder(itemView: View, private val listener: OnItemClickListener?) :
     RecyclerView.ViewHolder(itemView), View.OnClickListener {

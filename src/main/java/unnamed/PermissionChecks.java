@@ -12,8 +12,8 @@ public final class PermissionChecks {
      * every check. A role with a null permission list fails every check.
      */
     private static boolean hasPermission(@NonNull CameraCache cameraCache, @NonNull String permission) {
-        if (cameraCache.isAuthorized() && cameraCache.getUser() != null) {
-            RoleType roleType = cameraCache.getUser().getRole();
+        if (cameraCache.isAuthorized() && cameraCache.getProfile() != null) {
+            RoleType roleType = cameraCache.getProfile().getRole();
             if (roleType != null) {
                 return roleType.getPermissions() != null && roleType.getPermissions().contains(permission);
             } else {

@@ -4,6 +4,12 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import io.reactivex.Observable
 import javax.inject.Inject
 import ru.quadenex.core.di.scope.ApplicationScope
 
@@ -14,7 +20,7 @@ class GlideImageLoader @Inject constructor(private val context: Context) {
         glideUrl: GlideUrl, imageView: ImageView, requestOptions: RequestOptions
     ) {
         // The request is bound to the injected context rather than to the view's host.
-        GlideApp.with(context).load(glideUrl)
+        Glide.with(context).load(glideUrl)
             .apply(requestOptions)
             .into(imageView)
     }
@@ -25,7 +31,7 @@ class GlideImageLoader @Inject constructor(private val context: Context) {
     fun loadBitmap(
         glideUrl: GlideUrl, requestOptions: RequestOptions
     ): Observable<Bitmap?> = Observable.create { emitter ->
-        GlideApp.with(context).asBitmap().load(glideUrl).apply(requestOptions)
+        Glide.with(context).asBitmap().load(glideUrl).apply(requestOptions)
             .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(
                     resource: Bitmap,

@@ -4,5 +4,5 @@ object DefaultKeyObject : DiffItem() {
   /**
    * The type comes from the class, so every call returns the same value.
    */
-  override fun getItemType(): Int = this::class.java.hashCode()
+  override val itemType: Int get() = this::class.java.hashCode()
 }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class IdArguments extends BundleArgs {
   @Nullable
   public Integer getId() {
-    Serializable value = getValue("id");
+    Serializable value = getSerializable("id");
     // Returns null for a missing value or one that is not an Integer, and does not throw.
     return (value instanceof Integer) ? (Integer) value : null;
   }
@@ -21,7 +21,7 @@ public class IdArguments extends BundleArgs {
 
   public IdArguments setId(@NonNull Integer id) {
     // Returns this so setters can be chained.
-    putValue("id", id);
+    putSerializable("id", id);
     return this;
   }
 }

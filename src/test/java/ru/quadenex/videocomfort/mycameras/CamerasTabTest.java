@@ -1,0 +1,242 @@
+package ru.quadenex.videocomfort.mycameras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.model.AccessControlListWrapper;
+import ru.quadenex.videocomfort.screens.empty.EmptyScreen;
+import ru.quadenex.videocomfort.utility.CamerasIntent;
+import ru.quadenex.videocomfort.welcome.WelcomeFragment;
+import unnamed.AppPreferences2;
+import unnamed.LoadingNavigation;
+
+/**
+ * The Cameras tab (issue 7) from the app's start: App, MainActivity, log-in's Loading, then the
+ * user's taps, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CamerasTabTest {
+
+    @Before
+    public void pointAppAtStandInServer() {
+        AppUnderTest.pointAppAt(AppUnderTest.server());
+    }
+
+    /** Welcome, then a log-in and its Loading screen, as the login screen hands over. */
+    public static MainActivity logInAndLoad(StubServer server) {
+        MainActivity activity = AppUnderTest.launch();
+        AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
+        AppUnderTest.logIn(server);
+        activity.navigateToDirections(LoadingNavigation.create());
+        AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment
+                || AppUnderTest.currentScreen(activity) instanceof EmptyScreen);
+        return activity;
+    }
+
+    /** A stand-in server of the test's own, from data.json changed by [edit]. */
+    public static StubServer serverWith(java.util.function.Consumer<JsonObject> edit) throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(StubServer.dataFile()), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("stub-cameras", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        StubServer server = StubServer.start(0, file);
+        AppUnderTest.pointAppAt(server);
+        return server;
+    }
+
+    /**
+     * The account's role with the permission names the app checks (AccessControl): data.json's
+     * role names others ("cameras.manage"), so every permission-gated control would hide.
+     */
+    public static void ownerRole(JsonObject data) {
+        JsonArray permissions = new JsonArray();
+        for (AccessControlListWrapper.AccessControl a : AccessControlListWrapper.AccessControl.values()) permissions.add(a.getValue());
+        data.getAsJsonObject("profile").getAsJsonObject("role").add("permissions", permissions);
+    }
+
+    public static void waitForText(MainActivity activity, String text) {
+        AppUnderTest.waitUntil("\"" + text + "\" shows", () -> AppUnderTest.visibleTexts(activity).contains(text));
+    }
+
+    /** The row (or tile) of the list whose name view shows this text, scrolled into view. */
+    public static View row(MainActivity activity, int listId, String name) {
+        RecyclerView list = activity.findViewById(listId);
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppUnderTest.idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView nameView = list.getChildAt(i).findViewById(R.id.name);
+                if (nameView != null && name.contentEquals(nameView.getText())) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + AppUnderTest.visibleTexts(activity));
+    }
+
+    static StubServer current;
+
+    static JsonObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(current.baseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** The stand-in server's camera group of this name, or null. */
+    static JsonObject serverGroup(String name) {
+        try {
+            for (JsonElement g : get("v2/user/camera_groups.json").getAsJsonArray("camera_groups")) {
+                if (name.equals(g.getAsJsonObject().get("name").getAsString())) return g.getAsJsonObject();
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void listsMyGroupsAndCamerasFromTheServer() {
+        MainActivity activity = logInAndLoad(AppUnderTest.server());
+
+        assertTrue(AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
+        // The top level: the groups, then the camera in no group, and the account's camera count.
+        waitForText(activity, "Outdoor");
+        List<String> texts = AppUnderTest.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("Home"));
+        assertTrue(texts.toString(), texts.contains("Neighbour's gate"));
+        assertTrue(texts.toString(), texts.contains("4"));
+
+        // Into a group: its cameras only.
+        row(activity, R.id.items_recycler, "Outdoor").performClick();
+        waitForText(activity, "Porch");
+        texts = AppUnderTest.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("Yard"));
+        assertTrue(texts.toString(), !texts.contains("Neighbour's gate"));
+    }
+
+    @Test
+    public void theCamerasTabOpensFromTheBottomBarAndFromTheCamerasIntent() {
+        MainActivity activity = logInAndLoad(AppUnderTest.server());
+        waitForText(activity, "Outdoor");
+
+        // The group editor, then the Cameras tab again from the bottom bar: back to the list.
+        activity.findViewById(R.id.btn_all_groups).performClick();
+        AppUnderTest.waitUntil("group editor", () -> AppUnderTest.currentScreen(activity) instanceof CamerasGroupFragment);
+        activity.findViewById(R.id.nav_tab_cameras).performClick();
+        AppUnderTest.waitUntil("cameras list", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
+
+        // The same from the CAMERAS intent (a notification, a widget).
+        activity.findViewById(R.id.btn_all_groups).performClick();
+        AppUnderTest.waitUntil("group editor", () -> AppUnderTest.currentScreen(activity) instanceof CamerasGroupFragment);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, CamerasIntent.getCamerasIntent(activity));
+        AppUnderTest.idle();
+        assertEquals(R.id.nav_tab_cameras, ((com.google.android.material.bottomnavigation.BottomNavigationView)
+                activity.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        AppUnderTest.waitUntil("cameras list", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
+    }
+
+    @Test
+    public void createRenameAndDeleteAGroupWithChosenCameras() throws Exception {
+        current = serverWith(CamerasTabTest::ownerRole);
+        try {
+            createRenameAndDeleteAGroup(logInAndLoad(current));
+        } finally {
+            current.stop();
+        }
+    }
+
+    private void createRenameAndDeleteAGroup(MainActivity activity) {
+        waitForText(activity, "Outdoor");
+
+        // Create: a name, one camera checked, save.
+        activity.findViewById(R.id.btn_all_groups).performClick();
+        AppUnderTest.waitUntil("cameras to choose", () -> AppUnderTest.visibleTexts(activity).contains("Porch"));
+        ((EditText) activity.findViewById(R.id.group_name)).setText("Garage");
+        row(activity, R.id.cameras, "Hall").performClick();
+        activity.findViewById(R.id.confirm).performClick();
+        AppUnderTest.waitUntil("the group is created", () -> serverGroup("Garage") != null);
+        JsonArray cameras = serverGroup("Garage").getAsJsonArray("cameras");
+        assertEquals(1, cameras.size());
+        assertEquals("cam-hall", cameras.get(0).getAsJsonObject().get("uid").getAsString());
+        AppUnderTest.waitUntil("the new group is listed", () -> get0(() -> row(activity, R.id.items_recycler, "Garage")) != null);
+
+        // Rename through the group's more button.
+        row(activity, R.id.items_recycler, "Garage").findViewById(R.id.more).performClick();
+        AppUnderTest.waitUntil("group editor", () -> AppUnderTest.currentScreen(activity) instanceof CamerasGroupFragment
+                && ((EditText) activity.findViewById(R.id.group_name)).getText().length() > 0);
+        assertEquals("Garage", ((EditText) activity.findViewById(R.id.group_name)).getText().toString());
+        ((EditText) activity.findViewById(R.id.group_name)).setText("Shed");
+        activity.findViewById(R.id.confirm).performClick();
+        AppUnderTest.waitUntil("the group is renamed", () -> serverGroup("Shed") != null);
+
+        // Delete, confirmed in the dialog.
+        AppUnderTest.waitUntil("the renamed group is listed", () -> get0(() -> row(activity, R.id.items_recycler, "Shed")) != null);
+        row(activity, R.id.items_recycler, "Shed").findViewById(R.id.more).performClick();
+        AppUnderTest.waitUntil("group editor", () -> AppUnderTest.currentScreen(activity) instanceof CamerasGroupFragment
+                && ((EditText) activity.findViewById(R.id.group_name)).getText().length() > 0);
+        activity.findViewById(R.id.delete).performClick();
+        AppUnderTest.idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppUnderTest.waitUntil("the group is deleted", () -> serverGroup("Shed") == null);
+    }
+
+    @Test
+    public void anAccountWithoutCamerasGetsTheEmptyState() throws Exception {
+        // A server of its own whose account has no cameras, groups or DVRs.
+        StubServer empty = serverWith(data -> {
+            for (String table : new String[]{"cameras", "camera_groups", "dvrs"}) data.add(table, new JsonArray());
+        });
+        try {
+            MainActivity activity = logInAndLoad(empty);
+
+            assertTrue(AppUnderTest.currentScreen(activity) instanceof EmptyScreen);
+            assertEquals(R.id.Cameras_Empty_Fragment, AppUnderTest.currentDestinationId(activity));
+            assertTrue(AppUnderTest.visibleTexts(activity).contains(activity.getString(R.string.empty_cameras_title)));
+        } finally {
+            empty.stop();
+        }
+    }
+
+    interface Call<T> {
+        T call() throws Exception;
+    }
+
+    /** The call's value, or null when it fails (the screen or server is not there yet). */
+    static <T> T get0(Call<T> call) {
+        try {
+            return call.call();
+        } catch (Exception | AssertionError e) {
+            return null;
+        }
+    }
+}
