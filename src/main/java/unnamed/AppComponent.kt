@@ -19,6 +19,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AuthModule::class,
         AuthScreensModule::class,
         CamerasModule::class,
+        CamerasScreensModule::class,
         EventsModule::class,
         DatabaseModule::class,
         AppProvidersModule::class,
