@@ -17,6 +17,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AppModule2::class,
         AppBindingsModule::class,
         AuthModule::class,
+        CoreModule::class,
         CamerasModule::class,
         EventsModule::class,
         DatabaseModule::class,
@@ -29,7 +30,9 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         StartModule::class,
         ViewModelModule::class,
         WizardModule::class,
-        WizardBindingsModule::class
+        WizardBindingsModule::class,
+        WizardScreensModule::class,
+        InfoScreensModule::class
     ]
 )
 @ApplicationScope

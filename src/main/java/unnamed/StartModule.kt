@@ -9,8 +9,6 @@ import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Single
 import io.swagger.server.network.models.ZoneRuleIDType
 import ru.quadenex.videocomfort.activity.main.MainActivity
 import ru.quadenex.videocomfort.activity.main.MainViewModel
@@ -108,17 +106,6 @@ abstract class StartModule {
         @Provides
         fun zoneRuleIds(): ZoneRuleIdsProvider = object : ZoneRuleIdsProvider {
             override fun getZoneRuleIds(): Maybe<List<ZoneRuleIDType>> = Maybe.empty()
-        }
-
-        /**
-         * The tree's implementation (RepositoryDelegate over AppUpdateManager) is still held: no
-         * app update is offered until it is in the build.
-         */
-        @Provides
-        fun appUpdates(): ResultSource = object : ResultSource {
-            override fun observeAll(): Observable<AppUpdate> = Observable.empty()
-            override fun flowAll(): Single<AppUpdate> = Single.never()
-            override val current: AppUpdate? get() = null
         }
     }
 }

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+
+/**
+ * The adapter-delegates DSL pieces the list screens use (AdapterDelegates 4's
+ * `AsyncListDifferDelegationAdapter`, `adapterDelegate` and `AdapterDelegateViewHolder`; the
+ * library's kotlin-dsl artifact is not served).
+ */
+class DelegationAdapter<T>(
+    diffCallback: DiffUtil.ItemCallback<T>,
+    vararg delegates: AdapterDelegate2<List<T>>
+) : AsyncListDifferDelegationAdapter<T>(diffCallback) {
+    init {
+        delegates.forEach { delegatesManager.addDelegate(it) }
+    }
+}
+
+typealias AdapterDelegate2<T> = com.hannesdorfmann.adapterdelegates4.AdapterDelegate<T>
+
+/** A holder with its bound item and the bind callback the delegate's block sets. */
+class DelegateViewHolder<I>(view: View) : RecyclerView.ViewHolder(view) {
+    private var boundItem: Any? = null
+    internal var bindBlock: ((List<Any?>) -> Unit)? = null
+
+    @Suppress("UNCHECKED_CAST")
+    val item: I
+        get() = boundItem as I
+
+    internal fun bindItem(item: Any?) {
+        boundItem = item
+    }
+
+    fun onBind(block: (payloads: List<Any?>) -> Unit) {
+        bindBlock = block
+    }
+}
+
+/** A list delegate from a layout, the item check, the holder's setup block and an inflater. */
+class AdapterDelegate<I, T>(
+    private val layout: Int,
+    private val on: (item: T, items: List<T>, position: Int) -> Boolean,
+    private val initializer: DelegateViewHolder<I>.() -> Unit,
+    private val inflater: (parent: ViewGroup, layoutRes: Int) -> View
+) : AdapterDelegate2<List<T>>() {
+
+    override fun isForViewType(items: List<T>, position: Int): Boolean = on(items[position], items, position)
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
+        DelegateViewHolder<I>(inflater(parent, layout)).also { it.initializer() }
+
+    override fun onBindViewHolder(
+        items: List<T>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        val delegateHolder = holder as DelegateViewHolder<I>
+        delegateHolder.bindItem(items[position])
+        delegateHolder.bindBlock?.invoke(payloads)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import io.swagger.server.network.models.CameraType
+import ru.quadenex.videocomfort.App
+
+/**
+ * The add-camera wizard's session (one per app, CoreModule): the camera it found or that already
+ * exists ([camera]), the camera read back after an attach ([cameraInfo]), and the account's cameras
+ * (the graph's [CameraCache]). Written from its callers (`WizardFragment.session`, the search and
+ * result steps).
+ */
+class ServiceLocator {
+
+    @JvmField
+    var camera: CameraType? = null
+
+    @JvmField
+    var cameraInfo: CameraType? = null
+
+    val cameras: List<CameraType>
+        get() = App.inject.getEventBus().cameras
+}

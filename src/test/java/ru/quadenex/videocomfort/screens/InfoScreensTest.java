@@ -1,0 +1,167 @@
+package ru.quadenex.videocomfort.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import ru.quadenex.videocomfort.App;
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.screens.about.AboutFragment;
+import ru.quadenex.videocomfort.screens.feedback.form.FeedbackFormFragment;
+import ru.quadenex.videocomfort.screens.feedback.topic.FeedbackTopicFragment;
+import ru.quadenex.videocomfort.screens.rating.finish.RatingFinishFragment;
+import ru.quadenex.videocomfort.screens.rating.main.RatingMainFragment;
+import ru.quadenex.videocomfort.screens.rating.negative.RatingNegativeFragment;
+import ru.quadenex.videocomfort.screens.rating.positive.RatingPositiveFragment;
+import ru.quadenex.videocomfort.screens.update.UpdateFragment;
+import ru.quadenex.videocomfort.screens.web.WebFragment;
+import ru.quadenex.videocomfort.welcome.WelcomeFragment;
+import unnamed.AuthDirections;
+import unnamed.LoadingNavigation;
+
+/**
+ * Feedback, rating, about, the update prompt and the web page (JOBS.md part H) from the app's start
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoScreensTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void startTheApp() {
+        AppUnderTest.pointAppAt(AppUnderTest.server());
+        activity = AppUnderTest.launch();
+        AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void aboutNamesTheNewerVersionAndItsStorePageThenTheUpdatePromptOffersIt() {
+        activity.navigateTo(R.id.About_Fragment);
+        AppUnderTest.waitUntil("about shows the server's newer version",
+                () -> shown(AboutFragment.class) && texts().contains("A new version is out"));
+        assertTrue(texts().contains(activity.getString(R.string.app_name)));
+        ViewGroup storeButtons = activity.findViewById(R.id.update_column);
+        assertEquals(1, storeButtons.getChildCount());
+        assertEquals(activity.getString(R.string.open_update_page), ((TextView) storeButtons.getChildAt(0)).getText().toString());
+        storeButtons.getChildAt(0).performClick();
+        AppUnderTest.idle();
+        assertStorePageOpened();
+
+        // The launch's update prompt (MainActivity: viewModel.hasAppUpdate()) now has the update.
+        activity.navigateTo(R.id.Cameras_List_Fragment);
+        AppUnderTest.waitUntil("the update prompt shows", () -> shown(UpdateFragment.class)
+                && texts().contains("Доступно обновление для приложения"));
+        assertTrue(texts().contains("A new version is out"));
+        ViewGroup links = activity.findViewById(R.id.update_column);
+        assertEquals(activity.getString(R.string.fragment_update_layout_link_text), ((TextView) links.getChildAt(0)).getText().toString());
+        links.getChildAt(0).performClick();
+        AppUnderTest.idle();
+        assertStorePageOpened();
+    }
+
+    @Test
+    public void aPdfOpensInTheDocumentViewerAndAPageAsItIs() {
+        activity.navigateToDirections(AuthDirections.openWeb("https://help.service.example/manual.pdf"));
+        AppUnderTest.waitUntil("the web page shows", () -> shown(WebFragment.class));
+        WebView page = activity.findViewById(R.id.webView);
+        assertEquals("https://docs.google.com/gview?embedded=true&url=https://help.service.example/manual.pdf",
+                shadowOf(page).getLastLoadedUrl());
+
+        activity.navigateToDirections(AuthDirections.openWeb("https://help.service.example/privacy/"));
+        AppUnderTest.waitUntil("the next page shows", () -> shown(WebFragment.class)
+                && "https://help.service.example/privacy/".equals(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void feedbackOnAMobileTopicIsCheckedAndSent() {
+        logInAndLoad();
+        activity.navigateTo(R.id.Feedback_Topic_Fragment);
+        AppUnderTest.waitUntil("the server's mobile topics show", () -> shown(FeedbackTopicFragment.class)
+                && texts().contains("Other"));
+        assertTrue(texts().contains("Video does not play"));
+        assertTrue("a web-only topic is not offered", !texts().contains("Billing question"));
+
+        RecyclerView topics = activity.findViewById(R.id.rv_list);
+        View other = null;
+        for (int i = 0; i < topics.getChildCount(); i++) {
+            if ("Other".contentEquals(((TextView) topics.getChildAt(i)).getText())) other = topics.getChildAt(i);
+        }
+        other.performClick();
+        AppUnderTest.waitUntil("the form shows the topic", () -> shown(FeedbackFormFragment.class) && texts().contains("Other"));
+
+        activity.findViewById(R.id.menuSend).performClick();
+        AppUnderTest.idle();
+        assertTrue("an empty message is refused", texts().contains(activity.getString(R.string.warn_message_empty_msg)));
+
+        ((EditText) activity.findViewById(R.id.feedback_message)).setText("The archive stops at noon");
+        activity.findViewById(R.id.menuSend).performClick();
+        AppUnderTest.waitUntil("the server took the feedback",
+                () -> texts().contains(activity.getString(R.string.request_submit_success_msg)));
+    }
+
+    @Test
+    public void fiveStarsLeadToTheStorePageAndTwoStarsToTheComplaintForm() {
+        logInAndLoad();
+        activity.navigateTo(R.id.Rating_Main_Fragment);
+        AppUnderTest.waitUntil("the rating screen shows", () -> shown(RatingMainFragment.class));
+        ((RatingBar) activity.findViewById(R.id.rtb_rating_main_stars)).setRating(5f);
+        activity.findViewById(R.id.btn_rating_main_send).performClick();
+        AppUnderTest.waitUntil("the store page offer shows", () -> shown(RatingPositiveFragment.class));
+        activity.findViewById(R.id.openStoreButton).performClick();
+        AppUnderTest.idle();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
+
+        activity.navigateTo(R.id.Rating_Main_Fragment);
+        AppUnderTest.waitUntil("the rating screen shows again", () -> shown(RatingMainFragment.class));
+        ((RatingBar) activity.findViewById(R.id.rtb_rating_main_stars)).setRating(2f);
+        activity.findViewById(R.id.btn_rating_main_send).performClick();
+        AppUnderTest.waitUntil("the complaint form shows", () -> shown(RatingNegativeFragment.class));
+        assertTrue("nothing to send yet", !activity.findViewById(R.id.btn_rating_negative_send).isEnabled());
+        ((EditText) activity.findViewById(R.id.ratingNegativeMessageEdit)).setText("Too slow");
+        activity.findViewById(R.id.btn_rating_negative_send).performClick();
+        AppUnderTest.waitUntil("the thanks screen shows", () -> shown(RatingFinishFragment.class));
+    }
+
+    /** As after the log-in screen: a session, then Loading, which loads the profile. */
+    private void logInAndLoad() {
+        AppUnderTest.logIn(AppUnderTest.server());
+        activity.navigateToDirections(LoadingNavigation.create());
+        AppUnderTest.waitUntil("Loading loads the profile", () -> App.getInject().getEventBus().getProfile() != null);
+    }
+
+    private void assertStorePageOpened() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(AppUnderTest.server().baseUrl() + "app.apk", intent.getDataString());
+    }
+
+    private boolean shown(Class<? extends Fragment> screen) {
+        return screen.isInstance(AppUnderTest.currentScreen(activity));
+    }
+
+    private List<String> texts() {
+        return AppUnderTest.visibleTexts(activity);
+    }
+}
