@@ -18,6 +18,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AppBindingsModule::class,
         AuthModule::class,
         AuthScreensModule::class,
+        CoreModule::class,
         CamerasModule::class,
         CamerasScreensModule::class,
         EventsModule::class,
@@ -32,7 +33,9 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         VideoScreensModule::class,
         ViewModelModule::class,
         WizardModule::class,
-        WizardBindingsModule::class
+        WizardBindingsModule::class,
+        WizardScreensModule::class,
+        InfoScreensModule::class
     ]
 )
 @ApplicationScope

@@ -213,7 +213,7 @@ public class ManageArchiveFragment extends BaseFragment {
         webView.clearCache(true);
 
         // path() replaces whatever path the parsed base URI already had.
-        final Uri.Builder builder = Uri.parse(baseUrlProvider.getCurrentEnvironmentName()).
+        final Uri.Builder builder = Uri.parse(baseUrlProvider.getCurrentEnvironmentUrl()).
                 buildUpon().path("mobile/payment/manage");
 
         final String paymentFilter = getScreenArgs().getPaymentFilter();
