@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import io.swagger.server.api.UserApi
 import io.swagger.server.api.UsercamerasApi
 import io.swagger.server.network.repository.UserApiRepository
 
@@ -20,5 +21,6 @@ interface AppInject {
     fun getNavigator(): EventCacheStore
     fun getEventBus(): CameraCache
     fun getUsercamerasApi(): UsercamerasApi
+    fun getUserApi(): UserApi
     fun getAppConfig(): AppConfig
 }

@@ -154,6 +154,12 @@ public final class StubServer {
         http.stop(0);
     }
 
+    /** What the session of [token] last registered as its push token (JSON), or null. */
+    public String pushRegistration(String token) {
+        JsonObject session = sessions.get(token);
+        return session == null || !session.has("push") ? null : session.get("push").toString();
+    }
+
     // ---------------------------------------------------------------- routing
 
     private interface Handler {

@@ -1,0 +1,82 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.android.AndroidInjector
+import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import ru.quadenex.videocomfort.di.ViewModelKey
+import ru.quadenex.videocomfort.di.scope.FragmentScope
+import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment
+import ru.quadenex.videocomfort.screens.gap.tenant.TenantsViewModel
+import ru.quadenex.videocomfort.screens.gap.tenant.tabs.keys.TenantsKeysFragment
+import ru.quadenex.videocomfort.screens.gap.tenant.tabs.keys.TenantsTabKeysFragment
+import ru.quadenex.videocomfort.screens.gap.tenant.tabs.keys.TenantsTabKeysViewModel
+import ru.quadenex.videocomfort.screens.gap.tenant.tabs.tenants.TenantsTabTenantsFragment
+import ru.quadenex.videocomfort.screens.gap.tenant.tabs.tenants.TenantsTabTenantsViewModel
+import ru.quadenex.videocomfort.screens.search.homes.SearchHomeFragment
+import ru.quadenex.videocomfort.screens.search.homes.SearchHomeViewModel
+import ru.quadenex.videocomfort.screens.search.towns.SearchTownFragment
+import ru.quadenex.videocomfort.screens.search.towns.SearchTownViewModel
+
+/**
+ * The intercom (GAP) screens in the graph: town and house search, the tenants and keys pager
+ * (the tree's TenantsFragmentSubcomponent) with its two tabs, the keys screen alone
+ * (TenantsKeysSubcomponent), and their view models.
+ */
+@Module(subcomponents = [TenantsFragmentSubcomponent::class, TenantsKeysSubcomponent::class])
+abstract class IntercomScreensModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun searchTownFragment(): SearchTownFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun searchHomeFragment(): SearchHomeFragment
+
+    @Binds
+    @IntoMap
+    @ClassKey(TenantsFragment::class)
+    abstract fun tenantsFragmentInjector(factory: TenantsFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TenantsKeysFragment::class)
+    abstract fun tenantsKeysFragmentInjector(factory: TenantsKeysSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun tenantsTabTenantsFragment(): TenantsTabTenantsFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun tenantsTabKeysFragment(): TenantsTabKeysFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SearchTownViewModel::class)
+    abstract fun searchTownViewModel(viewModel: SearchTownViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SearchHomeViewModel::class)
+    abstract fun searchHomeViewModel(viewModel: SearchHomeViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TenantsViewModel::class)
+    abstract fun tenantsViewModel(viewModel: TenantsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TenantsTabTenantsViewModel::class)
+    abstract fun tenantsTabTenantsViewModel(viewModel: TenantsTabTenantsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TenantsTabKeysViewModel::class)
+    abstract fun tenantsTabKeysViewModel(viewModel: TenantsTabKeysViewModel): ViewModel
+}
