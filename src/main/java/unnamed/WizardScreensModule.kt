@@ -6,8 +6,6 @@ import dagger.android.AndroidInjector
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
-import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity
-import ru.quadenex.videocomfort.camerasettings.ManageArchiveFragment
 import ru.quadenex.videocomfort.di.scope.FragmentScope
 import ru.quadenex.videocomfort.wizard.AlreadyExistsFragment
 import ru.quadenex.videocomfort.wizard.CameraNoAccessFragment
@@ -94,8 +92,4 @@ abstract class WizardScreensModule {
     @FragmentScope @ContributesAndroidInjector abstract fun serialNumberPrepare(): SerialNumberPrepareFragment
     @FragmentScope @ContributesAndroidInjector abstract fun wiFi(): WiFiFragment
     @FragmentScope @ContributesAndroidInjector abstract fun wiFiPrepare(): WiFiPrepareFragment
-
-    /** Archive management, opened by the choose-camera step's "can't attach RTSP" dialog. */
-    @ContributesAndroidInjector abstract fun manageArchiveActivity(): ManageArchiveActivity
-    @FragmentScope @ContributesAndroidInjector abstract fun manageArchive(): ManageArchiveFragment
 }
