@@ -8,6 +8,9 @@ import dagger.multibindings.IntoMap
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.di.scope.FragmentScope
 import ru.quadenex.videocomfort.screens.auth.AuthFragment
+import ru.quadenex.videocomfort.screens.environment.EnvironmentListFragment
+import ru.quadenex.videocomfort.screens.environment.EnvironmentListViewModel
+import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleFragment
 import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryFragment
 import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryViewModel
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggestionFragment
@@ -35,6 +38,24 @@ abstract class AuthScreensModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun confirmEmailFragment(): ConfirmEmailFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun environmentListFragment(): EnvironmentListFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun featureToggleFragment(): FeatureToggleFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(EnvironmentListViewModel::class)
+    abstract fun environmentListViewModel(vm: EnvironmentListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FeatureToggleViewModel::class)
+    abstract fun featureToggleViewModel(vm: FeatureToggleViewModel): ViewModel
 
     @Binds
     @IntoMap

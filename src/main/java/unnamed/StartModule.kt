@@ -74,7 +74,7 @@ abstract class StartModule {
     abstract fun screenStartViewModel(vm: ScreenStartViewModel): ViewModel
 
     @Binds
-    abstract fun credentialsValidator(impl: CredentialsValidatorImpl): CredentialsValidator
+    abstract fun credentialsValidator(impl: SessionCredentialsValidator): CredentialsValidator
 
     companion object {
 

@@ -5,9 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.hardware.biometrics.BiometricManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.EditText;
+import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +31,9 @@ import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.network.server.ServerService;
 import ru.quadenex.videocomfort.screens.auth.AuthFragment;
+import ru.quadenex.videocomfort.screens.environment.EnvironmentListFragment;
 import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryFragment;
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggestionFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
@@ -41,6 +50,18 @@ public class AuthScreensTest {
     @Before
     public void pointAppAtStandInServer() {
         AppUnderTest.pointAppAt(AppUnderTest.server());
+    }
+
+    /**
+     * The screens' robospice managers bind ServerService from their own threads; let the binds of
+     * this test's last screens land here, where the binder is registered, not in the next test.
+     */
+    @After
+    public void letPendingServiceBindsLand() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            AppUnderTest.idle();
+            Thread.sleep(20);
+        }
     }
 
     private static MainActivity welcome() {
@@ -159,5 +180,73 @@ public class AuthScreensTest {
         AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
         assertTrue(TextUtils.isEmpty(AppPreferences2.getToken()));
         assertFalse(AppPreferences2.getSessionId() > 0);
+    }
+
+    @Test
+    public void environmentListAddsAndChoosesAnEnvironmentAndLogsInWithASavedAccount() {
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        MainActivity activity = loginScreen();
+        logIn(activity, "demo@example.com", "demo1234");
+        waitForTheApp(activity);
+        activity.navigateToDirections(LoadingNavigation.create());
+        AppUnderTest.idle();
+        activity.findViewById(R.id.zeroStateButton).performClick();
+        AppUnderTest.waitUntil("the environments show", () -> AppUnderTest.currentScreen(activity) instanceof EnvironmentListFragment);
+
+        // A new environment (the list's first slot) pointing at the stand-in server, then chosen.
+        ((Spinner) activity.findViewById(R.id.spinner_environment_list)).setSelection(0);
+        AppUnderTest.idle();
+        ((EditText) activity.findViewById(R.id.environmentName)).setText("stand-in");
+        ((EditText) activity.findViewById(R.id.environmentBaseUrl)).setText(AppUnderTest.server().baseUrl());
+        activity.findViewById(R.id.add_button).performClick();
+        AppUnderTest.waitUntil("the environment is added", () -> activity.findViewById(R.id.apply_button).isEnabled());
+        activity.findViewById(R.id.apply_button).performClick();
+        assertEquals("stand-in", App.getInject().getNetworkClient().getCurrentEnvironment().getName());
+
+        // The account saved by the log-in fills the log-in form.
+        AppUnderTest.waitUntil("the saved account shows", () -> AppUnderTest.visibleTexts(activity).contains("demo@example.com"));
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        AppUnderTest.waitUntil("log-in shows", () -> AppUnderTest.currentScreen(activity) instanceof AuthFragment);
+        assertEquals("demo@example.com", ((EditText) activity.findViewById(R.id.auth_email_field)).getText().toString());
+    }
+
+    /** MainActivity started from a link, as Android starts it for a VIEW intent. */
+    private static MainActivity launchFrom(String link) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.os.IBinder binder = org.robolectric.Robolectric.buildService(ServerService.class).create().get()
+                .onBind(new Intent(app, ServerService.class));
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, ServerService.class), binder);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setClass(app, MainActivity.class);
+        MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        AppUnderTest.idle();
+        return activity;
+    }
+
+    @Test
+    public void loginLinkLogsInWithItsCredentials() {
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        String l = Base64.encodeToString("demo@example.com".getBytes(), Base64.NO_WRAP);
+        String p = Base64.encodeToString("demo1234".getBytes(), Base64.NO_WRAP);
+
+        MainActivity activity = launchFrom("videocomfort://action/login?l=" + l + "&p=" + p);
+        waitForTheApp(activity);
+
+        assertTrue(AppPreferences2.getSessionId() > 0);
+    }
+
+    @Test
+    public void inviteLinkAcceptsTheInviteAndOpensItsCamera() {
+        AppUnderTest.logIn(AppUnderTest.server());
+
+        MainActivity activity = launchFrom("videocomfort://accept_invite?token=invite-token-1");
+        Intent[] video = new Intent[1];
+        AppUnderTest.waitUntil("the camera opens", () -> {
+            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && "ru.quadenex.videocomfort.action.VIDEO".equals(next.getAction())) video[0] = next;
+            return video[0] != null;
+        });
+        assertEquals("cam-porch", video[0].getStringExtra("CAMERA_UID"));
     }
 }

@@ -77,6 +77,9 @@ public class AuthSessionTest {
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
+        // A robospice manager left by an earlier test may still bind ServerService: give it the binder.
+        IBinder binder = Robolectric.setupService(ServerService.class).onBind(new Intent(app, ServerService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServerService.class), binder);
         chooseEnvironment(101, "local");
         environments = App.getInject().getNetworkClient();
         OkHttpClient client = new OkHttpClient.Builder()

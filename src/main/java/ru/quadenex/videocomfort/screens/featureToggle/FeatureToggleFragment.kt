@@ -18,12 +18,12 @@ import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 
-import unnamed.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import unnamed.DiffItem
 import unnamed.FeatureToggleItemViewState
 import unnamed.FeatureToggleState
 import unnamed.FeatureToggleViewModel
-import unnamed.LayoutContainerAdapterDelegate
+import unnamed.LayoutContainerDelegate
 import unnamed.LifecycleInstaller
 import unnamed.setEnabledRecursively
 
@@ -33,7 +33,7 @@ class FeatureToggleFragment :
 
     override val layoutId: Int = R.layout.fragment_feature_toggle
 
-    private lateinit var adapter: DelegationAdapter<DiffItem>
+    private lateinit var adapter: AsyncListDifferDelegationAdapter<DiffItem>
 
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory) =
         ViewModelProviders.of(this, viewModelFactory).get(FeatureToggleViewModel::class.java)
@@ -50,7 +50,7 @@ class FeatureToggleFragment :
         // never stack.
         super.onResume()
         requireView().findViewById<ImageButton>(R.id.backButton).setOnClickListener {
-            viewModel.onNavigateBack()
+            viewModel.navigateBack()
         }
         requireView().findViewById<Button>(R.id.saveButton).setOnClickListener {
             viewModel.saveEnabledToggles()
@@ -61,7 +61,7 @@ class FeatureToggleFragment :
         super.onViewCreated(view, savedInstanceState)
         // renderState calls adapter.setItems, so the adapter has to be assigned here before any
         // state is rendered, or the lateinit read throws.
-        adapter = DelegationAdapter(
+        adapter = AsyncListDifferDelegationAdapter(
             DiffItem.DiffItemCallback(),
             createFeatureToggleDelegate()
         )
@@ -83,7 +83,7 @@ class FeatureToggleFragment :
     }
 
     private fun createFeatureToggleDelegate() =
-        LayoutContainerAdapterDelegate<FeatureToggleItemViewState, DiffItem>(
+        LayoutContainerDelegate<FeatureToggleItemViewState, DiffItem>(
             R.layout.row_feature_toggle,
             { item, _, _ -> item is FeatureToggleItemViewState },
             {
@@ -93,7 +93,7 @@ class FeatureToggleFragment :
                 }
                 // An empty payload list means a full bind, so only then is the name text set.
                 // Partial rebinds refresh just the switch, enabled state and colour.
-                bindPayloads { payloads ->
+                bind { payloads ->
                     if (payloads.isEmpty()) {
                         itemView.findViewById<TextView>(R.id.featureName).text = item.name
                     }

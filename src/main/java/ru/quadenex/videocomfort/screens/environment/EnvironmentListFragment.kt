@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlin.jvm.JvmField
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
-import unnamed.AdapterDelegate2
-import unnamed.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import unnamed.DiffItem
 import unnamed.EnvironmentAdapter
 import unnamed.EnvironmentListViewState
@@ -42,7 +42,7 @@ class EnvironmentListFragment :
      * Built at construction, so the same adapter instance is reattached whenever the view is
      * recreated.
      */
-    private val accountsAdapter = DelegationAdapter(DiffItem.DiffItemCallback(), createSavedAccountDelegate())
+    private val accountsAdapter = AsyncListDifferDelegationAdapter<DiffItem>(DiffItem.DiffItemCallback(), createSavedAccountDelegate())
     private lateinit var environmentItemListAdapter: EnvironmentAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,22 +143,25 @@ class EnvironmentListFragment :
         }
     }
 
-    override fun onAction(action: EnvironmentListViewModel.ViewEvent) {
+    override fun handleAction(action: EnvironmentListViewModel.ViewEvent) {
         when (action) {
-            is EnvironmentListViewModel.ViewEvent.Dismissed -> requireContext().closeSoftKeyboard()
+            is EnvironmentListViewModel.ViewEvent.Dismissed -> requireActivity().closeSoftKeyboard()
         }
     }
 
     override fun renderState(state: EnvironmentListViewState) {
         // Refresh the spinner only when the environment list differs (by equals), so renders with
         // unchanged data skip a full rebind.
-        if (environmentItemListAdapter.getEnvironments() != state.dataList) {
-            environmentItemListAdapter.setEnvironments(state.dataList)
+        if (environmentItemListAdapter.environments != state.dataList) {
+            environmentItemListAdapter.environments = state.dataList
             environmentItemListAdapter.notifyDataSetChanged()
         }
         // Set after the adapter update so the position indexes the current list, not the previous
         // one.
-        requireView().findViewById<Spinner>(R.id.spinner_environment_list).setSelection(state.selectedItemPosition)
+        // -1 (the chosen environment is in neither list, e.g. one set by the setting) selects nothing.
+        if (state.selectedItemPosition >= 0) {
+            requireView().findViewById<Spinner>(R.id.spinner_environment_list).setSelection(state.selectedItemPosition)
+        }
         requireView().findViewById<TextInputEditText>(R.id.environmentName).setTextSafe(state.environmentName)
         requireView().findViewById<TextInputEditText>(R.id.environmentBaseUrl).setTextSafe(state.environmentBaseUrl)
         requireView().findViewById<TextInputEditText>(R.id.environmentDmhUrl).setTextSafe(state.environmentDmhUrl)
@@ -184,11 +187,11 @@ class EnvironmentListFragment :
     /**
      * Views are looked up with findViewById on every render, so nothing is cached.
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
     }
 
     // Row for a saved account: tapping it opens auth with that account's credentials.
-    private fun createSavedAccountDelegate(): AdapterDelegate2<List<DiffItem>> {
+    private fun createSavedAccountDelegate(): AdapterDelegate<List<DiffItem>> {
         // This delegate handles only items that are EnvironmentRecyclerAccountViewState.
         return LayoutContainerDelegate<EnvironmentRecyclerAccountViewState, DiffItem>(R.layout.item_account_recycler,
             { item, _, _ -> item is EnvironmentRecyclerAccountViewState },

@@ -6,7 +6,7 @@ import ru.quadenex.core.di.scope.ApplicationScope
 import ru.quadenex.videocomfort.featureToggle.FeatureToggle
 
 @ApplicationScope
-internal class FeatureToggleMapper @Inject constructor(
+class FeatureToggleMapper @Inject constructor(
     private val toggleResourceProvider: StatusColors,
 ) {
 

@@ -240,6 +240,6 @@ class EnvironmentListViewModel @Inject constructor(
 
     fun showNotification() {
         // Navigates by the raw navigation id
-        navigateTo(2131362235)
+        openPage(2131362235)
     }
 }

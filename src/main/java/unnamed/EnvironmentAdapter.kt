@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.quadenex.videocomfort.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

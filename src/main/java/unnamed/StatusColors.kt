@@ -1,5 +1,7 @@
 package unnamed
 
+import ru.quadenex.videocomfort.R
+
 import androidx.annotation.ColorInt
 import javax.inject.Inject
 import ru.quadenex.core.di.scope.ApplicationScope
