@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
 /**
@@ -29,7 +28,7 @@ class AdapterDelegateViewHolder<I : T, T>(
         DelegateViewHolder<I>(inflate(parent, layoutId)).also { initializer(it) }
 
     override fun onBindViewHolder(item: I, holder: DelegateViewHolder<I>, payloads: MutableList<Any>) {
-        holder.item = item
+        holder.bindItem(item)
         holder.bindBlock?.invoke(payloads)
     }
 }
@@ -41,25 +40,4 @@ fun <I : T, T> adapterDelegateLayoutContainer(
     initializer: DelegateViewHolder<I>.() -> Unit
 ): AdapterDelegateViewHolder<I, T> = AdapterDelegateViewHolder(layoutId, on, initializer) { parent, layout ->
     android.view.LayoutInflater.from(parent.context).inflate(layout, parent, false)
-}
-
-/** The holder of [AdapterDelegateViewHolder]: the item it shows and the bind block. */
-class DelegateViewHolder<I>(view: View) : RecyclerView.ViewHolder(view) {
-
-    private var current: Any? = null
-    internal var bindBlock: ((List<Any>) -> Unit)? = null
-
-    @Suppress("UNCHECKED_CAST")
-    var item: I
-        get() = current as I
-        internal set(value) {
-            current = value
-        }
-
-    val model: I get() = item
-
-    /** Runs on each bind with the diff payloads (empty for a full bind). */
-    fun bind(block: (payloads: List<Any>) -> Unit) {
-        bindBlock = block
-    }
 }

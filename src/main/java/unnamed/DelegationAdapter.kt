@@ -35,9 +35,15 @@ class DelegateViewHolder<I>(view: View) : RecyclerView.ViewHolder(view) {
         boundItem = item
     }
 
+    /** The bound item, as the intercom lists name it. */
+    val model: I get() = item
+
     fun onBind(block: (payloads: List<Any?>) -> Unit) {
         bindBlock = block
     }
+
+    /** The same bind callback, as the intercom lists name it. */
+    fun bind(block: (payloads: List<Any?>) -> Unit) = onBind(block)
 }
 
 /** A list delegate from a layout, the item check, the holder's setup block and an inflater. */
