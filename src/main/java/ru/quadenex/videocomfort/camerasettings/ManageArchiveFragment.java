@@ -212,8 +212,9 @@ public class ManageArchiveFragment extends BaseFragment {
 
         webView.clearCache(true);
 
-        // path() replaces whatever path the parsed base URI already had.
-        final Uri.Builder builder = Uri.parse(baseUrlProvider.getCurrentEnvironmentUrl()).
+        // path() replaces whatever path the parsed base URI already had (the repository names
+        // its base-URL getter getCurrentEnvironmentName, as AuthFragment reads it).
+        final Uri.Builder builder = Uri.parse(baseUrlProvider.getCurrentEnvironmentName()).
                 buildUpon().path("mobile/payment/manage");
 
         final String paymentFilter = getScreenArgs().getPaymentFilter();

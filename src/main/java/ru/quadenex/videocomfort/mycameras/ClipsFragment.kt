@@ -190,7 +190,7 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsAction
             // The dialog is shown through this fragment's child manager, so the parent is the
             // ClipsFragment; if it is gone, nothing is deleted.
             parentFragment?.let {
-                (it as? ClipsFragment)?.run { viewModel.deleteClip(requireArguments().getInt(ARG_ID)) }
+                (it as? ClipsFragment)?.run { viewModel.deleteClip(this@DeleteDialog.requireArguments().getInt(ARG_ID)) }
             }
         }
 

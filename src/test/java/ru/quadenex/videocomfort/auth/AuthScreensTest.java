@@ -85,7 +85,8 @@ public class AuthScreensTest {
 
     private static void waitForTheApp(MainActivity activity) {
         AppUnderTest.waitUntil("the app is entered",
-                () -> AppUnderTest.currentDestinationId(activity) == R.id.Cameras_Empty_Fragment);
+                () -> AppUnderTest.currentDestinationId(activity) == R.id.myCamerasFragment
+                        || AppUnderTest.currentDestinationId(activity) == R.id.Cameras_Empty_Fragment);
     }
 
     /** The HTTP code the stand-in answers to the stored session's profile request. */

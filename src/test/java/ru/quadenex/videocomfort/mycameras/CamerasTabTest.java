@@ -124,8 +124,10 @@ public class CamerasTabTest {
     }
 
     @Test
-    public void listsMyGroupsAndCamerasFromTheServer() {
-        MainActivity activity = logInAndLoad(AppUnderTest.server());
+    public void listsMyGroupsAndCamerasFromTheServer() throws Exception {
+        // A server of its own: other tests add cameras to the shared one.
+        StubServer own = serverWith(data -> { });
+        MainActivity activity = logInAndLoad(own);
 
         assertTrue(AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
         // The top level: the groups, then the camera in no group, and the account's camera count.
@@ -141,6 +143,7 @@ public class CamerasTabTest {
         texts = AppUnderTest.visibleTexts(activity);
         assertTrue(texts.toString(), texts.contains("Yard"));
         assertTrue(texts.toString(), !texts.contains("Neighbour's gate"));
+        own.stop();
     }
 
     @Test

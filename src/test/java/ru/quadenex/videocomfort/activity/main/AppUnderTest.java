@@ -46,6 +46,7 @@ import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
 import ru.quadenex.videocomfort.network.server.ServerService;
 import unnamed.AppPreferences2;
+import unnamed.LocationPreferences;
 import unnamed.PreferencesStorage;
 
 /**
@@ -76,6 +77,9 @@ public final class AppUnderTest {
         Context context = RuntimeEnvironment.getApplication();
         Environment local = new Environment(1, "local", stub.baseUrl(), stub.intercomUrl());
         new PreferencesStorage(context).putString("environment_pref", new Gson().toJson(local));
+        // The location question (MainActivity's first entry to the tabs) counts as answered "no",
+        // so the screens under test are not behind its dialog.
+        new LocationPreferences(new PreferencesStorage(context)).setFlag(false);
     }
 
     /**

@@ -17,9 +17,9 @@ import java.util.List;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.App;
-import ru.quadenex.videocomfort.screens.empty.EmptyScreen;
 import ru.quadenex.videocomfort.utility.HtmlUtils;
 import ru.quadenex.videocomfort.screens.start.StartFragment;
+import ru.quadenex.videocomfort.mycameras.MyCamerasFragment;
 import ru.quadenex.videocomfort.welcome.TermsOfUseFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.LoadingNavigation;
@@ -75,10 +75,9 @@ public class LaunchScreensTest {
         Button environment = activity.findViewById(R.id.zeroStateButton);
         assertEquals("local", environment.getText().toString());
 
-        // The demo account's profile, permissions, plans and settings load; no cameras are cached
-        // yet, so the next screen is the empty-cameras one.
-        AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof EmptyScreen);
-        assertEquals(R.id.Cameras_Empty_Fragment, AppUnderTest.currentDestinationId(activity));
+        // The demo account's profile, permissions, plans, settings and cameras load, so the next
+        // screen is the Cameras tab.
+        AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
         assertTrue(App.getInject().getEventBus().hasUserProfile());
     }
 }
