@@ -33,3 +33,12 @@ data class TenantsFragmentArgs(val tabPosition: Int = 0) {
         fun fromBundle(bundle: Bundle) = TenantsFragmentArgs(bundle.getInt("tabPosition", 0))
     }
 }
+
+/** Arguments of the key card, as [TenantsFragmentDirections] puts them. */
+data class GapKeyViewArgs(val idKey: Int, val idFlat: Int, val flatNumber: Int) {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = GapKeyViewArgs(
+            bundle.getInt("idKey"), bundle.getInt("idFlat"), bundle.getInt("flatNumber"))
+    }
+}

@@ -8,6 +8,12 @@ import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import ru.quadenex.videocomfort.di.ViewModelKey
+import ru.quadenex.videocomfort.gap.screens.key.edit.GapKeyEditFragment
+import ru.quadenex.videocomfort.gap.screens.key.edit.GapKeyEditViewModel
+import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterFragment
+import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel
+import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewFragment
+import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewViewModel
 import ru.quadenex.videocomfort.di.scope.FragmentScope
 import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment
 import ru.quadenex.videocomfort.screens.gap.tenant.TenantsViewModel
@@ -24,9 +30,9 @@ import ru.quadenex.videocomfort.screens.search.towns.SearchTownViewModel
 /**
  * The intercom (GAP) screens in the graph: town and house search, the tenants and keys pager
  * (the tree's TenantsFragmentSubcomponent) with its two tabs, the keys screen alone
- * (TenantsKeysSubcomponent), and their view models.
+ * (TenantsKeysSubcomponent), key registration (GapKeyRegisterSubcomponent), the key card, key editing, and their view models.
  */
-@Module(subcomponents = [TenantsFragmentSubcomponent::class, TenantsKeysSubcomponent::class])
+@Module(subcomponents = [TenantsFragmentSubcomponent::class, TenantsKeysSubcomponent::class, GapKeyRegisterSubcomponent::class])
 abstract class IntercomScreensModule {
 
     @FragmentScope
@@ -54,6 +60,34 @@ abstract class IntercomScreensModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun tenantsTabKeysFragment(): TenantsTabKeysFragment
+
+    @Binds
+    @IntoMap
+    @ClassKey(GapKeyRegisterFragment::class)
+    abstract fun gapKeyRegisterInjector(factory: GapKeyRegisterSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GapKeyRegisterViewModel::class)
+    abstract fun gapKeyRegisterViewModel(viewModel: GapKeyRegisterViewModel): ViewModel
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun gapKeyViewFragment(): GapKeyViewFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun gapKeyEditFragment(): GapKeyEditFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GapKeyEditViewModel::class)
+    abstract fun gapKeyEditViewModel(viewModel: GapKeyEditViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GapKeyViewViewModel::class)
+    abstract fun gapKeyViewViewModel(viewModel: GapKeyViewViewModel): ViewModel
 
     @Binds
     @IntoMap

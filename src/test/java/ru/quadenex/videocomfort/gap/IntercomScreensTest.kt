@@ -2,20 +2,31 @@ package ru.quadenex.videocomfort.gap
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import java.net.HttpURLConnection
+import java.net.URL
 import io.swagger.server.network.models.RoleType
 import io.swagger.server.network.models.UserProfileGetResponseType
-import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import ru.quadenex.stubs.server.StubServer
 import ru.quadenex.videocomfort.App
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.activity.main.AppUnderTest
 import ru.quadenex.videocomfort.activity.main.MainActivity
+import ru.quadenex.videocomfort.gap.screens.key.edit.GapKeyEditFragment
+import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterFragment
+import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewFragment
 import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment
 import ru.quadenex.videocomfort.screens.gap.tenant.tabs.keys.TenantsKeysFragment
+import unnamed.AppPreferences2
 
 /**
  * The intercom screens from the app's start against the stand-in server: the intercom graph
@@ -25,8 +36,13 @@ import ru.quadenex.videocomfort.screens.gap.tenant.tabs.keys.TenantsKeysFragment
 @RunWith(RobolectricTestRunner::class)
 class IntercomScreensTest {
 
+    // each test changes the intercom data, so each has its own stand-in server
+    private val server = StubServer.start(0)
+
+    @After
+    fun stopServer() = server.stop()
+
     private fun start(): MainActivity {
-        val server = AppUnderTest.server()
         AppUnderTest.pointAppAt(server)
         AppUnderTest.logIn(server)
         val activity = AppUnderTest.launch()
@@ -65,6 +81,73 @@ class IntercomScreensTest {
         assertTrue(AppUnderTest.currentScreen(activity) is TenantsKeysFragment)
         val texts = AppUnderTest.visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Moscow, Lenina", "Flat 1", "Demo's key fob", "Flat 15")))
+    }
+
+    @Test
+    fun aKeyOpensItsCardWithTheIntercomStatuses() {
+        val activity = start().openHouse()
+        AppUnderTest.waitUntil("the keys of the house") { activity.shows("Petrov's key fob") }
+        activity.tap("Petrov's key fob")
+        AppUnderTest.waitUntil("the key card") { activity.shows("E5F60718") }
+        assertTrue(AppUnderTest.currentScreen(activity) is GapKeyViewFragment)
+        val texts = AppUnderTest.visibleTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Petrov's key fob", "Online")))
+    }
+
+    @Test
+    fun editThenDeleteAKeyFromItsCard() {
+        val activity = start().openHouse()
+        AppUnderTest.waitUntil("the keys of the house") { activity.shows("Demo's key fob") }
+        activity.tap("Demo's key fob")
+        AppUnderTest.waitUntil("the key card") { activity.shows("A1B2C3D4") }
+        AppUnderTest.currentScreen(activity)!!.requireView().findViewById<Toolbar>(R.id.toolbar)
+            .menu.performIdentifierAction(R.id.itemKeyEdit, 0)
+        AppUnderTest.waitUntil("key editing") { AppUnderTest.currentScreen(activity) is GapKeyEditFragment }
+        AppUnderTest.waitUntil("the key's name") { activity.findViewById<EditText>(R.id.gapKeyEditNameEditText).text.toString() == "Demo's key fob" }
+        activity.findViewById<EditText>(R.id.gapKeyEditNameEditText).setText("Front door fob")
+        activity.findViewById<Button>(R.id.gapKeyEditApplyButton).performClick()
+        AppUnderTest.waitUntil("the new name at the server") { keys().contains("Front door fob") }
+
+        activity.findViewById<Button>(R.id.gapKeyEditDeleteButton).performClick()
+        val confirm = activity.getString(R.string.gapKeyDeleteConfirm)
+        AppUnderTest.waitUntil("the delete dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tapIn(ShadowDialog.getLatestDialog().window!!.decorView, confirm)
+        AppUnderTest.waitUntil("the key gone at the server") { !keys().contains("A1B2C3D4") }
+        AppUnderTest.waitUntil("back on the keys screen") { AppUnderTest.currentScreen(activity) is TenantsKeysFragment }
+    }
+
+    private fun keys() = http(server.intercomUrl() + "v1/manage/houses/1/keys.json")
+
+    private fun tapIn(root: View, text: String) {
+        var button: View? = find(root, text) ?: throw AssertionError("no $text")
+        while (button != null && !button.hasOnClickListeners()) button = button.parent as? View
+        button!!.performClick()
+    }
+
+    @Test
+    fun registerAKeyFromTheKeysScreen() {
+        val activity = start().openHouse()
+        AppUnderTest.waitUntil("the keys of the house") { activity.shows("Petrov's key fob") }
+        activity.tap("Register a key")
+        AppUnderTest.waitUntil("key registration") { AppUnderTest.currentScreen(activity) is GapKeyRegisterFragment }
+        activity.findViewById<EditText>(R.id.gapKeyRegisterApartmentEditText).setText("2")
+        activity.findViewById<EditText>(R.id.gapKeyRegisterNameEditText).setText("Hall fob")
+        activity.findViewById<EditText>(R.id.gapKeyRegisterCodeEditText).setText("0a0b0c0d")
+        AppUnderTest.waitUntil("submit allowed") { activity.findViewById<Button>(R.id.submitButton).isEnabled }
+        activity.findViewById<Button>(R.id.submitButton).performClick()
+        // one device of the house is offline: the key waits to be written, the dialog tells so
+        val ok = activity.getString(R.string.ok)
+        AppUnderTest.waitUntil("the not-loaded dialog") { AppUnderTest.visibleTexts(activity).contains(ok) }
+        tapIn(ShadowDialog.getLatestDialog().window!!.decorView, ok)
+        AppUnderTest.waitUntil("back on the keys screen") { AppUnderTest.currentScreen(activity) is TenantsKeysFragment }
+        val keys = http(server.intercomUrl() + "v1/manage/houses/1/keys.json")
+        assertTrue(keys, keys.contains("0A0B0C0D") && keys.contains("Hall fob"))
+    }
+
+    private fun http(url: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + AppPreferences2.getToken())
+        return c.inputStream.bufferedReader().readText()
     }
 
     @Test

@@ -8,10 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.navArgs
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -19,14 +18,14 @@ import ru.quadenex.core.base.layout_manager.NotifyingLinearLayoutManager
 import ru.quadenex.dmh.app.wiget.bubble.BubbleDialog
 import ru.quadenex.dmh.app.wiget.bubble.BubbleLayout
 import ru.quadenex.dmh.data.repository.models.KeyViewIntercomItemType
+import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
-import unnamed.DelegationAdapter
+import unnamed.AdapterDelegateViewHolder
 import unnamed.DiffItem
 import unnamed.DpUtils
 import unnamed.GapKeyViewArgs
 import unnamed.GapKeyViewState
 import unnamed.HandlerHelper
-import unnamed.LayoutContainerAdapterDelegate
 import unnamed.LifecycleInstaller
 import unnamed.isAtEdge
 
@@ -38,7 +37,7 @@ class GapKeyViewFragment :
     BaseMviFragment<GapKeyViewState, GapKeyViewViewModel.Action, GapKeyViewViewModel>(),
     LifecycleInstaller.LifecycleAware {
     private val layoutResId = R.layout.fragment_gap_key_view
-    private val listAdapter = DelegationAdapter<DiffItem>(
+    private val listAdapter = AsyncListDifferDelegationAdapter<DiffItem>(
         DiffItem.DiffItemCallback(),
         createAdapterDelegate()
     )
@@ -47,9 +46,9 @@ class GapKeyViewFragment :
     private lateinit var bubbleDialog: BubbleDialog
     private var bubbleLayout: BubbleLayout? = null
     private lateinit var bubbleContent: TextView
-    private val navArgs: GapKeyViewArgs by navArgs()
+    private val navArgs by lazy { GapKeyViewArgs.fromBundle(requireArguments()) }
 
-    override fun getLayoutId() = layoutResId
+    override val layoutId: Int get() = layoutResId
 
     override fun createViewModel(
         viewModelFactory: ViewModelProvider.Factory
@@ -58,7 +57,7 @@ class GapKeyViewFragment :
         .get(GapKeyViewViewModel::class.java)
 
     private fun createAdapterDelegate() =
-        LayoutContainerAdapterDelegate<KeyViewIntercomItemType, DiffItem>(
+        AdapterDelegateViewHolder<KeyViewIntercomItemType, DiffItem>(
             R.layout.box_item,
             { item, _, _ -> item is KeyViewIntercomItemType },
             {
@@ -67,14 +66,14 @@ class GapKeyViewFragment :
                     // bubbleContent. It must run before the text is set, or the text would go to
                     // the old content view.
                     setupBubble()
-                    bubbleContent.text = item.statusDescription
+                    bubbleContent.setText(item.statusDescription)
                     bubbleDialog.setClickedView(it).show()
                     run {
                         // The bubble closes itself after 5000 ms unless dismissed earlier.
                         dismissHandler.postDelayed({ bubbleDialog.dismiss() }, 5000)
                     }
                 }
-                onBindPayloads {
+                bind {
                     val drawableStartId: Int
                     val statusTextId: Int
                     val statusIconId: Int
@@ -93,7 +92,7 @@ class GapKeyViewFragment :
                     }
 
                     // Online state picks both the status text and its leading dot drawable.
-                    if (item.online) {
+                    if (item.isOnline) {
                         drawableStartId = R.drawable.bg_online
                         statusTextId = R.string.mobile_keys_item_status_online
                     } else {
@@ -116,7 +115,7 @@ class GapKeyViewFragment :
             }
         )
 
-    override fun render(state: GapKeyViewState) {
+    override fun renderState(state: GapKeyViewState) {
         requireView().findViewById<Toolbar>(R.id.toolbar).subtitle = state.dateAdded
 
         requireView().findViewById<TextView>(R.id.gapKeyNameTextView).text = state.name
@@ -125,23 +124,23 @@ class GapKeyViewFragment :
 
         requireView().findViewById<TextView>(R.id.gapKeyBadgesNotsupportedCount).apply {
             // A status badge is hidden when its count is 0 and shows the count otherwise.
-            isVisible = state.notSupportedIntercomsCount != 0
+            visibility = if (state.notSupportedIntercomsCount != 0) View.VISIBLE else View.GONE
             text = state.notSupportedIntercomsCount.toString()
         }
 
         requireView().findViewById<TextView>(R.id.gapKeyBadgesActiveCount).apply {
-            isVisible = state.activeIntercomsCount != 0
+            visibility = if (state.activeIntercomsCount != 0) View.VISIBLE else View.GONE
             text = state.activeIntercomsCount.toString()
         }
 
         requireView().findViewById<TextView>(R.id.gapKeyBadgesInactiveCount).apply {
-            isVisible = state.inactiveIntercomsCount != 0
+            visibility = if (state.inactiveIntercomsCount != 0) View.VISIBLE else View.GONE
             text = state.inactiveIntercomsCount.toString()
         }
 
         // DiffItemCallback decides which rows are rebound. Rows updated with payloads keep their
         // address text.
-        listAdapter.setItems(state.intercomsList)
+        listAdapter.items = state.intercomsList
     }
 
     private fun setupBubble() {
@@ -192,9 +191,9 @@ class GapKeyViewFragment :
         super.onCreate(savedInstanceState)
         // onCreate runs before onViewCreated, so these ids are set on the view model before reload
         // is called.
-        viewModel.idKey = getArgs().idKey
-        viewModel.idFlat = getArgs().idFlat
-        viewModel.flatNumber = getArgs().flatNumber
+        viewModel.setIdKey(getArgs().idKey)
+        viewModel.setIdFlat(getArgs().idFlat)
+        viewModel.setFlatNumber(getArgs().flatNumber)
     }
 
     override fun onDestroyView() {

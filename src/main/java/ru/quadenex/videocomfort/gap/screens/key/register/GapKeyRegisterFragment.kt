@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.NavArgsLazy
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.textfield.TextInputLayout
 import ru.quadenex.dmh.app.wiget.keyboard.CustomKeyboardView
@@ -19,13 +18,10 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel.RegisterEffect
 import ru.quadenex.videocomfort.gap.view.SearchClearEditText
 import unnamed.BackPressHandler
-import unnamed.DrawableUtils
 import unnamed.GapKeyRegisterFragmentArgs
 import unnamed.KeyRegisterState
-import unnamed.LayoutUtils
 import unnamed.LifecycleInstaller
 import unnamed.ScreenHost2
-import unnamed.addDismissCallback
 
 /**
  * One screen for both registering and editing a key. Edit mode hides the apartment field and swaps
@@ -34,15 +30,15 @@ import unnamed.addDismissCallback
  */
 class GapKeyRegisterFragment : BaseMviFragment<KeyRegisterState, RegisterEffect, GapKeyRegisterViewModel>(), LifecycleInstaller.LifecycleAware, BackPressHandler, ScreenHost2 {
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_key_register
 
     /**
      * Throws when the fragment has no arguments, so it must be opened with
      * GapKeyRegisterFragmentArgs.
      */
-    private val navArgsLazy = NavArgsLazy(GapKeyRegisterFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    private val navArgsLazy = lazy {
+        GapKeyRegisterFragmentArgs.fromBundle(arguments ?: throw IllegalStateException("Fragment $this has null arguments"))
     }
 
     private var dialog: MaterialDialog? = null
@@ -140,7 +136,7 @@ class GapKeyRegisterFragment : BaseMviFragment<KeyRegisterState, RegisterEffect,
         dialog?.dismiss()
     }
 
-    override fun onAction(action: RegisterEffect) {
+    override fun handleAction(action: RegisterEffect) {
         when (action) {
             is RegisterEffect.ShowError -> showWarningMessage(action.message)
             is RegisterEffect.ShowTitleRes -> showInfoMessage(getString(action.titleRes))
@@ -148,7 +144,7 @@ class GapKeyRegisterFragment : BaseMviFragment<KeyRegisterState, RegisterEffect,
         }
     }
 
-    override fun onState(state: KeyRegisterState) {
+    override fun renderState(state: KeyRegisterState) {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         if (state.isEditMode)
             toolbar.setTitle(R.string.key_edit_step_two_title)
@@ -171,23 +167,22 @@ class GapKeyRegisterFragment : BaseMviFragment<KeyRegisterState, RegisterEffect,
         }
 
         val apartmentLayout = requireView().findViewById<TextInputLayout>(R.id.apartmentLayout)
-        LayoutUtils.setVisible(apartmentLayout, !state.isEditMode)
+        apartmentLayout.visibility = if (!state.isEditMode) View.VISIBLE else View.GONE
         apartmentLayout.error = state.apartmentError
 
-        DrawableUtils.setText(
-            requireView().findViewById<SearchClearEditText>(R.id.gapKeyRegisterNameEditText),
-            state.name
-        )
-        DrawableUtils.setText(
-            requireView().findViewById<SearchClearEditText>(R.id.gapKeyRegisterCodeEditText),
-            state.code
-        )
+        // Written only when the text differs, so the watchers do not fire again for it.
+        requireView().findViewById<SearchClearEditText>(R.id.gapKeyRegisterNameEditText).run {
+            if (text.toString() != state.name) setText(state.name)
+        }
+        requireView().findViewById<SearchClearEditText>(R.id.gapKeyRegisterCodeEditText).run {
+            if (text.toString() != state.code) setText(state.code)
+        }
 
         // An empty apartmentError means no error; any non-empty text keeps submit disabled even
         // when isSubmitAllowed is true.
         button.isEnabled = state.isSubmitAllowed && state.apartmentError.isEmpty()
 
-        setProgressVisible(state.isLoading)
+        if (state.isLoading) showLoadingView() else hideLoadingView()
 
         // At most one dialog is shown at a time. Only the OK button calls
         // onNotLoadedDialogConfirm. If the dialog is dismissed any other way, the flag may still
@@ -198,9 +193,9 @@ class GapKeyRegisterFragment : BaseMviFragment<KeyRegisterState, RegisterEffect,
             dialog.title(R.string.key_register_header)
             dialog.message(R.string.key_init_register_error_not_found_message)
             dialog.positiveButton(R.string.ok) { viewModel.onNotLoadedDialogConfirm() }
-            dialog.addDismissCallback {
+            dialog.setOnDismissListener {
                 this.dialog = null
-            }.show()
+            }
             this.dialog = dialog
             dialog.show()
         }

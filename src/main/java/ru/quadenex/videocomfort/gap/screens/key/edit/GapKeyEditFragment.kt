@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.navArgs
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -25,10 +24,6 @@ import unnamed.GapKeyEditFragmentArgs
 import unnamed.GapKeyEditViewState
 import unnamed.ScreenHost
 import unnamed.ScreenHost2
-import unnamed.addDismissCallback
-import unnamed.addShowCallback
-import unnamed.getActionButton
-import unnamed.updateText
 
 class GapKeyEditFragment :
     BaseMviFragment<GapKeyEditViewState, GapKeyEditViewModel.EditEffect, GapKeyEditViewModel>(),
@@ -37,7 +32,7 @@ class GapKeyEditFragment :
     ScreenHost2 {
     override val layoutId = R.layout.fragment_gap_edit_key
 
-    val args: GapKeyEditFragmentArgs by navArgs()
+    val args by lazy { GapKeyEditFragmentArgs.fromBundle(requireArguments()) }
 
     private var dialog: MaterialDialog? = null
 
@@ -100,12 +95,14 @@ class GapKeyEditFragment :
         }
     }
 
-    override fun onState(state: GapKeyEditViewState) {
+    override fun renderState(state: GapKeyEditViewState) {
         requireView().findViewById<Toolbar>(R.id.gapKeyEditToolbar)
             .subtitle = state.dateAdded
 
-        requireView().findViewById<SearchClearEditText>(R.id.gapKeyEditNameEditText)
-            .updateText(state.name)
+        requireView().findViewById<SearchClearEditText>(R.id.gapKeyEditNameEditText).run {
+            // written only when it differs, so the watcher does not fire again for it
+            if (text.toString() != state.name) setText(state.name)
+        }
 
         when {
             state.isDeleteDialogShown -> {
@@ -117,22 +114,26 @@ class GapKeyEditFragment :
             }
         }
 
-        setProgressVisible(state.isShowLoading)
+        if (state.isShowLoading) showLoadingView() else hideLoadingView()
 
         requireView().findViewById<TextView>(R.id.gapKeyEditAddress).text = state.address
     }
 
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): GapKeyEditViewModel {
+        // The key's ids go in before BaseMviFragment starts the view model (onInit loads the key).
         return ViewModelProviders.of(
             this,
             viewModelFactory
-        ).get(GapKeyEditViewModel::class.java)
+        ).get(GapKeyEditViewModel::class.java).apply {
+            setKeyId(args.idKey)
+            setKeyGroupId(args.idFlat)
+        }
     }
 
     /**
      * Effects other than these two are ignored.
      */
-    override fun onAction(action: GapKeyEditViewModel.EditEffect) {
+    override fun handleAction(action: GapKeyEditViewModel.EditEffect) {
         when (action) {
             is GapKeyEditViewModel.EditEffect.ShowMessageRes -> {
                 showInfoMessage(getString(action.messageRes))
@@ -151,26 +152,28 @@ class GapKeyEditFragment :
 
         val deleteDialog = MaterialDialog(context)
             .cornerRadius(4f)
-            .k(R.string.gapKeyDeleteTitle)
-            .p(R.string.gapKeyDeleteConfirm) {
+            .title(R.string.gapKeyDeleteTitle)
+            .positiveButton(R.string.gapKeyDeleteConfirm) {
                 viewModel.onDeleteClicked()
             }
-            .m(R.string.gapKeyDeleteCancel) {
+            .negativeButton(R.string.gapKeyDeleteCancel) {
                 // Cancel clears the flag so the next state does not reopen the dialog.
                 viewModel.setVisible(false)
             }
-            .addDismissCallback {
-                // Dismissed any other way, the flag stays set, so the next state reopens the
-                // dialog.
-                dialog = null
-            }
-            .addShowCallback {
-                // Confirm is tinted red and cancel with the accent color.
-                it.getActionButton(WhichButton.POSITIVE)
-                    .setTextColor(ContextCompat.getColor(requireContext(), R.color.Red))
-                it.getActionButton(WhichButton.NEGATIVE)
-                    .setTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-            }
+        deleteDialog.setOnDismissListener {
+            // Dismissed any other way, the flag stays set, so the next state reopens the
+            // dialog.
+            dialog = null
+        }
+        deleteDialog.setOnShowListener {
+            // Confirm is tinted red and cancel with the accent color.
+            val buttons = deleteDialog.view.buttonsLayout?.actionButtons ?: return@setOnShowListener
+            // the dialog's context: the show message may run after the screen has closed
+            buttons[WhichButton.POSITIVE.index]
+                .setTextColor(ContextCompat.getColor(context, R.color.Red))
+            buttons[WhichButton.NEGATIVE.index]
+                .setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
+        }
         deleteDialog.show()
         dialog = deleteDialog
         deleteDialog.show()
