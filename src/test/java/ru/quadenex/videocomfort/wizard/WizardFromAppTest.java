@@ -63,8 +63,8 @@ public class WizardFromAppTest {
 
         ((EditText) step().requireView().findViewById(R.id.url_input)).setText(url);
         tapNext();
-        AppUnderTest.waitUntil("the URL is checked and the camera created", () -> rtspCameraNamed(url) != null);
-        assertEquals("RTSP", rtspCameraNamed(url).get("model").getAsString());
+        AppUnderTest.waitUntil("the URL is checked and the camera created", () -> cameraWith(url) != null);
+        assertEquals("RTSP", cameraWith(url).get("model").getAsString());
     }
 
     @Test
@@ -82,6 +82,26 @@ public class WizardFromAppTest {
         assertTrue(step() instanceof StartRtspFragment);
         List<String> texts = AppUnderTest.visibleTexts(activity);
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.url_error)));
+    }
+
+    @Test
+    public void cableCameraIsAttachedOnTheServerByItsSerialNumber() {
+        String serial = "QX" + System.nanoTime();
+        tap("next");
+        AppUnderTest.waitUntil("the connection choice shows", () -> step() instanceof ChooseNetworkInterfaceFragment);
+        RecyclerView choices = step().requireView().findViewById(R.id.interface_list);
+        AppUnderTest.waitUntil("the choices are laid out", () -> choices.getChildCount() == 2);
+        choices.getChildAt(1).performClick();
+        AppUnderTest.waitUntil("the cable step shows", () -> step() instanceof SerialNumberPrepareFragment);
+        tap("next");
+        AppUnderTest.waitUntil("the serial number step shows", () -> step() instanceof SerialNumberFragment);
+
+        tapNext();
+        assertTrue("an empty serial number is refused", step() instanceof SerialNumberFragment);
+        ((EditText) step().requireView().findViewById(R.id.serial_number_input)).setText(serial);
+        tapNext();
+        AppUnderTest.waitUntil("the camera is attached on the server", () -> cameraWith(serial) != null);
+        assertTrue(step() instanceof SearchBySerialNumberFragment);
     }
 
     /** The wizard step in front: the last one the step machine added to the tab's screens. */
@@ -111,7 +131,7 @@ public class WizardFromAppTest {
         AppUnderTest.idle();
     }
 
-    private static JsonObject rtspCameraNamed(String url) {
+    private static JsonObject cameraWith(String value) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppUnderTest.server().baseUrl() + "v2/user/cameras.json").openConnection();
             c.setRequestProperty("Cookie", "utoken=" + AppPreferences2.getToken());
@@ -121,7 +141,7 @@ public class WizardFromAppTest {
                 JsonArray cameras = body.isJsonArray() ? body.getAsJsonArray() : body.getAsJsonObject().getAsJsonArray("cameras");
                 for (JsonElement e : cameras) {
                     JsonObject camera = e.getAsJsonObject();
-                    if (camera.toString().contains("\"" + url + "\"")) return camera;
+                    if (camera.toString().contains("\"" + value + "\"")) return camera;
                 }
                 return null;
             }
