@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +103,28 @@ public class WizardFromAppTest {
         tapNext();
         AppUnderTest.waitUntil("the camera is attached on the server", () -> cameraWith(serial) != null);
         assertTrue(step() instanceof SearchBySerialNumberFragment);
+    }
+
+    @Test
+    public void wiFiDetailsLeadThroughTheServersRegistrationTokenToTheQrCode() {
+        tap("next");
+        AppUnderTest.waitUntil("the connection choice shows", () -> step() instanceof ChooseNetworkInterfaceFragment);
+        RecyclerView choices = step().requireView().findViewById(R.id.interface_list);
+        AppUnderTest.waitUntil("the choices are laid out", () -> choices.getChildCount() == 2);
+        choices.getChildAt(0).performClick();
+        AppUnderTest.waitUntil("the Wi-Fi preparation shows", () -> step() instanceof WiFiPrepareFragment);
+        tap("next");
+        AppUnderTest.waitUntil("the Wi-Fi form shows", () -> step() instanceof WiFiFragment);
+
+        ((EditText) step().requireView().findViewById(R.id.custom)).setText("HomeNet");
+        ((EditText) step().requireView().findViewById(R.id.wifi_password)).setText("secret12");
+        tapNext();
+        AppUnderTest.waitUntil("the QR preparation shows", () -> step() instanceof QRCodePrepareFragment);
+        tap("exit");
+        AppUnderTest.waitUntil("the QR code shows", () -> step() instanceof QRCodeFragment);
+
+        ImageView code = step().requireView().findViewById(R.id.image);
+        assertTrue(code.getDrawable() != null);
     }
 
     /** The wizard step in front: the last one the step machine added to the tab's screens. */
