@@ -189,7 +189,8 @@ public class AuthScreensTest {
         MainActivity activity = loginScreen();
         logIn(activity, "demo@example.com", "demo1234");
         waitForTheApp(activity);
-        activity.navigateToDirections(LoadingNavigation.create());
+        // Loading again (it lives in nav_main, outside the tabs), as MainActivity opens a screen.
+        activity.showScreen(R.id.Loading_Fragment, null);
         AppUnderTest.idle();
         activity.findViewById(R.id.zeroStateButton).performClick();
         AppUnderTest.waitUntil("the environments show", () -> AppUnderTest.currentScreen(activity) instanceof EnvironmentListFragment);
