@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.App;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.broadcast.CameraDeleted;
 import ru.quadenex.videocomfort.broadcast.CamerasReloaded;
 import ru.quadenex.videocomfort.broadcast.NewEvent;
@@ -76,6 +77,8 @@ public class BackgroundJobsTest {
     @Before
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
+        // A request manager of an earlier test may still bind the request service: give it one.
+        AppUnderTest.bindRequestService();
         server = StubServer.start(0);
         // the app talks to the environment chosen in settings, logged in as the demo account
         new PreferencesStorage(app).putString("environment_pref",

@@ -133,7 +133,8 @@ public class InfoScreensTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
 
-        activity.navigateTo(R.id.Rating_Main_Fragment);
+        // The offer closed itself; the rating screen opens anew, as MainActivity opens a screen.
+        activity.showScreen(R.id.Rating_Main_Fragment, null);
         AppUnderTest.waitUntil("the rating screen shows again", () -> shown(RatingMainFragment.class));
         ((RatingBar) activity.findViewById(R.id.rtb_rating_main_stars)).setRating(2f);
         activity.findViewById(R.id.btn_rating_main_send).performClick();

@@ -118,7 +118,7 @@ public final class AppUnderTest {
      * (ServerService, declared in the manifest) is created and its binder handed over, as Android
      * would on bindService.
      */
-    private static void bindRequestService() {
+    public static void bindRequestService() {
         Application app = RuntimeEnvironment.getApplication();
         ServerService service = Robolectric.buildService(ServerService.class).create().get();
         IBinder binder = service.onBind(new Intent(app, ServerService.class));
