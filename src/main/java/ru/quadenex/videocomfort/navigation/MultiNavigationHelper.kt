@@ -81,7 +81,13 @@ class MultiNavigationHelper private constructor(
             Log.w(TAG, "Graph ${name(graphId)} has no screens yet")
             return
         }
-        show(info)
+        try {
+            show(info)
+        } catch (e: IllegalStateException) {
+            // Asked from inside a running fragment transaction (a screen handing over as its view
+            // is created): the fragment manager refuses a nested commitNow, so show it right after.
+            android.os.Handler(android.os.Looper.getMainLooper()).post { show(info) }
+        }
     }
 
     /** Clears the back stack of the graph holding [destinationId] and opens it as its only screen. */
