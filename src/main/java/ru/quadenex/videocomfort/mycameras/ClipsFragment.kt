@@ -100,7 +100,7 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsAction
         clipsAdapter.setClips(state.clips, state.hasCreateVideosPermission)
         // A null counter clears the text; otherwise used and total fill the string, e.g. 3 and 10.
         clipTimeCounterView.text = state.counter?.let { getString(R.string.clip_time_counter, it.used, it.total) }
-        addClipButton.visibility = if (!state.canCreateClips) View.VISIBLE else View.GONE
+        addClipButton.visibility = if (state.canCreateClips) View.VISIBLE else View.GONE
     }
 
     override fun onShare(item: BakedFileType, message: String) {
@@ -190,7 +190,7 @@ class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsAction
             // The dialog is shown through this fragment's child manager, so the parent is the
             // ClipsFragment; if it is gone, nothing is deleted.
             parentFragment?.let {
-                (it as? ClipsFragment)?.run { viewModel.deleteClip(requireArguments().getInt(ARG_ID)) }
+                (it as? ClipsFragment)?.run { viewModel.deleteClip(this@DeleteDialog.requireArguments().getInt(ARG_ID)) }
             }
         }
 

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +34,8 @@ import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.LoadingNavigation;
 
 /** The clips tab (nav_tab_playlist) from the app's start, against the stand-in server. */
+// The stand-in server lives for the whole run: the clip is made first, then one is deleted.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class ClipsTabTest {
 
@@ -69,6 +74,7 @@ public class ClipsTabTest {
 
     @Test
     public void clipsListDownloadsWithTheUtokenCookieAndDeletes() {
+        int before = clipRows().getAdapter().getItemCount();
         View row = clipRows().getChildAt(0);
         List<String> texts = AppUnderTest.visibleTexts(activity);
         assertTrue(texts.toString(), texts.contains("Porch"));
@@ -77,14 +83,29 @@ public class ClipsTabTest {
         AppUnderTest.idle();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(DownloadManager.class));
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1));
-        assertTrue(request.getUri().toString(), request.getUri().toString().contains("cam-porch_clip1"));
-        assertEquals("Porch clip.mp4", request.getTitle().toString());
-        assertTrue(request.getRequestHeaders().toString(), request.getRequestHeaders().toString().contains("utoken="));
+        assertTrue(request.getUri().toString(), request.getUri().toString().contains("/clips/cam-porch_"));
+        assertTrue(request.getTitle().toString(), request.getTitle().toString().endsWith(".mp4"));
+        assertTrue(request.getRequestHeaders().toString(), request.getRequestHeaders().toString().contains("utoken=ut-cam-porch"));
 
         row.findViewById(R.id.btnUpload).performClick();
         AppUnderTest.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppUnderTest.waitUntil("the clip is gone", () -> clipRows().getChildCount() == 0);
+        AppUnderTest.waitUntil("the clip is gone", () -> clipRows().getAdapter().getItemCount() == before - 1);
+    }
+
+    @Test
+    public void aClipIsMadeFromTheLastArchiveOfTheOnlyCameraWithClipsLeft() {
+        int before = clipRows().getAdapter().getItemCount();
+        View add = activity.findViewById(R.id.addClipButton);
+        AppUnderTest.waitUntil("clips can be made", () -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        AppUnderTest.waitUntil("the clip editor shows the archive's end",
+                () -> AppUnderTest.currentScreen(activity) instanceof CreateClipFragment
+                        && ((TextView) activity.findViewById(R.id.txt_time)).getText().length() > 0);
+
+        activity.findViewById(R.id.create).performClick();
+        AppUnderTest.waitUntil("the list shows the new clip", () -> AppUnderTest.currentScreen(activity) instanceof ClipsFragment
+                && clipRows().getAdapter().getItemCount() == before + 1);
     }
 }

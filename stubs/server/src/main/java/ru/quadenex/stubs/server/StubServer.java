@@ -1237,6 +1237,11 @@ public final class StubServer {
                     "size", (long) ((till - since) * 60000), "data_center_baker", c.has("data_center") ? c.getAsJsonObject("data_center").get("baker") : JsonNull.INSTANCE,
                     "cdn_token", str(c, "cdn_token"), "utc_offset", c.get("utc_offset"), "created_at", System.currentTimeMillis() / 1000.0,
                     "updated_at", System.currentTimeMillis() / 1000.0));
+            // A camera with a clip allowance spends one clip per bake.
+            if (c.has("tariff_remainder") && c.getAsJsonObject("tariff_remainder").has("clips_count")) {
+                JsonObject rest = c.getAsJsonObject("tariff_remainder");
+                rest.addProperty("clips_count", Math.max(0, rest.get("clips_count").getAsInt() - 1));
+            }
             return ok();
         });
         on("GET", "v1/user/baked_files.json", r -> {
