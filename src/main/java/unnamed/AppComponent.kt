@@ -17,9 +17,19 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         AppModule2::class,
         AppBindingsModule::class,
         AuthModule::class,
+        AuthScreensModule::class,
+        CoreModule::class,
         CamerasModule::class,
+        CamerasScreensModule::class,
         EventsModule::class,
         DatabaseModule::class,
+        DmhApiModule::class,
+        FlatCacheModule::class,
+        HouseModule::class,
+        IntercomScreensModule::class,
+        KeysModule::class,
+        TenantModule::class,
+        TownSourceModule::class,
         AppProvidersModule::class,
         SchedulerModule::class,
         ApiModule::class,
@@ -30,7 +40,9 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         VideoScreensModule::class,
         ViewModelModule::class,
         WizardModule::class,
-        WizardBindingsModule::class
+        WizardBindingsModule::class,
+        WizardScreensModule::class,
+        InfoScreensModule::class
     ]
 )
 @ApplicationScope

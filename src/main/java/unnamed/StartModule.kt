@@ -9,8 +9,6 @@ import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.Single
 import io.swagger.server.network.models.ZoneRuleIDType
 import ru.quadenex.videocomfort.activity.main.MainActivity
 import ru.quadenex.videocomfort.activity.main.MainViewModel
@@ -74,24 +72,9 @@ abstract class StartModule {
     abstract fun screenStartViewModel(vm: ScreenStartViewModel): ViewModel
 
     @Binds
-    abstract fun credentialsValidator(impl: CredentialsValidatorImpl): CredentialsValidator
+    abstract fun credentialsValidator(impl: SessionCredentialsValidator): CredentialsValidator
 
     companion object {
-
-        /**
-         * The camera data source under the camera interactor. Its implementation
-         * (data/repository/CameraRepositoryImpl.kt) is still held (it names obfuscated library
-         * types), so until it is in the build every call throws UnsupportedOperationException;
-         * the launch screens do not call it.
-         */
-        @Provides
-        @ru.quadenex.core.di.scope.ApplicationScope
-        fun cameraRepository3(): CameraRepository3 = java.lang.reflect.Proxy.newProxyInstance(
-            CameraRepository3::class.java.classLoader,
-            arrayOf(CameraRepository3::class.java)
-        ) { _, method, _ ->
-            throw UnsupportedOperationException("CameraRepository3.${method.name}: CameraRepositoryImpl is held")
-        } as CameraRepository3
 
         /**
          * Whether the notification permission was asked (StartupHelper). No implementation is in
@@ -108,17 +91,6 @@ abstract class StartModule {
         @Provides
         fun zoneRuleIds(): ZoneRuleIdsProvider = object : ZoneRuleIdsProvider {
             override fun getZoneRuleIds(): Maybe<List<ZoneRuleIDType>> = Maybe.empty()
-        }
-
-        /**
-         * The tree's implementation (RepositoryDelegate over AppUpdateManager) is still held: no
-         * app update is offered until it is in the build.
-         */
-        @Provides
-        fun appUpdates(): ResultSource = object : ResultSource {
-            override fun observeAll(): Observable<AppUpdate> = Observable.empty()
-            override fun flowAll(): Single<AppUpdate> = Single.never()
-            override val current: AppUpdate? get() = null
         }
     }
 }
