@@ -13,9 +13,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ru.quadenex.stubs.server.StubServer;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
-import org.junit.Ignore;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
@@ -34,23 +35,26 @@ import ru.quadenex.videocomfort.navigation.BottomNavView;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.LoadingNavigation;
 
-/** The clips tab (nav_tab_playlist) from the app's start, against the stand-in server. */
+// Each test has a stand-in server of its own, fresh from data.json.
 // The stand-in server lives for the whole run: the clip is made first, then one is deleted.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class ClipsTabTest {
 
     private MainActivity activity;
+    /** A stand-in of the test's own: other tests change the shared one's cameras and clips. */
+    private StubServer server;
 
     @Before
     public void startLoggedIn() {
         // The clip rows name their cameras through the camera repository (CameraRepositoryImpl,
         // cameras area); until it is in the graph the stand-in throws on every call.
         assumeTrue("CameraRepositoryImpl is not in the build yet", classExists("ru.quadenex.videocomfort.data.repository.CameraRepositoryImpl"));
-        AppUnderTest.pointAppAt(AppUnderTest.server());
+        server = StubServer.start(0);
+        AppUnderTest.pointAppAt(server);
         activity = AppUnderTest.launch();
         AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
-        AppUnderTest.logIn(AppUnderTest.server());
+        AppUnderTest.logIn(server);
         activity.navigateToDirections(LoadingNavigation.create());
         // Loading keeps the server settings (the clip download template among them).
         AppUnderTest.waitUntil("settings load", () -> App.getInject().getEventBus().getCachedSettings() != null);
@@ -95,8 +99,11 @@ public class ClipsTabTest {
         AppUnderTest.waitUntil("the clip is gone", () -> clipRows().getAdapter().getItemCount() == before - 1);
     }
 
-    @Ignore("Passes alone and with the clips tests; in the full suite (after the other app tests on the "
-            + "shared stand-in) the clip editor does not open after the add-clip tap; not yet diagnosed")
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
     @Test
     public void aClipIsMadeFromTheLastArchiveOfTheOnlyCameraWithClipsLeft() {
         int before = clipRows().getAdapter().getItemCount();
