@@ -36,7 +36,6 @@ import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.LoadingNavigation;
 
 // Each test has a stand-in server of its own, fresh from data.json.
-// The stand-in server lives for the whole run: the clip is made first, then one is deleted.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class ClipsTabTest {
