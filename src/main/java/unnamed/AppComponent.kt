@@ -42,7 +42,8 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         WizardModule::class,
         WizardBindingsModule::class,
         WizardScreensModule::class,
-        InfoScreensModule::class
+        InfoScreensModule::class,
+        ProfileScreensModule::class
     ]
 )
 @ApplicationScope

@@ -602,6 +602,13 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
 
     @Override
     public void navigateTo(@IdRes final int whereTo) {
+        if (whereTo == R.id.action_logout) {
+            // The profile's log-out row: the session ends on the server, then here, then the
+            // launch flow shows the screen for no session.
+            disposables.add(SessionHelper.logoutFromServer(this, ru.quadenex.videocomfort.App.getInject().getUserApiRepository())
+                    .subscribe(this::checkLaunchState));
+            return;
+        }
         navigationHelper.navigateToWithArgs(whereTo, null);
     }
 

@@ -254,6 +254,19 @@ public final class StubServer {
     }
 
     /** A failed request: HTTP code, the field it concerns and a message. */
+    /** a.b.c.d with each part 0..255, optionally /0../32 (IP restrictions of the user group). */
+    static boolean isIpv4(String address) {
+        String[] net = address.split("/", -1);
+        if (net.length > 2 || (net.length == 2 && !net[1].matches("\\d{1,2}") )) return false;
+        if (net.length == 2 && Integer.parseInt(net[1]) > 32) return false;
+        String[] parts = net[0].split("\\.", -1);
+        if (parts.length != 4) return false;
+        for (String part : parts) {
+            if (!part.matches("\\d{1,3}") || Integer.parseInt(part) > 255) return false;
+        }
+        return true;
+    }
+
     private static final class Fail extends RuntimeException {
         final int code;
         final String field;
@@ -928,7 +941,15 @@ public final class StubServer {
         });
         on("GET", "v1/user/user_group/user_group_ips.json", r -> kv("ips", obj("user_group").get("ips")));
         on("PUT", "v1/user/user_group/user_group_ips.json", r -> {
-            obj("user_group").add("ips", r.b("ips") != null ? r.b("ips") : r.body);
+            // The whole list (the app sends "addresses"); each entry is an IPv4 address or
+            // network (a.b.c.d or a.b.c.d/n), else 422 and the stored list stays.
+            JsonElement list = r.b("addresses") != null ? r.b("addresses") : r.b("ips");
+            if (list == null || !list.isJsonArray()) throw new Fail(422, "addresses", "can't be blank");
+            for (JsonElement a : list.getAsJsonArray()) {
+                if (!a.isJsonPrimitive() || !isIpv4(a.getAsString())) throw new Fail(422, "addresses", "is invalid: " + a);
+            }
+            obj("user_group").add("ips", list.deepCopy());
+            obj("user_group").add("addresses", list.deepCopy());
             return ok();
         });
         on("GET", "v1/user/user_group/users.json", r -> page(r, where("group_users", u -> !u.has("_deleted")), "users", 50));

@@ -25,11 +25,11 @@ import javax.inject.Inject;
 import ru.quadenex.videocomfort.SpiceFragment;
 import ru.quadenex.videocomfort.ui.ReadErrorDialog;
 
-import unnamed.DialogDataBuilder;
+import unnamed.ErrorMessageBuilder;
 import unnamed.IpListArguments;
 import unnamed.ItemDecoration;
-import unnamed.d1;
-import unnamed.dj1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Экран настроек ограничение доступа к IP-адресам
@@ -138,10 +138,10 @@ public class RestrictingAccessFragment extends SpiceFragment implements EnterIpD
         // The result of getUserGroup goes to showAddresses and any error to showError; the
         // subscription is handed to addDisposable.
         addDisposable(repository.userUserGroupGet()
-                .O(UserUserGroupGetResponseType::getUserGroup)
-                .P(d1.a())
-                .k0(dj1.c())
-                .h0(this::showAddresses, this::showError)
+                .map(UserUserGroupGetResponseType::getUserGroup)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showAddresses, this::showError)
         );
     }
 
@@ -156,7 +156,7 @@ public class RestrictingAccessFragment extends SpiceFragment implements EnterIpD
     private void showError(Throwable t) throws Exception {
         // Dismissing this dialog calls onErrorDismissed, which leaves the screen.
         new ReadErrorDialog()
-                .withArgs(new DialogDataBuilder().setError(t))
+                .withArgs(new ErrorMessageBuilder().setError(t))
                 .showOnce(getChildFragmentManager());
         hideLoadingView();
     }

@@ -29,7 +29,7 @@ import unnamed.CameraCache;
 import unnamed.ChangeEmailTask;
 import unnamed.DialogArgsBuilder;
 import unnamed.EditableField;
-import unnamed.ErrorParser;
+import unnamed.ErrorUtils;
 import unnamed.MessageMap;
 import unnamed.RequestCallback;
 
@@ -46,7 +46,7 @@ public class ChangeEmailFragment extends SpiceFragment {
     final RequestCallback<Void> updateCallback = new RequestCallback<Void>() {
         @Override
         public void onFailure(@NonNull SpiceException e) {
-            MessageMap messages = ErrorParser.parse(e);
+            MessageMap messages = ErrorUtils.getMessageMap(e);
             // Server field errors go under the email input and a base message as a toast-style
             // message. When nothing can be parsed, a generic error dialog appears.
             if (messages != null) {

@@ -27,12 +27,12 @@ import ru.quadenex.videocomfort.SpiceFragment;
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.biometric.BiometricController;
 import ru.quadenex.videocomfort.utility.HtmlUtils;
 
-import unnamed.AppPreferences;
+import unnamed.BiometricUtils;
 import unnamed.AppUpdate;
 import unnamed.CameraCache;
 import unnamed.HouseIdPreferences;
-import unnamed.Reloadable;
 import unnamed.ResultSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.StringUtils2;
 import unnamed.ToggleStore;
 import unnamed.UserNameFormatter;
@@ -40,7 +40,7 @@ import unnamed.UserNameFormatter;
 /**
  * Base profile screen with email, name, version, navigation rows and the biometric login switch.
  */
-public class ProfileBaseFragment extends SpiceFragment implements Reloadable {
+public class ProfileBaseFragment extends SpiceFragment {
 	View logoutRow;
 	View helpRow;
 	Button actionButton;
@@ -63,7 +63,7 @@ public class ProfileBaseFragment extends SpiceFragment implements Reloadable {
 	BiometricController biometricController;
 
 	@Inject
-	AppPreferences featureFlags;
+	BiometricUtils biometricUtils;
 
 	@Inject
 	HouseIdPreferences appPreferences;
@@ -109,9 +109,12 @@ public class ProfileBaseFragment extends SpiceFragment implements Reloadable {
 		biometricSwitch = view.findViewById(R.id.switch_biometric);
 
 		// The biometric row is shown only when the device supports it and the feature flag is on.
-		ViewUtils.setViewsVisible(biometricController.isAvailable() && featureFlags.isBiometricEnabled(), switchRow);
+		ViewUtils.setViewsVisible(biometricUtils.isBiometricAvailable(), switchRow);
 
-		actionButton.setText(buildSubtitle());
+		actionButton.setText(buildSubtitle(null));
+		addDisposable(userInfoProvider.flowAll()
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(update -> actionButton.setText(buildSubtitle(update)), e -> { }));
 
 		setupSwitchRow();
 	}
@@ -174,7 +177,7 @@ public class ProfileBaseFragment extends SpiceFragment implements Reloadable {
 			subtitleText.setText(UserNameFormatter.getFullName(profile));
 			// The stored state is applied before the listener is attached, so restoring it does
 			// not start authentication. The fields are filled only when a cached profile exists.
-			biometricSwitch.setChecked(biometricPreferences.isEnabled());
+			biometricSwitch.setChecked(biometricPreferences.isFlagSet());
 			biometricSwitch.setOnCheckedChangeListener((compoundButton, checked)
 				-> onBiometricToggled(compoundButton, checked));
 		}
@@ -189,14 +192,13 @@ public class ProfileBaseFragment extends SpiceFragment implements Reloadable {
 	 * With an update version, the result is the home title, a line break, then the version small
 	 * and colored. Without one, it is the plain title.
 	 */
-	private CharSequence buildSubtitle() {
-		AppUpdate update = userInfoProvider.getAppUpdate();
-		if (update != null && StringUtils2.isNotEmpty(update.getVersion())) {
+	private CharSequence buildSubtitle(@Nullable AppUpdate update) {
+		if (update != null && update.hasUpdate() && StringUtils2.isNotEmpty(update.getMessage())) {
 			String str = new StringBuilder()
 				.append(getString(R.string.title_home))
 				.append("<br>")
 				.append(HtmlUtils.small(
-					HtmlUtils.colorize(update.getVersion(), ContextCompat.getColor(requireContext(), R.color.text_app_version))
+					HtmlUtils.colorize(update.getMessage(), ContextCompat.getColor(requireContext(), R.color.text_app_version))
 				)).toString();
 			return HtmlUtils.fromHtml(str);
 		} else {
@@ -228,8 +230,7 @@ public class ProfileBaseFragment extends SpiceFragment implements Reloadable {
 				}
 
 				@Override
-				public void onResult(@NotNull String hashValue) {
-
+				public void onFailure(@NotNull String error) {
 				}
 
 				@Override

@@ -36,11 +36,11 @@ import ru.quadenex.videocomfort.ui.ReadErrorDialog;
 import ru.quadenex.videocomfort.ui.UpdateErrorDialog;
 import ru.quadenex.videocomfort.widget.PresetsSpinner;
 
-import unnamed.d1;
-import unnamed.dj1;
-import unnamed.DialogDataBuilder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.ErrorMessageBuilder;
 import unnamed.UserProfileProvider;
-import unnamed.z21;
 
 /**
  * Edits the first name, last name and UTC offset. Changes are saved on Done, on losing focus, on
@@ -107,7 +107,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 		presetsSpinner = view.findViewById(R.id.spinner);
 		presetsSpinner.setOnItemSelectedListener(itemSelectedListener);
 
-		if (!"nop".equals(NopUserGroupsCreateParams.RealmEnum.NOP)) {
+		if (!isNopRealm()) {
 			// Disable editing.
 			firstNameEdit.setInputType(InputType.TYPE_NULL);
 			lastNameEdit.setInputType(InputType.TYPE_NULL);
@@ -167,7 +167,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.text_email) {
-			if ("nop".equals(NopUserGroupsCreateParams.RealmEnum.NOP)) {
+			if (isNopRealm()) {
 				sendActivityAction(R.id.action_profile_change_email);
 			}
 		} else if (id == androidx.constraintlayout.widget.R.id.parent) {
@@ -179,6 +179,12 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 		}
 	}
 
+	/** The account of the cached profile is in the "nop" realm (names and email are editable). */
+	private boolean isNopRealm() {
+		UserProfileGetResponseType profile = userProfileRepository.getCachedUserProfile();
+		return profile != null && NopUserGroupsCreateParams.RealmEnum.NOP.getValue().equals(profile.getRealm());
+	}
+
 	private void onPresetsLoaded(List<Preset> presets) throws Exception {
 		presetsSpinner.setPresets(presets);
 		fillForm();
@@ -188,7 +194,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 
 	private void onReadError(Throwable error) throws Exception {
 		new ReadErrorDialog()
-			.withArgs(new DialogDataBuilder().fromError(error))
+			.withArgs(new ErrorMessageBuilder().setError(error))
 			.showOnce(getChildFragmentManager());
 
 		hideLoadingView();
@@ -217,7 +223,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 	}
 
 	private void fillForm() {
-		UserProfileGetResponseType userProfile = userProfileRepository.getProfile();
+		UserProfileGetResponseType userProfile = userProfileRepository.getCachedUserProfile();
 		if (null != userProfile) {
 			emailText.setText(userProfile.getEmail());
 			firstNameEdit.setText(userProfile.getFirstName());
@@ -244,14 +250,14 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 		ProfileSettingsFragment fragment = this;
 
 		addDisposable(
-			z21.x0(
-				userProfileRepository.loadProfile(false),
-				App.getInject().getApiRepository().timeOffsetIndex(),
+			Observable.zip(
+				userProfileRepository.getUserProfile(false),
+				App.getInject().getUserApiRepository().timeOffsetIndex(),
 				(profile, offsetIndex) -> buildPresets(profile, offsetIndex)
 			)
-				.k0(dj1.c())
-				.P(d1.a())
-				.h0(
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(
 					d -> fragment.onPresetsLoaded(d),
 					e -> fragment.onReadError(e)
 				)
@@ -285,7 +291,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 	}
 
 	private boolean hasChanges() {
-		UserProfileGetResponseType userProfile = userProfileRepository.getProfile();
+		UserProfileGetResponseType userProfile = userProfileRepository.getCachedUserProfile();
 		Integer utcOffset = getSelectedUtcOffset();
 
 		// Returns false when there is no cached profile. The offset counts as a change only when a
@@ -302,7 +308,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 	 * saved values.
 	 */
 	private void applyFormToProfile() {
-		UserProfileGetResponseType userProfile = userProfileRepository.getProfile();
+		UserProfileGetResponseType userProfile = userProfileRepository.getCachedUserProfile();
 
 		if (null == userProfile) {
 			return;
@@ -364,14 +370,14 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 	 */
 	private void onSaveError(Throwable error) throws Exception {
 		new UpdateErrorDialog()
-			.withArgs(new DialogDataBuilder().fromError(error))
+			.withArgs(new ErrorMessageBuilder().setError(error))
 			.showOnce(getChildFragmentManager());
 		hideLoadingView();
 	}
 
 	@Override
 	public void onUpdateRetry() {
-		UserProfileGetResponseType profile = userProfileRepository.getProfile();
+		UserProfileGetResponseType profile = userProfileRepository.getCachedUserProfile();
 		if (null == profile) {
 			return;
 		}
@@ -402,9 +408,9 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 
 		addDisposable(
 			userApiRepository.userProfileUpdate(params)
-				.k0(dj1.c())
-				.P(d1.a())
-				.h0(
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(
 					d -> fragment.onSaveSuccess(d),
 					e -> fragment.onSaveError(e)
 				)

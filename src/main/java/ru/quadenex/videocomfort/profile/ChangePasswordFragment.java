@@ -29,12 +29,12 @@ import ru.quadenex.videocomfort.widget.ToggleImageButton;
 import unnamed.CameraCache;
 import unnamed.ChangePasswordTask;
 import unnamed.DialogArgsBuilder;
-import unnamed.DialogDataBuilder;
+import unnamed.ErrorMessageBuilder;
 import unnamed.EditableField;
-import unnamed.ErrorParser;
+import unnamed.ErrorUtils;
 import unnamed.MessageMap;
 import unnamed.RequestCallback;
-import unnamed.SessionPreferences;
+import unnamed.AppPreferences2;
 import unnamed.SessionRestarter;
 
 /**
@@ -59,7 +59,7 @@ public class ChangePasswordFragment extends SpiceFragment implements UpdateError
             // A field error sets e to null, so no dialog is shown for it. A base message wins over
             // the exception. The dialog appears only if one of them remains.
             DialogArgsBuilder builder = null;
-            MessageMap messages = ErrorParser.parse(e);
+            MessageMap messages = ErrorUtils.getMessageMap(e);
             String message = null;
             if (messages != null) {
                 if (messages.hasMessage("current_password")) {
@@ -75,9 +75,9 @@ public class ChangePasswordFragment extends SpiceFragment implements UpdateError
                 }
             }
             if (message != null) {
-                builder = new DialogDataBuilder().withMessage(message);
+                builder = new ErrorMessageBuilder().setMessage(message);
             } else if (e != null) {
-                builder = new DialogDataBuilder().withException(e);
+                builder = new ErrorMessageBuilder().setError(e);
             }
             if (builder != null) {
                 new UpdateErrorDialog().withArgs(builder).showOnce(getChildFragmentManager());
@@ -90,7 +90,7 @@ public class ChangePasswordFragment extends SpiceFragment implements UpdateError
             // The session is cleared and the app restarted only when changeSwitch is on and
             // optionalSwitch is off. Otherwise the screen closes.
             if (changeSwitch.isChecked() && !optionalSwitch.isChecked()) {
-                SessionPreferences.clearSession();
+                AppPreferences2.clearSession();
                 SessionRestarter.restart(getContext());
             } else {
                 goBack();
@@ -128,7 +128,7 @@ public class ChangePasswordFragment extends SpiceFragment implements UpdateError
             getNewPasswordField(this).setError(getString(R.string.error_empty_password));
             error = true;
         }
-        if (confirmPasswordField.getLength() == 0 && !pass.equals(confirmPasswordField.getText())) {
+        if (confirmPasswordField.isVisible() && !pass.equals(confirmPasswordField.getText())) {
             confirmPasswordField.setError(getString(R.string.error_incorrect_password));
             error = true;
         }

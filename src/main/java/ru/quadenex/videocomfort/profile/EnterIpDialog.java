@@ -33,10 +33,10 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.ui.BaseDialog;
 import ru.quadenex.videocomfort.ui.UpdateErrorDialog;
 
-import unnamed.cm;
-import unnamed.d1;
-import unnamed.dj1;
-import unnamed.DialogDataBuilder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.ErrorMessageBuilder;
 import unnamed.DialogInjector;
 import unnamed.IpListArguments;
 
@@ -49,7 +49,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
     @Inject
     UserGroupRepository userGroupRepository;
 
-    private final cm disposables = new cm();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private EditText ipEditText;
     /**
@@ -92,7 +92,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
 
     private void onSaveError(Throwable error) throws Exception {
         new ErrorDialog()
-            .withArgs(new DialogDataBuilder().fromError(error))
+            .withArgs(new ErrorMessageBuilder().setError(error))
             .showOnce(getChildFragmentManager());
 
         hideProgress();
@@ -132,11 +132,11 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
         EnterIpDialog dialog = this;
 
         // The subscription is kept in disposables, which onStop disposes.
-        disposables.a(
+        disposables.add(
             userGroupRepository.userUserGroupUserGroupIpsPut(params)
-                .P(d1.a())
-                .k0(dj1.c())
-                .h0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     d -> dialog.onIpsSaved(d),
                     e -> dialog.onSaveError(e)
                 )
@@ -229,7 +229,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
                 ipEditText.addTextChangedListener(textWatcher);
                 ipEditText.setOnEditorActionListener(editorActionListener);
 
-                hideKeyboardDelayed(ipEditText);
+                showKeyboardDelayed(ipEditText);
 
                 if (null != confirmButton) {
                     // Confirm is enabled only for non-empty text, and textWatcher keeps it in sync
@@ -270,7 +270,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
         }
 
         hideProgress();
-        disposables.dispose();
+        disposables.clear();
     }
 
     public void addIp(@NonNull String ip) {
