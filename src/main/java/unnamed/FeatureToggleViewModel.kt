@@ -27,7 +27,7 @@ class FeatureToggleViewModel @Inject constructor(
     }
 
     private fun applyBuildTypeRules() {
-        val buildType = "release"
+        val buildType = ru.quadenex.videocomfort.BuildConfig.BUILD_TYPE
         // staging and debug make every item enabled and the list editable; rc disables both.
         val enabled = when (buildType) {
             "staging" -> true

@@ -34,6 +34,7 @@ import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.network.server.ServerService;
 import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.screens.environment.EnvironmentListFragment;
+import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleFragment;
 import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryFragment;
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggestionFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
@@ -250,5 +251,28 @@ public class AuthScreensTest {
             return video[0] != null;
         });
         assertEquals("cam-porch", video[0].getStringExtra("CAMERA_UID"));
+    }
+
+    @Test
+    public void featureTogglesAreSwitchedAndSaved() {
+        MainActivity activity = AppUnderTest.launch();
+        AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
+        activity.showScreen(R.id.Feature_Toggle_Fragment, null);
+        AppUnderTest.waitUntil("the toggles show", () -> AppUnderTest.currentScreen(activity) instanceof FeatureToggleFragment
+                && ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildCount() > 0);
+        android.view.View row = ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildAt(0);
+        boolean before = ((androidx.appcompat.widget.SwitchCompat) row.findViewById(R.id.featureSwitch)).isChecked();
+
+        // A debug build may edit the list: the tap flips the switch, save keeps it.
+        row.performClick();
+        AppUnderTest.idle();
+        activity.findViewById(R.id.saveButton).performClick();
+        AppUnderTest.idle();
+
+        activity.showScreen(R.id.Feature_Toggle_Fragment, null);
+        AppUnderTest.waitUntil("the saved toggle shows", () -> AppUnderTest.currentScreen(activity) instanceof FeatureToggleFragment
+                && ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildCount() > 0
+                && ((androidx.appcompat.widget.SwitchCompat) ((RecyclerView) activity.findViewById(R.id.featureToggleList))
+                        .getChildAt(0).findViewById(R.id.featureSwitch)).isChecked() != before);
     }
 }
