@@ -15,6 +15,12 @@ import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterViewModel
 import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewFragment
 import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewViewModel
 import ru.quadenex.videocomfort.di.scope.FragmentScope
+import ru.quadenex.videocomfort.gap.screens.tenant.edit.TenantEditFragment
+import ru.quadenex.videocomfort.gap.screens.tenant.edit.TenantEditViewModel
+import ru.quadenex.videocomfort.gap.screens.tenant.registration.TenantRegistrationFragment
+import ru.quadenex.videocomfort.gap.screens.tenant.registration.TenantRegistrationViewModel
+import ru.quadenex.videocomfort.gap.screens.tenant.view.GapTenantViewFragment
+import ru.quadenex.videocomfort.gap.screens.tenant.view.GapTenantViewViewModel
 import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment
 import ru.quadenex.videocomfort.screens.gap.tenant.TenantsViewModel
 import ru.quadenex.videocomfort.screens.gap.tenant.tabs.keys.TenantsKeysFragment
@@ -30,7 +36,8 @@ import ru.quadenex.videocomfort.screens.search.towns.SearchTownViewModel
 /**
  * The intercom (GAP) screens in the graph: town and house search, the tenants and keys pager
  * (the tree's TenantsFragmentSubcomponent) with its two tabs, the keys screen alone
- * (TenantsKeysSubcomponent), key registration (GapKeyRegisterSubcomponent), the key card, key editing, and their view models.
+ * (TenantsKeysSubcomponent), key registration (GapKeyRegisterSubcomponent), the key card, key editing, the tenant card,
+ * tenant registration and editing, and their view models.
  */
 @Module(subcomponents = [TenantsFragmentSubcomponent::class, TenantsKeysSubcomponent::class, GapKeyRegisterSubcomponent::class])
 abstract class IntercomScreensModule {
@@ -113,4 +120,31 @@ abstract class IntercomScreensModule {
     @IntoMap
     @ViewModelKey(TenantsTabKeysViewModel::class)
     abstract fun tenantsTabKeysViewModel(viewModel: TenantsTabKeysViewModel): ViewModel
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun gapTenantViewFragment(): GapTenantViewFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun tenantEditFragment(): TenantEditFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun tenantRegistrationFragment(): TenantRegistrationFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GapTenantViewViewModel::class)
+    abstract fun gapTenantViewViewModel(viewModel: GapTenantViewViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TenantEditViewModel::class)
+    abstract fun tenantEditViewModel(viewModel: TenantEditViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TenantRegistrationViewModel::class)
+    abstract fun tenantRegistrationViewModel(viewModel: TenantRegistrationViewModel): ViewModel
 }

@@ -24,6 +24,9 @@ import ru.quadenex.videocomfort.activity.main.MainActivity
 import ru.quadenex.videocomfort.gap.screens.key.edit.GapKeyEditFragment
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterFragment
 import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewFragment
+import ru.quadenex.videocomfort.gap.screens.tenant.edit.TenantEditFragment
+import ru.quadenex.videocomfort.gap.screens.tenant.registration.TenantRegistrationFragment
+import ru.quadenex.videocomfort.gap.screens.tenant.view.GapTenantViewFragment
 import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment
 import ru.quadenex.videocomfort.screens.gap.tenant.tabs.keys.TenantsKeysFragment
 import unnamed.AppPreferences2
@@ -161,5 +164,66 @@ class IntercomScreensTest {
         assertTrue(AppUnderTest.currentScreen(activity) is TenantsFragment)
         val texts = AppUnderTest.visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Moscow, Lenina", "Tenants", "Keys", "Flat 1, +70000000000", "1 key")))
+    }
+
+    /** The tenants pager of Lenina 1 for an account with the given tenant permissions. */
+    private fun tenantsOf(vararg permissions: String): MainActivity {
+        val activity = start()
+        App.inject.getEventBus().setProfile(UserProfileGetResponseType(
+            email = "demo@example.com", role = RoleType(1, "owner", permissions.toList())))
+        activity.openHouse()
+        AppUnderTest.waitUntil("the tenants of the house") { activity.shows("Flat 1, +70000000000") }
+        return activity
+    }
+
+    private fun tenants() = http(server.intercomUrl() + "v1/manage/tenants.json")
+
+    @Test
+    fun aTenantOpensItsCard() {
+        val activity = tenantsOf("key.b2b.tenants.read")
+        activity.tap("Flat 1, +70000000000")
+        AppUnderTest.waitUntil("the tenant card") { activity.shows("demo@example.com") && activity.shows("Lenina") }
+        assertTrue(AppUnderTest.currentScreen(activity) is GapTenantViewFragment)
+    }
+
+    @Test
+    fun registerATenantWithAMaskedPhone() {
+        val activity = tenantsOf("key.b2b.tenants.read", "key.b2b.tenants.manage")
+        activity.tap(activity.getString(R.string.tenant_add))
+        AppUnderTest.waitUntil("tenant registration") { AppUnderTest.currentScreen(activity) is TenantRegistrationFragment }
+        activity.findViewById<EditText>(R.id.apartmentSearchClearEditText).setText("2")
+        activity.findViewById<EditText>(R.id.phoneSearchClearEditText).setText("9161234567")
+        activity.findViewById<EditText>(R.id.emailSearchClearEditText).setText("new@example.com")
+        assertTrue(activity.findViewById<EditText>(R.id.phoneSearchClearEditText).text.toString() == "+7 916 123 45 67")
+        AppUnderTest.waitUntil("register allowed") { activity.findViewById<Button>(R.id.registerButton).isEnabled }
+        activity.findViewById<Button>(R.id.registerButton).performClick()
+        AppUnderTest.waitUntil("the tenant at the server") { tenants().contains("new@example.com") }
+        assertTrue(tenants().contains("+7 916 123 45 67"))
+        AppUnderTest.waitUntil("the new tenant's card") { AppUnderTest.currentScreen(activity) is GapTenantViewFragment }
+    }
+
+    @Test
+    fun editThenDeleteATenantFromItsCard() {
+        val activity = tenantsOf("key.b2b.tenants.read", "key.b2b.tenants.manage")
+        activity.tap("Flat 1, +70000000000")
+        AppUnderTest.waitUntil("the tenant card") { activity.shows("demo@example.com") }
+        fun edit() {
+            AppUnderTest.currentScreen(activity)!!.requireView().findViewById<Toolbar>(R.id.tbToolbar)
+                .menu.performIdentifierAction(R.id.menuEditTenant, 0)
+            AppUnderTest.waitUntil("tenant editing") { AppUnderTest.currentScreen(activity) is TenantEditFragment }
+        }
+        edit()
+        activity.findViewById<EditText>(R.id.phoneSearchClearEditText).setText("9990001122")
+        AppUnderTest.waitUntil("save allowed") { activity.findViewById<Button>(R.id.btnSave).isEnabled }
+        activity.findViewById<Button>(R.id.btnSave).performClick()
+        AppUnderTest.waitUntil("the new phone at the server") { tenants().contains("+7 999 000 11 22") }
+        AppUnderTest.waitUntil("back on the card") { AppUnderTest.currentScreen(activity) is GapTenantViewFragment }
+
+        edit()
+        activity.findViewById<View>(R.id.tvDelete).performClick()
+        AppUnderTest.waitUntil("the delete dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tapIn(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.delete))
+        AppUnderTest.waitUntil("the tenant gone at the server") { !tenants().contains("demo@example.com") }
+        AppUnderTest.waitUntil("back on the tenants") { AppUnderTest.currentScreen(activity) is TenantsFragment }
     }
 }

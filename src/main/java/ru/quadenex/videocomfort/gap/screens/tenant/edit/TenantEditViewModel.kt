@@ -3,20 +3,18 @@ package ru.quadenex.videocomfort.gap.screens.tenant.edit
 import javax.inject.Inject
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
-import unnamed.DmhPreferences
-import unnamed.HouseRepository
-import unnamed.ResourceProvider
-import unnamed.ResourcesProvider
+import unnamed.HouseApi
+import unnamed.HouseIdPreferences
+import unnamed.ResourceProvider2
 import unnamed.TenantDirections
 import unnamed.TenantEditViewState
 import unnamed.TenantsRepository
 
 class TenantEditViewModel @Inject constructor(
         private val tenantsRepository: TenantsRepository,
-        private val resourcesProvider: ResourcesProvider,
-        private val resourceProvider: ResourceProvider,
-        private val houseRepository: HouseRepository,
-        private val dmhPreferences: DmhPreferences
+        private val resourcesProvider: ResourceProvider2,
+        private val houseRepository: HouseApi,
+        private val dmhPreferences: HouseIdPreferences
 ) : BaseMviViewModel<TenantEditViewState, TenantEditViewModel.Effect>() {
 
     /**
@@ -45,8 +43,8 @@ class TenantEditViewModel @Inject constructor(
             TenantEditViewState()
 
     fun deleteTenant() {
-        doRequestNoComplete(tenantsRepository.delete(tenantId!!).toObservable(),
-                onSuccess = {
+        doRequest(tenantsRepository.deleteTenant(tenantId!!).toObservable(),
+                onLoaded = {
                     openDirection(TenantDirections.closeTenantViewAndReturnToTenantList())
                 },
                 onError = {
@@ -63,12 +61,12 @@ class TenantEditViewModel @Inject constructor(
         // A missing phone is shown as an empty field.
         setState(currentState.copy(phone = phone ?: ""))
 
-        doRequestNoComplete(houseRepository.getCachedHouse(dmhPreferences.getSelectedHouse()).toObservable(),
-                onSuccess = {
-                    setState(currentState.withAddress(resourceProvider.getFormattedString(R.string.tenant_list_item_address, it.street, flatNumber)))
+        doRequest(houseRepository.getHouseDetails(dmhPreferences.getHouseId()).toObservable(),
+                onLoaded = {
+                    setState(currentState.withAddress(resourcesProvider.getFormattedString(R.string.tenant_list_item_address, it.street, flatNumber)))
                 },
                 onError = {
-                    postAction(Effect.Error(resourceProvider.getString(R.string.tenant_registration_unable_retrieve_data)))
+                    postAction(Effect.Error(resourcesProvider.getString(R.string.tenant_registration_unable_retrieve_data)))
                 })
     }
 
@@ -95,9 +93,9 @@ class TenantEditViewModel @Inject constructor(
     }
 
     fun saveTenant() {
-        doRequestNoComplete(
+        doRequest(
                 tenantsRepository.updateTenant(tenantId!!, flatId!!, currentState.phone).toObservable(),
-                onSuccess = {
+                onLoaded = {
                     openDirection(
                             TenantDirections.closeEditAndReplaceTenantView(tenantId!!, flatId!!)
                     )

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.appbar.AppBarLayout
@@ -24,20 +23,18 @@ import ru.quadenex.dmh.app.wiget.KeysView
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 
-import unnamed.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import unnamed.AdapterDelegateViewHolder
 import unnamed.CameraCache
-import unnamed.DelegationAdapter
 import unnamed.DiffItem
-import unnamed.FragmentContract.LifecycleAware
-import unnamed.GapPlaceholderViewState
+import unnamed.LifecycleInstaller.LifecycleAware
+import unnamed.GapTenantKeyPlaceholderViewState
 import unnamed.GapTenantKeyItemViewState
 import unnamed.GapTenantViewFragmentArgs
 import unnamed.GapTenantViewState
-import unnamed.LayoutAdapterDelegate
-import unnamed.ViewStateBase
-import unnamed.canManageTenants
+import unnamed.PermissionChecks
 import unnamed.isAtEdge
-import unnamed.setVisible
 
 class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewViewModel.TenantViewEffect, GapTenantViewViewModel>(),
     LifecycleAware {
@@ -47,9 +44,9 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
 
     override val layoutId: Int = R.layout.fragment_gap_tenant_view
 
-    private var listAdapter: DelegationAdapter<ViewStateBase>? = null
+    private var listAdapter: AsyncListDifferDelegationAdapter<DiffItem>? = null
 
-    private val navArgs: GapTenantViewFragmentArgs by navArgs()
+    private val navArgs by lazy { GapTenantViewFragmentArgs.fromBundle(requireArguments()) }
 
     private fun isToolbarCollapsed(): Boolean {
         val toolbarLayout = requireView().findViewById<CollapsingToolbarLayout>(R.id.gapTenantCollapsingToolbar)
@@ -59,18 +56,18 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
         return layoutParams.scrollFlags == 0
     }
 
-    private fun listAdapterItemDelegate(): AdapterDelegate<List<ViewStateBase>> = LayoutAdapterDelegate<GapTenantKeyItemViewState, ViewStateBase>(
-        layoutResId = R.layout.item_gap_tenants_key,
-        match = { item: ViewStateBase, _: List<ViewStateBase>, _: Int ->
+    private fun listAdapterItemDelegate(): AdapterDelegate<List<DiffItem>> = AdapterDelegateViewHolder<GapTenantKeyItemViewState, DiffItem>(
+        R.layout.item_gap_tenants_key,
+        { item: DiffItem, _: List<DiffItem>, _: Int ->
             item is GapTenantKeyItemViewState
         },
-        onCreateViewHolder = {
+        {
             itemView.setOnClickListener {
                 // The click reads the item at click time, so one listener set per holder always
                 // targets the currently bound key.
                 viewModel.openKeyDetails(item.id)
             }
-            onBind {
+            bind {
                 itemView.findViewById<TextView>(R.id.tvKeyName).text = item.name
                 itemView.findViewById<TextView>(R.id.tvKeyDescription).apply {
                     text = item.code
@@ -80,18 +77,18 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
                 }
             }
         },
-        layoutInflater = { parent: ViewGroup, layoutRes: Int ->
+        { parent: ViewGroup, layoutRes: Int ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )
 
-    private fun listAdapterPlaceholderDelegate(): AdapterDelegate<List<ViewStateBase>> = LayoutAdapterDelegate<GapPlaceholderViewState, ViewStateBase>(
-        layoutResId = R.layout.item_gap_placeholder,
-        match = { item: ViewStateBase, _: List<ViewStateBase>, _: Int ->
-            item is GapPlaceholderViewState
+    private fun listAdapterPlaceholderDelegate(): AdapterDelegate<List<DiffItem>> = AdapterDelegateViewHolder<GapTenantKeyPlaceholderViewState, DiffItem>(
+        R.layout.item_gap_placeholder,
+        { item: DiffItem, _: List<DiffItem>, _: Int ->
+            item is GapTenantKeyPlaceholderViewState
         },
-        onCreateViewHolder = {
-            onBind {
+        {
+            bind {
                 // A non-positive resource id means no text, so an empty string is shown instead of
                 // looking up an invalid resource.
                 val text = if (item.textRes > 0) {
@@ -102,7 +99,7 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
                 itemView.findViewById<TextView>(R.id.tvTenantsPlaceholderText).text = text
             }
         },
-        layoutInflater = { parent: ViewGroup, layoutRes: Int ->
+        { parent: ViewGroup, layoutRes: Int ->
             LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
         }
     )
@@ -111,9 +108,6 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Ids are passed once per fragment instance, before the first refresh in onViewCreated.
-        viewModel.setHouseId(navArgs.idTenant)
-        viewModel.setFlatId(navArgs.idFlat)
     }
 
     override fun onDestroyView() {
@@ -125,8 +119,8 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listAdapter = DelegationAdapter(
-            DiffItem.DiffItemCallback(),
+        listAdapter = AsyncListDifferDelegationAdapter(
+            DiffItem.DiffItemCallback<DiffItem>(),
             listAdapterItemDelegate(),
             listAdapterPlaceholderDelegate()
         )
@@ -134,7 +128,7 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
             setNavigationOnClickListener(::onNavigationClick)
             // Without permission the menu is never inflated, so the item listener is not installed
             // either.
-            if (cache.canManageTenants()) {
+            if (PermissionChecks.canManageTenants(cache)) {
                 inflateMenu(R.menu.gap_menu_screen_toolbar)
                 setOnMenuItemClickListener(::onToolbarMenuItemClick)
             }
@@ -188,11 +182,11 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
         }
     }
 
-    override fun render(state: GapTenantViewState) {
+    override fun renderState(state: GapTenantViewState) {
         with(requireView()) {
             findViewById<TextView>(R.id.tvTitle).text = state.title
             findViewById<TextView>(R.id.tvSubtitle).text = state.subtitle
-            findViewById<TextView>(R.id.tvPhone).text = state.address
+            findViewById<TextView>(R.id.tvPhone).text = state.phone
             findViewById<TextView>(R.id.tvEmail).text = state.email
 
             val keysCount = state.keysCount
@@ -205,9 +199,9 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
             run {
                 // The label belongs to tvPhone, which displays the address, so it is hidden when
                 // the address is empty.
-                val visible = state.address.isNotEmpty()
+                val visible = state.phone.isNotEmpty()
                 val view = findViewById<TextView>(R.id.tvPhoneLabel)
-                view.setVisible(visible)
+                view.visibility = if (visible) View.VISIBLE else View.GONE
             }
 
             listAdapter?.setItems(state.keys)
@@ -223,6 +217,11 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
         // This screen does not react to actions
     }
 
-    override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): GapTenantViewViewModel = ViewModelProviders.of(this, viewModelFactory)[GapTenantViewViewModel::class.java]
+    // the ids go in before BaseMviFragment starts the view model (trap: onCreate's body runs after)
+    override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): GapTenantViewViewModel =
+        ViewModelProviders.of(this, viewModelFactory)[GapTenantViewViewModel::class.java].apply {
+            setHouseId(navArgs.idTenant)
+            setFlatId(navArgs.idFlat)
+        }
 
 }

@@ -7,17 +7,31 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import kotlinx.android.synthetic.main.fragment_tenant_registration.*
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import unnamed.BackPressHandler
 import unnamed.LifecycleInstaller
-import unnamed.ScreenHost
+import unnamed.ScreenHost2
 import unnamed.TenantRegistrationState
 import unnamed.applyMask
 import unnamed.setTextIfChanged
 
-class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, TenantRegistrationViewModel.Effect, TenantRegistrationViewModel>(), LifecycleInstaller.LifecycleAware, BackPressHandler, ScreenHost {
+class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, TenantRegistrationViewModel.Effect, TenantRegistrationViewModel>(), LifecycleInstaller.LifecycleAware, BackPressHandler, ScreenHost2 {
+
+    private fun <V : View> v(id: Int): V = requireView().findViewById(id)
+    private val toolbar get() = v<Toolbar>(R.id.toolbar)
+    private val headerTitle get() = v<TextView>(R.id.headerTitle)
+    private val apartmentSearchClearEditText get() = v<EditText>(R.id.apartmentSearchClearEditText)
+    private val phoneSearchClearEditText get() = v<EditText>(R.id.phoneSearchClearEditText)
+    private val emailSearchClearEditText get() = v<EditText>(R.id.emailSearchClearEditText)
+    private val apartmentLayout get() = v<TextInputLayout>(R.id.apartmentLayout)
+    private val phoneLayout get() = v<TextInputLayout>(R.id.phoneLayout)
+    private val emailLayout get() = v<TextInputLayout>(R.id.emailLayout)
+    private val registerButton get() = v<Button>(R.id.registerButton)
 
     /**
      * Evaluates to 3 + 13 = 16, the length of "+7 000 000 00 00" with its spaces; it must change
@@ -29,7 +43,7 @@ class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, Tena
             .filterNot { it == '[' || it == ']' }.length
     }
 
-    override fun getLayoutId() = R.layout.fragment_tenant_registration
+    override val layoutId = R.layout.fragment_tenant_registration
 
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): TenantRegistrationViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(TenantRegistrationViewModel::class.java)
@@ -115,12 +129,12 @@ class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, Tena
         }
     }
 
-    override fun onAction(action: TenantRegistrationViewModel.Effect) {
+    override fun handleAction(action: TenantRegistrationViewModel.Effect) {
         when (action) {
-            is TenantRegistrationViewModel.Effect.ErrorEffect -> {
+            is TenantRegistrationViewModel.Effect.Error -> {
                 showWarningMessage(action.message)
             }
-            is TenantRegistrationViewModel.Effect.MessageEffect -> {
+            is TenantRegistrationViewModel.Effect.Message -> {
                 showInfoMessage(action.message)
             }
         }
@@ -131,8 +145,8 @@ class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, Tena
      * Field text and errors are re-applied from state on each render, so the state, not the views,
      * holds the input.
      */
-    override fun onState(state: TenantRegistrationState) {
-        setProgressVisible(state.isLoading)
+    override fun renderState(state: TenantRegistrationState) {
+        if (state.isLoading) showLoadingView() else hideLoadingView()
 
         headerTitle.text = state.title
         apartmentSearchClearEditText.setTextIfChanged(state.apartment)

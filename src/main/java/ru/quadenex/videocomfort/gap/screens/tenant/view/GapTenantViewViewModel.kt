@@ -6,16 +6,16 @@ import javax.inject.Inject
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import unnamed.DiffItem
-import unnamed.DmhPreferences
-import unnamed.GapPlaceholderViewState
+import unnamed.HouseIdPreferences
+import unnamed.GapTenantKeyItemViewState
+import unnamed.GapTenantKeyPlaceholderViewState
 import unnamed.GapTenantViewFragmentDirections
 import unnamed.GapTenantViewState
 import unnamed.HouseTenantsApi
-import unnamed.toSnapshot
 
 class GapTenantViewViewModel @Inject constructor(
     private val tenantViewInteractor: HouseTenantsApi,
-    private val dmhPreferences: DmhPreferences
+    private val dmhPreferences: HouseIdPreferences
 ) : BaseMviViewModel<GapTenantViewState, GapTenantViewViewModel.TenantViewEffect>() {
 
     /**
@@ -39,7 +39,7 @@ class GapTenantViewViewModel @Inject constructor(
 
     fun openTenantEditor() {
         // currentState.phone is the formatted number, or empty before the tenant has loaded.
-        val action = GapTenantViewFragmentDirections.actionGapTenantViewFragmentToTenantEditFragment(
+        val action = GapTenantViewFragmentDirections.actionToTenantEditFragment(
             houseId, flatId, currentState.phone, tenantId
         )
         openDirection(action)
@@ -50,7 +50,7 @@ class GapTenantViewViewModel @Inject constructor(
     }
 
     fun openKeyDetails(idKey: Int) {
-        val action = GapTenantViewFragmentDirections.actionGapTenantViewFragmentToGapKeyViewFragment(
+        val action = GapTenantViewFragmentDirections.actionToGapKeyViewFragment(
             idKey, flatId, tenantId
         )
         openDirection(action)
@@ -58,13 +58,13 @@ class GapTenantViewViewModel @Inject constructor(
 
     fun openKeyRegister() {
         // The register screen gets tenantId as its flatNumber argument.
-        val action = GapTenantViewFragmentDirections.actionGapTenantViewFragmentToGapKeyRegisterFragment()
-            .apply { flatNumber = tenantId }
+        val action = GapTenantViewFragmentDirections.actionToGapKeyRegisterFragment()
+            .setFlatNumber(tenantId)
         openDirection(action)
     }
 
     private fun requestAddress(idHouse: Int) {
-        doRequestNoComplete(
+        doRequest(
             tenantViewInteractor.fetchHouse(idHouse).toObservable(),
             {
                 address = it
@@ -74,20 +74,20 @@ class GapTenantViewViewModel @Inject constructor(
     }
 
     private fun requestKeyList(idFlat: Int) {
-        doRequestNoComplete(
+        doRequest(
             tenantViewInteractor.fetchFlatTenants(idFlat),
             { tenants ->
                 val items = mutableListOf<DiffItem>()
                 if (tenants.isEmpty()) {
-                    items.add(GapPlaceholderViewState(R.string.gap_tenant_view_empty_keys))
+                    items.add(GapTenantKeyPlaceholderViewState(R.string.gap_tenant_view_empty_keys))
                 } else {
                     items.addAll(
                         tenants.map {
-                            it.toSnapshot()
+                            GapTenantKeyItemViewState(it.id, it.name, it.code, it.greenCount, it.redCount, it.greyCount)
                         }
                     )
                     // A non-empty list always ends with one placeholder that has no text.
-                    items.add(GapPlaceholderViewState())
+                    items.add(GapTenantKeyPlaceholderViewState())
                 }
                 setState(currentState.withItems(items).withCount(tenants.size))
             },
@@ -95,14 +95,14 @@ class GapTenantViewViewModel @Inject constructor(
                 // On failure, the empty-keys placeholder appears only if nothing is shown yet, so
                 // a failed refresh keeps the previous list and count.
                 if (currentState.items.isEmpty()) {
-                    setState(currentState.withItems(listOf(GapPlaceholderViewState(R.string.gap_tenant_view_empty_keys))))
+                    setState(currentState.withItems(listOf(GapTenantKeyPlaceholderViewState(R.string.gap_tenant_view_empty_keys))))
                 }
             }
         )
     }
 
     private fun requestTenantData() {
-        doRequestNoComplete(
+        doRequest(
             tenantViewInteractor.fetchTenant(
                 dmhId,
                 houseId,
@@ -141,5 +141,5 @@ class GapTenantViewViewModel @Inject constructor(
     sealed class TenantViewEffect
 
     private val dmhId: Int
-        get() = dmhPreferences.houseId
+        get() = dmhPreferences.getHouseId()
 }

@@ -6,29 +6,34 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.navArgs
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
-import kotlinx.android.synthetic.main.fragment_tenant_edit.*
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import unnamed.BackPressHandler
-import unnamed.ScreenHost
+import unnamed.ScreenHost2
 import unnamed.TenantEditFragmentArgs
 import unnamed.TenantEditViewState
-import unnamed.addShowCallback
-import unnamed.getActionButton
 import unnamed.setMaskedText
 import unnamed.setupMask
 
 class TenantEditFragment :
     BaseMviFragment<TenantEditViewState, TenantEditViewModel.Effect, TenantEditViewModel>(),
     BackPressHandler,
-    ScreenHost {
+    ScreenHost2 {
+
+    private val toolbar get() = requireView().findViewById<Toolbar>(R.id.toolbar)
+    private val phoneSearchClearEditText get() = requireView().findViewById<EditText>(R.id.phoneSearchClearEditText)
+    private val tvDelete get() = requireView().findViewById<TextView>(R.id.tvDelete)
+    private val btnSave get() = requireView().findViewById<Button>(R.id.btnSave)
+    private val tvAddress get() = requireView().findViewById<TextView>(R.id.tvAddress)
 
     override val layoutId = R.layout.fragment_tenant_edit
 
-    private val navArgs by navArgs<TenantEditFragmentArgs>()
+    private val navArgs by lazy { TenantEditFragmentArgs.fromBundle(requireArguments()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,8 +48,8 @@ class TenantEditFragment :
         // view model instead of resetting it to the argument.
         if (savedInstanceState == null) {
             viewModel.initTenant(
-                idHouse = navArgs.tenantId,
-                idFlat = navArgs.faltId,
+                tenantId = navArgs.tenantId,
+                flatId = navArgs.faltId,
                 flatNumber = navArgs.flatNumber,
                 phone = navArgs.phone,
                 phoneLength = PHONE_MASK_LENGTH
@@ -79,7 +84,8 @@ class TenantEditFragment :
         }
 
         tvDelete.setOnClickListener {
-            MaterialDialog(requireContext()).apply {
+            val context = requireContext()
+            MaterialDialog(context).apply {
                 cornerRadius(4f)
                 message(R.string.tenant_view_delete_hint)
                 positiveButton(R.string.delete) {
@@ -89,9 +95,10 @@ class TenantEditFragment :
                     dismiss()
                 }
                 // Button colours are applied in the show callback, once the dialog is being shown.
-                addShowCallback {
-                    getActionButton(WhichButton.POSITIVE).setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
-                    getActionButton(WhichButton.NEGATIVE).setTextColor(ContextCompat.getColor(requireContext(), R.color.primary_text_color))
+                setOnShowListener {
+                    val buttons = view.buttonsLayout?.actionButtons ?: return@setOnShowListener
+                    buttons[WhichButton.POSITIVE.index].setTextColor(ContextCompat.getColor(context, R.color.Red))
+                    buttons[WhichButton.NEGATIVE.index].setTextColor(ContextCompat.getColor(context, R.color.colorTitles))
                 }
                 show()
             }
@@ -112,7 +119,7 @@ class TenantEditFragment :
     }
 
     override fun renderState(state: TenantEditViewState) {
-        setProgressVisible(state.isLoading)
+        if (state.isLoading) showLoadingView() else hideLoadingView()
         tvAddress.text = state.address
         phoneSearchClearEditText.setMaskedText(state.phone)
         btnSave.isEnabled =  state.isFormValid
@@ -120,7 +127,7 @@ class TenantEditFragment :
 
     override fun handleAction(action: TenantEditViewModel.Effect) {
         when(action) {
-            is TenantEditViewModel.Effect.ShowError -> {
+            is TenantEditViewModel.Effect.Error -> {
                 showWarningMessage(action.message)
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ru.quadenex.videocomfort.R;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;

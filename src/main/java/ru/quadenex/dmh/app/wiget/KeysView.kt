@@ -9,9 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import ru.quadenex.core.utils.ViewUtils
-import unnamed.AppColors
-import unnamed.ResourceIds4
-import unnamed.ViewIds
+import ru.quadenex.videocomfort.R
 import unnamed.setTextColorAndDrawables
 
 class KeysView(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
@@ -19,25 +17,25 @@ class KeysView(context: Context, attributeSet: AttributeSet) : LinearLayout(cont
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     @ColorRes
-    var keyInactiveColor: Int = AppColors.key_inactive
+    var keyInactiveColor: Int = R.color.key_inactive
         set(@ColorRes value) {
             field = value
         }
 
     @ColorRes
-    var keyActiveColor: Int = AppColors.key_active
+    var keyActiveColor: Int = R.color.key_active
         set(@ColorRes value) {
             field = value
         }
 
     @ColorRes
-    var keyGreyColor: Int = AppColors.key_grey
+    var keyGreyColor: Int = R.color.key_grey
         set(@ColorRes value) {
             field = value
         }
 
     @ColorRes
-    var keyEmptyColor: Int = AppColors.key_grey
+    var keyEmptyColor: Int = R.color.key_grey
         set(@ColorRes value) {
             field = value
         }
@@ -47,22 +45,22 @@ class KeysView(context: Context, attributeSet: AttributeSet) : LinearLayout(cont
      * greying.
      */
     init {
-        LayoutInflater.from(context).inflate(ResourceIds4.circle_layout, this, true)
+        LayoutInflater.from(context).inflate(R.layout.circle_layout, this, true)
         orientation = HORIZONTAL
 
-        (findCachedView(ViewIds.keyInActiveTextView) as TextView).let {
+        (findCachedView(R.id.keyInActiveTextView) as TextView).let {
             keyInactiveColor = it.currentTextColor
         }
 
-        (findCachedView(ViewIds.keyActiveTextView) as TextView).let {
+        (findCachedView(R.id.keyActiveTextView) as TextView).let {
             keyActiveColor = it.currentTextColor
         }
 
-        (findCachedView(ViewIds.keyGreyTextView) as TextView).let {
+        (findCachedView(R.id.keyGreyTextView) as TextView).let {
             keyGreyColor = it.currentTextColor
         }
 
-        (findCachedView(ViewIds.emptyKeyTextView) as TextView).let {
+        (findCachedView(R.id.emptyKeyTextView) as TextView).let {
             keyEmptyColor = it.currentTextColor
         }
     }
@@ -71,15 +69,15 @@ class KeysView(context: Context, attributeSet: AttributeSet) : LinearLayout(cont
      * Red drives the inactive label and green the active one.
      */
     fun setCounts(greenCount: Int, redCount: Int, greyCount: Int) {
-        (findCachedView(ViewIds.keyInActiveTextView) as TextView).apply {
+        (findCachedView(R.id.keyInActiveTextView) as TextView).apply {
             text = redCount.toString()
         }
 
-        (findCachedView(ViewIds.keyActiveTextView) as TextView).apply {
+        (findCachedView(R.id.keyActiveTextView) as TextView).apply {
             text = greenCount.toString()
         }
 
-        (findCachedView(ViewIds.keyGreyTextView) as TextView).apply {
+        (findCachedView(R.id.keyGreyTextView) as TextView).apply {
             text = greyCount.toString()
         }
 
@@ -91,10 +89,10 @@ class KeysView(context: Context, attributeSet: AttributeSet) : LinearLayout(cont
         val showEmpty = !showInactive && !showActive && !showGrey
 
         // Hidden labels become GONE, so they take no space in the horizontal row.
-        ViewUtils.setViewsVisible(showInactive, findCachedView(ViewIds.keyInActiveTextView))
-        ViewUtils.setViewsVisible(showActive, findCachedView(ViewIds.keyActiveTextView))
-        ViewUtils.setViewsVisible(showGrey, findCachedView(ViewIds.keyGreyTextView))
-        ViewUtils.setViewsVisible(showEmpty, findCachedView(ViewIds.emptyKeyTextView))
+        ViewUtils.setViewsVisible(showInactive, findCachedView(R.id.keyInActiveTextView))
+        ViewUtils.setViewsVisible(showActive, findCachedView(R.id.keyActiveTextView))
+        ViewUtils.setViewsVisible(showGrey, findCachedView(R.id.keyGreyTextView))
+        ViewUtils.setViewsVisible(showEmpty, findCachedView(R.id.emptyKeyTextView))
     }
 
     /**
@@ -102,36 +100,36 @@ class KeysView(context: Context, attributeSet: AttributeSet) : LinearLayout(cont
      */
     fun setSearchMode(isSearchMode: Boolean) {
         if (isSearchMode) {
-            (findCachedView(ViewIds.keyInActiveTextView) as TextView).apply {
-                setTextColorAndDrawables(this, ContextCompat.getColor(this@KeysView.context, AppColors.dark_grey_4))
+            (findCachedView(R.id.keyInActiveTextView) as TextView).apply {
+                setTextColorAndDrawables(ContextCompat.getColor(this@KeysView.context, R.color.dark_grey_4))
             }
 
-            (findCachedView(ViewIds.keyActiveTextView) as TextView).apply {
-                setTextColorAndDrawables(this, ContextCompat.getColor(this@KeysView.context, AppColors.dark_grey_4))
+            (findCachedView(R.id.keyActiveTextView) as TextView).apply {
+                setTextColorAndDrawables(ContextCompat.getColor(this@KeysView.context, R.color.dark_grey_4))
             }
 
-            (findCachedView(ViewIds.emptyKeyTextView) as TextView).apply {
-                setTextColorAndDrawables(this, ContextCompat.getColor(this@KeysView.context, AppColors.dark_grey_4))
+            (findCachedView(R.id.emptyKeyTextView) as TextView).apply {
+                setTextColorAndDrawables(ContextCompat.getColor(this@KeysView.context, R.color.dark_grey_4))
             }
 
-            (findCachedView(ViewIds.keyGreyTextView) as TextView).apply {
-                setTextColorAndDrawables(this, ContextCompat.getColor(this@KeysView.context, AppColors.dark_grey_4))
+            (findCachedView(R.id.keyGreyTextView) as TextView).apply {
+                setTextColorAndDrawables(ContextCompat.getColor(this@KeysView.context, R.color.dark_grey_4))
             }
         } else {
-            (findCachedView(ViewIds.keyInActiveTextView) as TextView).apply {
-                setTextColorAndDrawables(this, keyInactiveColor)
+            (findCachedView(R.id.keyInActiveTextView) as TextView).apply {
+                setTextColorAndDrawables(keyInactiveColor)
             }
 
-            (findCachedView(ViewIds.keyActiveTextView) as TextView).apply {
-                setTextColorAndDrawables(this, keyActiveColor)
+            (findCachedView(R.id.keyActiveTextView) as TextView).apply {
+                setTextColorAndDrawables(keyActiveColor)
             }
 
-            (findCachedView(ViewIds.keyGreyTextView) as TextView).apply {
-                setTextColorAndDrawables(this, keyGreyColor)
+            (findCachedView(R.id.keyGreyTextView) as TextView).apply {
+                setTextColorAndDrawables(keyGreyColor)
             }
 
-            (findCachedView(ViewIds.emptyKeyTextView) as TextView).apply {
-                setTextColorAndDrawables(this, keyEmptyColor)
+            (findCachedView(R.id.emptyKeyTextView) as TextView).apply {
+                setTextColorAndDrawables(keyEmptyColor)
             }
         }
     }
