@@ -1,8 +1,9 @@
 package unnamed
 
-import unnamed.Maybe
-import unnamed.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.UserProfileGetResponseType
 import io.swagger.server.network.models.ZoneRuleIDType
@@ -12,7 +13,7 @@ class GeoRulesInteractor @Inject constructor(
     private val helper: GeoHelper,
     private val profileRepository: UserProfileProvider,
     private val camerasRepository: CameraRepository3,
-    private val cameraSettingsRepository: CameraApi2,
+    private val cameraSettingsRepository: CameraSettingsRepository,
     private val preferencesDataProvider: PreferencesStorage,
 ) : ZoneRuleIdsProvider {
 
@@ -22,7 +23,7 @@ class GeoRulesInteractor @Inject constructor(
     )
 
     private fun fetchRules(force: Boolean): Maybe<List<CameraRules>> {
-        return camerasRepository.getCameras(refresh = true)
+        return camerasRepository.getCameras(checkCache = false)
             .map { getSyncableCameras(force, it) }
             .flatMap { loadRulesForCameras(it) }
             .toMaybe()
@@ -43,23 +44,22 @@ class GeoRulesInteractor @Inject constructor(
     private fun loadRulesForCameras(cameras: List<CameraType>): Single<List<CameraRules>> {
         // Blank uids are dropped; results are merged as they arrive, so their order can differ
         // from the camera order.
-        return Observable.fromIterable(cameras.map { it.uid.orDefault() }.filterNot { it.isBlank() })
+        return Observable.fromIterable(cameras.map { it.uid.orDefaultCharSequence("") }.filterNot { it.isBlank() })
             .flatMapSingle(::fetchRulesForUid)
             .toList()
     }
 
     private fun fetchRulesForUid(uid: String): Single<CameraRules> {
         return cameraSettingsRepository.getZoneRuleIds(uid)
-            .subscribeOn(IoSchedulers.io())
-            .firstElement()
-            .defaultIfEmpty(listOf())
+            .subscribeOn(Schedulers.io())
+            .first(listOf())
             .map { createCameraRules(uid, it) }
     }
 
     private fun createCameraRules(deviceId: String, geoRules: List<ZoneRuleIDType>) =
         CameraRules(deviceId, geoRules)
 
-    private fun needsSync(): Single<Boolean> = profileRepository.getUserProfile(skipCache = false)
+    private fun needsSync(): Single<Boolean> = profileRepository.getUserProfile(checkCache = true)
         .onErrorReturnItem(UserProfileGetResponseType())
         .map {
             // A missing email clears the stored one, so the next non-null email is treated as
@@ -83,7 +83,7 @@ class GeoRulesInteractor @Inject constructor(
         }.flatMapMaybe { needSync ->
             if (needSync) fetchRules(force)
             else Maybe.empty()
-        }.flatMapSingle { cameraRules ->
+        }.flatMapSingleElement { cameraRules ->
             cameraRules.forEach { rule ->
                 if (force) {
                     helper.setRules(rule.cameraUid, rule.rules)
