@@ -121,7 +121,7 @@ public class InfoScreensTest {
     }
 
     @Test
-    public void fiveStarsLeadToTheStorePageAndTwoStarsToTheComplaintForm() {
+    public void fiveStarsLeadToTheStorePage() {
         logInAndLoad();
         activity.navigateTo(R.id.Rating_Main_Fragment);
         AppUnderTest.waitUntil("the rating screen shows", () -> shown(RatingMainFragment.class));
@@ -133,9 +133,13 @@ public class InfoScreensTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
 
-        // The offer closed itself; the rating screen opens anew, as MainActivity opens a screen.
-        activity.showScreen(R.id.Rating_Main_Fragment, null);
-        AppUnderTest.waitUntil("the rating screen shows again", () -> shown(RatingMainFragment.class));
+    }
+
+    @Test
+    public void twoStarsLeadToTheComplaintFormAndTheThanks() {
+        logInAndLoad();
+        activity.navigateTo(R.id.Rating_Main_Fragment);
+        AppUnderTest.waitUntil("the rating screen shows", () -> shown(RatingMainFragment.class));
         ((RatingBar) activity.findViewById(R.id.rtb_rating_main_stars)).setRating(2f);
         activity.findViewById(R.id.btn_rating_main_send).performClick();
         AppUnderTest.waitUntil("the complaint form shows", () -> shown(RatingNegativeFragment.class));
