@@ -21,6 +21,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         CoreModule::class,
         CamerasModule::class,
         CamerasScreensModule::class,
+        CameraSettingsScreensModule::class,
         EventsModule::class,
         DatabaseModule::class,
         DmhApiModule::class,

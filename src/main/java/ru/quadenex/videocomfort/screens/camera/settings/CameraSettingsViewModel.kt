@@ -19,12 +19,12 @@ import ru.quadenex.videocomfort.exceptions.CameraNotFoundError
 import ru.quadenex.videocomfort.network.Preset
 
 import unnamed.CameraEventsInteractor
-import unnamed.CameraInteractor
-import unnamed.CameraSettingsInteractor
-import unnamed.CameraSettingsUiState
-import unnamed.CameraSettingsViewEvent
+import unnamed.CameraRepository as CameraInteractor
+import unnamed.CameraRepository2 as CameraSettingsInteractor
+import unnamed.UiState as CameraSettingsUiState
+import unnamed.ViewEvent as CameraSettingsViewEvent
 import unnamed.FragmentsInteractor
-import unnamed.RequestObservable
+import io.reactivex.Observable as RequestObservable
 import unnamed.ToNotificationFragmentDirections
 
 class CameraSettingsViewModel @Inject constructor(
@@ -41,16 +41,20 @@ class CameraSettingsViewModel @Inject constructor(
     private var revision: Int = 0
     private val isSaving = AtomicBoolean(false)
 
-    private var currentState = CameraSettingsUiState.Content()
+    private var contentState = CameraSettingsUiState.Content()
 
     /**
-     * Only Content values are recorded in currentState. Retry and Loading go to the base setState,
+     * Only Content values are recorded in contentState. Retry and Loading go to the base setState,
      * so the next copy() starts from the last content.
      */
     private fun setState(value: CameraSettingsUiState.Content) {
-        currentState = value
-        super.setState(value)
+        contentState = value
+        setState(value as CameraSettingsUiState)
     }
+
+    private fun <T> RequestObservable<T>.doRequestNoComplete(onSuccess: (T) -> Unit, onFailed: (Throwable) -> Unit) = doRequest(this, onSuccess, onFailed)
+    @JvmName("doRequestCompletableOf")
+    private fun io.reactivex.Completable.doRequestCompletable(onSuccess: () -> Unit, onFailed: (Throwable) -> Unit) = doRequestCompletable(this, onSuccess, onFailed)
 
     fun bindCamera(cameraUid: String) {
         this.cameraUid = cameraUid
@@ -61,49 +65,49 @@ class CameraSettingsViewModel @Inject constructor(
 
     fun onNotificationSwitch(isChecked: Boolean) {
         // No request when the switch already matches the confirmed state.
-        if (isChecked == currentState.isNotificationSettingChecked) return
+        if (isChecked == contentState.isNotificationSettingChecked) return
 
         cameraSettingsInteractor.setOwnership(cameraUid, isChecked).doRequestNoComplete(
             onSuccess = {
-                setState(currentState.copy(isNotificationSettingChecked = it.pushEnabled))
+                setState(contentState.copy(isNotificationSettingChecked = it.pushEnabled))
             },
             onFailed = {
-                setState(currentState)
+                setState(contentState)
                 handleError(it, CameraSettingsViewEvent.BackEvent)
             }
         )
     }
 
     fun onImageFlipSwitch(isChecked: Boolean) {
-        if (isChecked == currentState.isCameraFlipSettingChecked) return
+        if (isChecked == contentState.isCameraFlipSettingChecked) return
 
         cameraSettingsInteractor.setImageSettings(cameraUid, isChecked).doRequestNoComplete(
             onSuccess = {
                 setState(
-                    currentState.copy(isCameraFlipSettingChecked = it.flipStyle == ImageSettingsStructType.FlipStyleEnumType.CENTER)
+                    contentState.copy(isCameraFlipSettingChecked = it.flipStyle == ImageSettingsStructType.FlipStyleEnumType.CENTER)
                 )
             },
             onFailed = {
-                setState(currentState)
+                setState(contentState)
                 handleError(it, CameraSettingsViewEvent.BackEvent)
             }
         )
     }
 
     fun onMicrophoneSwitch(isChecked: Boolean) {
-        if (isChecked == currentState.isMicrophoneSettingChecked) return
+        if (isChecked == contentState.isMicrophoneSettingChecked) return
         // Microphone and noise reduction are saved in one call, so the other value is taken from
         // the confirmed state.
-        saveMicrophoneSettings(isChecked, currentState.isNoiseReductionSettingChecked)
+        saveMicrophoneSettings(isChecked, contentState.isNoiseReductionSettingChecked)
     }
 
     fun onNoiseReductionSwitch(isChecked: Boolean) {
-        if (isChecked == currentState.isNoiseReductionSettingChecked) return
-        saveMicrophoneSettings(currentState.isMicrophoneSettingChecked, isChecked)
+        if (isChecked == contentState.isNoiseReductionSettingChecked) return
+        saveMicrophoneSettings(contentState.isMicrophoneSettingChecked, isChecked)
     }
 
     fun onSharingSwitch(isChecked: Boolean) {
-        if (isChecked == currentState.isPublicationChecked) return
+        if (isChecked == contentState.isPublicationChecked) return
 
         // isSaving comes from settings.isPublicationEnabled. When it is false, the last confirmed
         // state is re-emitted so the switch reverts, and the archive screen opens instead of a
@@ -115,27 +119,27 @@ class CameraSettingsViewModel @Inject constructor(
                 deletePublication()
             }
         } else {
-            setState(currentState)
+            setState(contentState)
             postAction(CameraSettingsViewEvent.StartManageArchiveEvent(cameraUid))
         }
     }
 
     fun onTranslationSwitch(isChecked: Boolean) {
-        if (isChecked == currentState.isTranslationChecked) return
+        if (isChecked == contentState.isTranslationChecked) return
 
         cameraInteractor.setCameraPower(cameraUid, isChecked).doRequestNoComplete(
             onSuccess = {
-                setState(currentState.copy(isTranslationChecked = it.mode == CameraType.ModeEnum.ALWAYS_ON))
+                setState(contentState.copy(isTranslationChecked = it.mode == CameraType.ModeEnum.ALWAYS_ON))
             },
             onFailed = {
-                setState(currentState)
+                setState(contentState)
                 handleError(it, CameraSettingsViewEvent.BackEvent)
             }
         )
     }
 
     fun onQualityPresetSelected(selectedPresetName: String) {
-        if (currentState.resolutionPreset?.name == selectedPresetName) return
+        if (contentState.resolutionPreset?.name == selectedPresetName) return
 
         // Names have the form "width|height", e.g. "1920|1080" gives width "1920" and height
         // "1080". A name without "|" throws when destructured.
@@ -144,42 +148,42 @@ class CameraSettingsViewModel @Inject constructor(
         cameraSettingsInteractor.setResolution(cameraUid, width, height, this.revision)
             .doRequestCompletable(
                 onSuccess = {
-                    currentState.resolutionsPresetList?.find { it.name == selectedPresetName }?.let {
-                        setState(currentState.copy(resolutionPreset = it))
+                    contentState.resolutionsPresetList?.find { it.name == selectedPresetName }?.let {
+                        setState(contentState.copy(resolutionPreset = it))
                     }
                 },
                 onFailed = {
-                    setState(currentState)
+                    setState(contentState)
                     handleError(it, CameraSettingsViewEvent.BackEvent)
                 }
             )
     }
 
     fun onTimeZonePresetSelected(selectedPresetName: String) {
-        if (currentState.timeOffsetPreset?.name == selectedPresetName) return
+        if (contentState.timeOffsetPreset?.name == selectedPresetName) return
 
         // Names are offset strings built by mapTimeOffsetPresets, so toInt restores the number. A
         // non-numeric name throws NumberFormatException.
         cameraSettingsInteractor.setTimeOffset(cameraUid, selectedPresetName.toInt()).doRequestNoComplete(
             onSuccess = {
-                setState(currentState.copy(timeOffsetPreset = mapTimeOffsetPreset(it.offset)))
+                setState(contentState.copy(timeOffsetPreset = mapTimeOffsetPreset(it.offset)))
             },
             onFailed = {
-                setState(currentState)
+                setState(contentState)
                 handleError(it, CameraSettingsViewEvent.BackEvent)
             }
         )
     }
 
     fun onWatermarkPresetSelected(selectedPresetName: String) {
-        if (currentState.watermarkPreset?.name == selectedPresetName) return
+        if (contentState.watermarkPreset?.name == selectedPresetName) return
 
         cameraSettingsInteractor.applyPreset(cameraUid, selectedPresetName).doRequestNoComplete(
             onSuccess = {
-                setState(currentState.copy(watermarkPreset = mapQualityPreset(it)))
+                setState(contentState.copy(watermarkPreset = mapQualityPreset(it)))
             },
             onFailed = {
-                setState(currentState)
+                setState(contentState)
                 handleError(it, CameraSettingsViewEvent.BackEvent)
             }
         )
@@ -188,28 +192,28 @@ class CameraSettingsViewModel @Inject constructor(
     fun postPublication(createNewLink: Boolean) {
         cameraSettingsInteractor.getPublication(cameraUid, createNewLink).doRequestNoComplete(
             onSuccess = {
-                setState(currentState.copy(
+                setState(contentState.copy(
                     isPublicationChecked = it.isPublished == true && !it.shortLink.isNullOrBlank(),
                     publicationLink = it.shortLink
                 ))
             },
             onFailed = {
-                setState(currentState)
+                setState(contentState)
                 handleError(it, CameraSettingsViewEvent.BackEvent)
             }
         )
     }
 
     fun saveCameraName(name: String) {
-        if (currentState.cameraName == name) return
+        if (contentState.cameraName == name) return
 
         cameraInteractor.renameCamera(cameraUid, name).doRequestNoComplete(
             onSuccess = {
-                setState(currentState.copy(cameraName = it.name))
+                setState(contentState.copy(cameraName = it.name))
             },
             onFailed = {
                 handleError(it, CameraSettingsViewEvent.BackEvent)
-                setState(currentState)
+                setState(contentState)
             }
         )
     }
@@ -223,7 +227,7 @@ class CameraSettingsViewModel @Inject constructor(
     }
 
     fun openNotificationSettings() {
-        openDirection(ToNotificationFragmentDirections.toNotificationFragment(cameraUid))
+        openDirection(ToNotificationFragmentDirections.actionToNotificationFragment(cameraUid))
     }
 
     private fun fetchCameraSettings() {
@@ -248,12 +252,12 @@ class CameraSettingsViewModel @Inject constructor(
     }
 
     private fun deletePublication() {
-        cameraSettingsInteractor.deletePublication(cameraUid).doRequestCompletable(
+        cameraSettingsInteractor.fetchCamera(cameraUid).doRequestCompletable(
             onSuccess = {
-                setState(currentState.copy(isPublicationChecked = false, publicationLink = null))
+                setState(contentState.copy(isPublicationChecked = false, publicationLink = null))
             },
             onFailed = {
-                setState(currentState)
+                setState(contentState)
                 handleError(it, CameraSettingsViewEvent.BackEvent)
             }
         )
@@ -266,7 +270,7 @@ class CameraSettingsViewModel @Inject constructor(
         cameraInteractor.deleteCamera(cameraUid).doRequestNoComplete(
             onSuccess = {
                 if (it == CameraType.KindEnum.VIOLET) {
-                    openDirection(ToNotificationFragmentDirections.replaceByCameraDeleted())
+                    openDirection(ToNotificationFragmentDirections.actionToDefault())
                 } else {
                     postAction(CameraSettingsViewEvent.CloseEvent)
                 }
@@ -304,7 +308,7 @@ class CameraSettingsViewModel @Inject constructor(
             .doRequestNoComplete(
                 onSuccess = {
                     if (it == CameraType.KindEnum.VIOLET) {
-                        openDirection(ToNotificationFragmentDirections.replaceByCameraDeleted())
+                        openDirection(ToNotificationFragmentDirections.actionToDefault())
                     } else {
                         postAction(CameraSettingsViewEvent.CloseEvent)
                     }
@@ -387,10 +391,10 @@ class CameraSettingsViewModel @Inject constructor(
             navigateBack()
             return
         }
-        val imageSettings = settings.imageSettingsStruct
-        val microphoneParams = settings.microphoneModeParams
-        val publicationParams = settings.publicationParams
-        val cameraOwnershipType = settings.cameraOwnership
+        val imageSettings = settings.imageSettingsStructType
+        val microphoneParams = settings.microphoneModeParamsType
+        val publicationParams = settings.publicationParamsType
+        val cameraOwnershipType = settings.cameraOwnershipType
         val translationMode = settings.translationMode
         val zoneRulesList = settings.zoneRulesList
 
@@ -428,26 +432,26 @@ class CameraSettingsViewModel @Inject constructor(
         val resolutionsPresetList = mapResolutionPresets(settings.resolutionsPresetList)
         val resolutionPreset = mapResolutionPreset(settings.resolutionPreset)
 
-        setState(currentState.copy(
-            isCameraFlipExists = isCameraFlipExists,
+        setState(contentState.copy(
+            isCameraFlipSettingVisible = isCameraFlipExists,
             isCameraFlipSettingChecked = isCameraFlipSettingChecked,
-            isMicrophoneSettingExists = isMicrophoneSettingExists,
+            isMicrophoneSettingVisible = isMicrophoneSettingExists,
             isMicrophoneSettingChecked = isMicrophoneSettingChecked,
             isNoiseReductionSettingChecked = isNoiseReductionSettingChecked,
             isPublicationChecked = isPublicationChecked,
             publicationLink = publicationLink,
-            isOwnershipExisted = isOwnershipExisted,
+            isNotificationSettingVisible = isOwnershipExisted,
             isNotificationSettingChecked = isOnlyNotificationsPermitted,
-            isTranslationExists = isTranslationExists,
+            isTranslationVisible = isTranslationExists,
             isTranslationChecked = isTranslationChecked,
-            isZoneNotificationsExists = isZoneNotificationsExists,
-            zoneRulesList = zoneRulesList,
+            isRulesSettingVisible = isZoneNotificationsExists,
+            rulesList = zoneRulesList,
             timeOffsetPreset = timeOffsetPreset,
-            timeOffsetPresetsList = timeOffsetPresetsList,
+            timeOffsetPresetList = timeOffsetPresetsList,
             watermarkPreset = watermarkPreset,
             watermarkPresetList = watermarkPresetList,
             cameraName = cameraName,
-            isChangeNameAvailable = isChangeNameAvailable,
+            isNameClickable = isChangeNameAvailable,
             resolutionsPresetList = resolutionsPresetList,
             resolutionPreset = resolutionPreset
         ))
@@ -458,13 +462,13 @@ class CameraSettingsViewModel @Inject constructor(
     private fun saveMicrophoneSettings(isMicrophoneChecked: Boolean, isNoiseReductionChecked: Boolean) {
         cameraSettingsInteractor.setMicrophoneMode(cameraUid, isMicrophoneChecked, isNoiseReductionChecked).doRequestNoComplete(
             onSuccess = {
-                setState(currentState.copy(
+                setState(contentState.copy(
                     isMicrophoneSettingChecked = it.enabled ?: false,
                     isNoiseReductionSettingChecked = it.noiseReduction ?: false
                 ))
             },
             onFailed = {
-                setState(currentState)
+                setState(contentState)
                 handleError(it, CameraSettingsViewEvent.BackEvent)
             }
         )
@@ -481,5 +485,5 @@ class CameraSettingsViewModel @Inject constructor(
     /**
      * Starts from an empty Content until bindCamera loads settings.
      */
-    override fun createInitialState(): CameraSettingsUiState = currentState
+    override fun createInitialState(): CameraSettingsUiState = contentState
 }

@@ -10,9 +10,9 @@ import io.swagger.server.network.models.UserCamerasOwnershipGetResponseType;
 import io.swagger.server.network.repository.UserCamerasApiRepository;
 
 import unnamed.CameraOwnership;
-import unnamed.IoSchedulers;
-import unnamed.cm;
-import unnamed.d1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Polls ownership of one camera. The next request is scheduled 10 s after the previous one
@@ -22,7 +22,7 @@ class OwnershipPollHandler extends Handler {
 
     private final String cameraId;
     private final UserCamerasApiRepository repository;
-    private final cm disposables = new cm();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final OwnershipCallback callback;
 
     interface OwnershipCallback {
@@ -56,17 +56,17 @@ class OwnershipPollHandler extends Handler {
 
     void stop() {
         removeMessages(0);
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
     public void handleMessage(Message msg) {
         // Every message starts one request, whatever its what value.
-        disposables.a(repository.userCamerasOwnershipGet(cameraId)
-                .O(UserCamerasOwnershipGetResponseType::getCameraOwnership)
-                .P(d1.a())
-                .k0(IoSchedulers.c())
-                .h0(
+        disposables.add(repository.userCamerasOwnershipGet(cameraId)
+                .map(UserCamerasOwnershipGetResponseType::getCameraOwnership)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         this::storeOwnership,
                         this::onError
                 ));

@@ -23,7 +23,7 @@ import ru.quadenex.videocomfort.ui.BaseDialog;
 
 import unnamed.BundleArgs;
 import unnamed.DialogArgsBuilder;
-import unnamed.DividerItemDecoration2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public class DeleteCameraDialog extends BottomSheetDialogFragment implements SettingsOptionAdapter.OptionListener {
 
@@ -62,8 +62,9 @@ public class DeleteCameraDialog extends BottomSheetDialogFragment implements Set
         layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         // The divider and layout manager are built once here and reused every time the view is
         // recreated.
-        itemDecoration = new DividerItemDecoration2(ContextCompat.getDrawable(getContext(), R.drawable.recycler_divider_16dp),
-                layoutManager.getOrientation());
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), layoutManager.getOrientation());
+        divider.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.recycler_divider_16dp));
+        itemDecoration = divider;
     }
 
     @Nullable
@@ -108,11 +109,11 @@ public class DeleteCameraDialog extends BottomSheetDialogFragment implements Set
                         .setDeleteCamera((option.kind & 1) != 0)
                         .setDeleteFragments((option.kind & 2) != 0)
                         .setDeleteEvents((option.kind & 4) != 0)
-                        .setButtonRes(option.buttonRes)
+                        .setPositiveButton(option.buttonRes)
                         .setTitleRes(R.string.delete_confirmation_title)
                         .setMessageRes(R.string.delete_confirmation_message)
-                        .setConfirmButtonRes(2131951924)
-                        .setHintRes(option.hintRes))
+                        .setTheme(2131951924)
+                        .setMessageRes(option.hintRes))
                 .showOnce(getFragmentManager());
         // This sheet closes as soon as the confirmation is shown. The answer is delivered by
         // ConfirmationDialog to its parent fragment, not here.

@@ -20,4 +20,13 @@ public class CameraGroupHolder extends BaseModel {
     public void setCameraGroupType(@Nullable CameraGroupType cameraGroupType) {
         this.cameraGroupType = cameraGroupType;
     }
+
+    public androidx.lifecycle.LiveData<Boolean> getCameraGroupLiveData() {
+        return changes();
+    }
+
+    public void clearCameraGroup() {
+        cameraGroupType = null;
+        clear();
+    }
 }

@@ -18,7 +18,6 @@ import java.util.List;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.network.Preset;
 
-import unnamed.AttributeIds;
 
 /**
  * A spinner of enabled presets shown by title. getSelected maps the chosen position back to a
@@ -55,7 +54,7 @@ public class PresetsSpinner extends AppCompatSpinner {
         if (attrs != null) {
             // Index 0 holds the drop-down item layout and index 1 the item layout. Each one falls
             // back to the default above when unset.
-            TypedArray a = context.obtainStyledAttributes(attrs, AttributeIds.attrIds127, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PresetsSpinner, 0, 0);
             dropDownItemResId = a.getResourceId(0, dropDownItemResId);
             itemResId = a.getResourceId(1, itemResId);
             a.recycle();

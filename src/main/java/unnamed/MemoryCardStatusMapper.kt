@@ -1,6 +1,9 @@
+@file:JvmName("MemoryCardStatusMapper")
+
 package unnamed
 
 import androidx.annotation.StringRes
+import ru.quadenex.videocomfort.R
 import io.swagger.server.model.CameraMemoryCardState
 import io.swagger.server.network.models.CameraType
 

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -63,7 +65,6 @@ import unnamed.SensorsSettingsArgs;
 import unnamed.ToastKt;
 import unnamed.UiState;
 import unnamed.ViewEvent;
-import unnamed.ViewModelFactory;
 
 /**
  * Settings screen for the camera held in session.camera. Rows are shown or hidden by camera kind,
@@ -87,7 +88,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
     UserApi userApi2;
 
     @Inject
-    ViewModelFactory viewModelFactory2;
+    ViewModelProvider.Factory viewModelFactory2;
 
     private CameraSettingsViewModel viewModel;
 
@@ -321,7 +322,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
         CameraType.KindEnum cameraKind = camera.getKind();
         if (cameraKind != null) {
             new DeleteCameraDialog()
-                    .withArguments(new DeleteCameraDialog.DeleteCameraArgs()
+                    .setArgs(new DeleteCameraDialog.DeleteCameraArgs()
                             .setKind(camera.getKind()))
                     .showSafely(this.getChildFragmentManager());
         }
@@ -483,7 +484,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
     private void showNameDialog() {
         if (nameText != null) {
             final NameDialog dialog = new NameDialog();
-            dialog.setName2(nameText.getText().toString());
+            dialog.setCameraName(nameText.getText().toString());
             dialog.showOnce(getChildFragmentManager());
         }
     }
@@ -717,7 +718,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
      * passed to the zones screen.
      */
     @Override
-    public void onOwnershipChanged() {
+    public void onOwnershipUpdated() {
         if (recordingStatusText == null) {
             return;
         }
@@ -947,6 +948,12 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
         }
     }
 
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_camera_settings, container, false);
+    }
+
     /**
      * Paired with onStop so the receiver is never registered twice.
      */
@@ -1035,7 +1042,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
             setVisibilityIfPresent(view.findViewById(R.id.firstOption), View.GONE);
         }
 
-        if (PermissionChecks.canShareCamera(authStore)) {
+        if (PermissionChecks.canManageCameraShare(authStore)) {
             secondOptionRow = view.findViewById(R.id.secondOptionRow);
             bindClickListener(secondOptionRow);
             invitesCountText = view.findViewById(R.id.tvShareCount);
@@ -1056,7 +1063,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
         // including the divider checks below, treat them as absent.
         deleteRow = view.findViewById(R.id.delete_row);
         if (deleteRow != null) {
-            if (PermissionChecks.canDeleteCamera(authStore)) {
+            if (PermissionChecks.canDeleteCameras(authStore)) {
                 deleteRow.setOnClickListener(v -> onDeleteCameraClick(camera, v));
             } else {
                 deleteRow.setVisibility(View.GONE);
@@ -1066,7 +1073,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
 
         groupRow = view.findViewById(R.id.groupRow);
         if (groupRow != null) {
-            if (PermissionChecks.canChangeGroup(authStore)) {
+            if (PermissionChecks.canManageCameras(authStore)) {
                 groupRow.setOnClickListener(this);
                 groupNameText = view.findViewById(R.id.groupName);
             } else {
@@ -1078,7 +1085,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
 
         archiveText = view.findViewById(R.id.tvArchive);
         if (archiveText != null) {
-            if (PermissionChecks.canViewArchive(authStore)) {
+            if (PermissionChecks.canWatchArchive(authStore)) {
                 archiveText.setOnClickListener(this);
                 if (camera.isNoArchive()) {
                     archiveText.setText(R.string.only_last_screenshot);
@@ -1091,7 +1098,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
             }
         }
 
-        if (isVioletCamera && PermissionChecks.canViewMemoryCard(authStore)) {
+        if (isVioletCamera && PermissionChecks.canManageCameraRecording(authStore)) {
             rulesRow = view.findViewById(R.id.rulesRow);
             if (rulesRow != null) {
                 rulesRow.setOnClickListener(this);
@@ -1104,7 +1111,7 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
 
         // Detection settings need at least one of line crossing, motion, PIR or sound detection
         // reported as TRUE.
-        if (isVioletCamera && PermissionChecks.canSetupDetection(authStore) && camera.getCaps() != null
+        if (isVioletCamera && PermissionChecks.canManageCameraTriggers(authStore) && camera.getCaps() != null
                 && (Boolean.TRUE.equals(camera.getCaps().getLineCrossingDetection()) ||
                 Boolean.TRUE.equals(camera.getCaps().getMotionDetection()) ||
                 Boolean.TRUE.equals(camera.getCaps().getPir()) ||
@@ -1164,24 +1171,24 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
     }
 
     /**
-     * A toggle of the recording switch is sent to the view model as the notification setting.
+     * The recording switch shows the public link state, so a toggle goes to the sharing setting.
      */
     private void onRecordingToggled(CompoundButton button, boolean toggled) {
-        viewModel.onNotificationSwitch(toggled);
+        viewModel.onSharingSwitch(toggled);
     }
 
     /**
      * The restart row calls the view model's camera-only delete.
      */
     private void onRestartClick(View view) {
-        viewModel.deleteCameraOnly();
+        viewModel.onDeleteOptionSelected(CameraSettingsViewModel.DeleteOptions.CAMERA);
     }
 
     /**
-     * A toggle of the motion switch is sent to the view model as the sharing setting.
+     * The motion switch shows the notification state, so a toggle goes to the notification setting.
      */
     private void onMotionToggled(CompoundButton button, boolean toggled) {
-        viewModel.onSharingSwitch(toggled);
+        viewModel.onNotificationSwitch(toggled);
     }
 
     private void onAudioToggled(CompoundButton button, boolean toggled) {
@@ -1207,9 +1214,9 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
             dialog.withArgs(new DialogArgsBuilder()
                     .setTitle(R.string.create_new_link)
                     .setMessage(R.string.create_new_link_rationale)
-                    .setPositiveText(R.string.action_create_new_link)
+                    .setPositiveButton(R.string.action_create_new_link)
                     .setTheme(R.style.AlertDialogStyle)
-                    .setNegativeText(R.string.action_create_new_link_later));
+                    .setNegativeButton(R.string.action_create_new_link_later));
 
             return dialog;
         }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Arguments naming the camera for the screens the camera settings open. */
+public class CameraArgsBuilder extends BundleArgs {
+    public static final String CAMERA_UID = "cameraUid";
+
+    public BundleArgs setCameraUid(String uid) {
+        return putString(CAMERA_UID, uid);
+    }
+}

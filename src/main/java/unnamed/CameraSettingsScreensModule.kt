@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.android.AndroidInjector
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
+import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment
+import ru.quadenex.videocomfort.di.ViewModelKey
+import ru.quadenex.videocomfort.model.AccessControlListWrapper
+import ru.quadenex.videocomfort.screens.camera.settings.CameraSettingsViewModel
+
+/**
+ * The camera settings hub (SettingsBaseFragment, through the tree's subcomponent) and its view
+ * model, with the settings interactor (CameraSettingsImpl), the settings API (CameraApi2) and the
+ * profile's permissions the settings loader checks (CachedAccessControlList).
+ */
+@Module(subcomponents = [SettingsBaseSubcomponent::class])
+abstract class CameraSettingsScreensModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(SettingsBaseFragment::class)
+    abstract fun settingsBaseInjector(factory: SettingsBaseSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    abstract fun cameraSettings(impl: CameraSettingsImpl): CameraRepository2
+
+    @Binds
+    abstract fun cameraSettingsApi(impl: CameraSettingsRepository): CameraApi2
+
+    @Binds
+    abstract fun accessControlList(impl: CachedAccessControlList): AccessControlListWrapper
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CameraSettingsViewModel::class)
+    abstract fun cameraSettingsViewModel(vm: CameraSettingsViewModel): ViewModel
+}

@@ -1,0 +1,139 @@
+package ru.quadenex.videocomfort.camerasettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import io.swagger.server.network.models.CameraType;
+import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.App;
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import unnamed.AppPreferences2;
+import unnamed.ServiceLocator;
+
+/**
+ * Camera settings (issue 10) from the app's start: log-in, the camera handed to the settings hub
+ * through the service locator and the hub opened by its id, as the Video screen's settings menu
+ * does; then the user's taps, checked at the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraSettingsScreensTest {
+
+    /** One stand-in server for the class, the owner with every right (the app keeps its client). */
+    private static StubServer server;
+
+    /** The hub for cam-porch, its settings loaded (the name shows). */
+    private SettingsBaseFragment openSettings(MainActivity[] out) throws Exception {
+        if (server == null) server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        AppUnderTest.pointAppAt(server);
+        MainActivity activity = CamerasTabTest.logInAndLoad(server);
+        CameraType camera = App.Companion.getInject().getEventBus().getCameras().stream()
+                .filter(c -> "cam-porch".equals(c.getUid())).findFirst().get();
+        serviceLocator().camera = camera;
+        activity.navigateToWithArgs(R.id.settings_dialog, null);
+        AppUnderTest.waitUntil("the hub shows the camera's name", () -> {
+            answerLocationTrackingOffer();
+            return AppUnderTest.currentScreen(activity) instanceof SettingsBaseFragment
+                    && ((TextView) activity.findViewById(R.id.nameText)).getText().length() > 0;
+        });
+        out[0] = activity;
+        return (SettingsBaseFragment) AppUnderTest.currentScreen(activity);
+    }
+
+    /** MainActivity's location tracking offer after the first sync: "no". */
+    private static void answerLocationTrackingOffer() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+    }
+
+    /** The app-wide service locator the Video screen fills (application scope). */
+    private static ServiceLocator serviceLocator() throws Exception {
+        Method m = App.class.getDeclaredMethod("getAppComponent");
+        m.setAccessible(true);
+        Object component = m.invoke(App.Companion.instance());
+        for (Field f : component.getClass().getDeclaredFields()) {
+            if (f.getGenericType().toString().contains("ServiceLocator")) {
+                f.setAccessible(true);
+                return (ServiceLocator) ((javax.inject.Provider<?>) f.get(component)).get();
+            }
+        }
+        throw new AssertionError("no ServiceLocator in the graph");
+    }
+
+    private JsonObject get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    private static void toggle(MainActivity activity, int id) {
+        CompoundButton button = activity.findViewById(id);
+        button.performClick();
+        AppUnderTest.idle();
+    }
+
+    @Test
+    public void renameTheCamera() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        SettingsBaseFragment hub = openSettings(a);
+        a[0].findViewById(R.id.nameRow).performClick();
+        AppUnderTest.idle();
+        DialogFragment dialog = (DialogFragment) hub.getChildFragmentManager().getFragments().get(0);
+        ((EditText) dialog.getDialog().findViewById(R.id.name)).setText("Front door");
+        dialog.getDialog().findViewById(R.id.next).performClick();
+        AppUnderTest.waitUntil("server renamed", () -> {
+            try {
+                return "Front door".equals(get("v1/user/cameras/cam-porch.json").getAsJsonObject("camera").get("name").getAsString());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        CamerasTabTest.waitForText(a[0], "Front door");
+    }
+
+    @Test
+    public void turnTheCameraOff() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        toggle(a[0], R.id.audioSwitch);
+        AppUnderTest.waitUntil("camera off at the server", () -> {
+            try {
+                return "always_off".equals(get("v1/user/cameras/cam-porch/mode.json").get("mode").getAsString());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertFalse(((CompoundButton) a[0].findViewById(R.id.audioSwitch)).isChecked());
+    }
+}
