@@ -41,8 +41,13 @@ open class GeoHelper @Inject constructor(context: Context) {
         return gson.fromJson(json, object : TypeToken<List<ZoneRuleIDType>>() {}.type)
     }
 
-    private companion object {
-        const val KEY_SYNCED = "synced"
-        const val KEY_RULES = "rules_"
+    companion object {
+        private const val KEY_SYNCED = "synced"
+        private const val KEY_RULES = "rules_"
+
+        /** Whether a home Wi-Fi is set for the camera's zone rules (shared preferences "geo"). */
+        @JvmStatic
+        fun isWifiSet(context: Context, cameraUid: String): Boolean =
+            context.getSharedPreferences("geo", Context.MODE_PRIVATE).contains("wifi_$cameraUid")
     }
 }
