@@ -107,10 +107,29 @@ public final class AppUnderTest {
 
     /** Starts MainActivity the way the launcher does and lets its first frames run. */
     public static MainActivity launch() {
+        closeLast();
         bindRequestService();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        last = controller;
         idle();
         return controller.get();
+    }
+
+    /** The activity the previous launch started (Robolectric leaves it resumed after its test). */
+    private static ActivityController<MainActivity> last;
+
+    /**
+     * Pauses, stops and destroys the previous test's activity, as Android would on leaving it, so
+     * its keep-alive and requests (to that test's server, with this test's session) end.
+     */
+    private static void closeLast() {
+        if (last == null) return;
+        try {
+            last.pause().stop().destroy();
+        } catch (RuntimeException e) {
+            // Its app is gone with the last test; what it still held is dropped with it.
+        }
+        last = null;
     }
 
     /**
