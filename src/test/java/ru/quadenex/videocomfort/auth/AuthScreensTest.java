@@ -31,7 +31,6 @@ import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import ru.quadenex.videocomfort.network.server.ServerService;
 import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.screens.environment.EnvironmentListFragment;
 import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleFragment;
@@ -216,10 +215,7 @@ public class AuthScreensTest {
     /** MainActivity started from a link, as Android starts it for a VIEW intent. */
     private static MainActivity launchFrom(String link) {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        android.os.IBinder binder = org.robolectric.Robolectric.buildService(ServerService.class).create().get()
-                .onBind(new Intent(app, ServerService.class));
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(app, ServerService.class), binder);
+        AppUnderTest.bindRequestService();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .setClass(app, MainActivity.class);
         MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class, intent).setup().get();

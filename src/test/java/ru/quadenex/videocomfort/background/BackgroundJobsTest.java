@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -53,7 +51,6 @@ import ru.quadenex.videocomfort.data.room.entities.Environment;
 import ru.quadenex.videocomfort.location.GeofenceIntentService;
 import ru.quadenex.videocomfort.location.LocationUpdatesBroadcastReceiver;
 import ru.quadenex.videocomfort.network.fcm.PushNotificationChannels;
-import ru.quadenex.videocomfort.network.server.ServerService;
 import ru.quadenex.videocomfort.screens.video.main.CameraBroadcastReceiver;
 
 import unnamed.AppPreferences2;
@@ -77,8 +74,6 @@ public class BackgroundJobsTest {
     @Before
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
-        // A request manager of an earlier test may still bind the request service: give it one.
-        AppUnderTest.bindRequestService();
         server = StubServer.start(0);
         // the app talks to the environment chosen in settings, logged in as the demo account
         new PreferencesStorage(app).putString("environment_pref",
@@ -88,8 +83,7 @@ public class BackgroundJobsTest {
                 .getAsJsonObject().get("token").getAsString();
         AppPreferences2.setToken(token);
         // the robospice request service, bound as the app binds it
-        IBinder binder = Robolectric.setupService(ServerService.class).onBind(new Intent(app, ServerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServerService.class), binder);
+        AppUnderTest.bindRequestService();
     }
 
     @After
