@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -132,6 +133,38 @@ public final class AppUnderTest {
         last = null;
     }
 
+    /** The request service the previous test bound (its worker threads outlive the test). */
+    private static ServiceController<ServerService> lastService;
+
+    /**
+     * Ends what the previous test left running before the next test's app starts (see
+     * {@link EndPreviousTest}): its activity is closed, its request service destroyed, the Rx
+     * worker threads still busy with its requests are stopped and restarted empty, and what they
+     * posted to the main thread since is dropped. Otherwise a late answer of one test lands in the
+     * next one (a forced log-out, a screen inflated with the old app's resources).
+     */
+    static void endPreviousTest() {
+        closeLast();
+        if (lastService != null) {
+            try {
+                lastService.destroy();
+            } catch (RuntimeException e) {
+                // as above
+            }
+            lastService = null;
+        }
+        try {
+            Thread.sleep(200); // what the closing started on other threads (a service unbind) lands
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+        io.reactivex.rxjava3.schedulers.Schedulers.start();
+        org.robolectric.shadows.ShadowPausedLooper.resetLoopers();
+    }
+
     /**
      * Robolectric binds a service only to a binder it is given: the app's robospice service
      * (ServerService, declared in the manifest) is created and its binder handed over, as Android
@@ -139,8 +172,8 @@ public final class AppUnderTest {
      */
     public static void bindRequestService() {
         Application app = RuntimeEnvironment.getApplication();
-        ServerService service = Robolectric.buildService(ServerService.class).create().get();
-        IBinder binder = service.onBind(new Intent(app, ServerService.class));
+        lastService = Robolectric.buildService(ServerService.class).create();
+        IBinder binder = lastService.get().onBind(new Intent(app, ServerService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServerService.class), binder);
     }
 
