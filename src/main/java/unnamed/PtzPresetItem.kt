@@ -9,7 +9,10 @@ data class PtzPresetItem(
     val name: String,
     val description: String,
     val previewUrl: String
-) {
+) : DiffItem() {
     val position: Int
+        get() = id
+
+    override val itemId: Int
         get() = id
 }

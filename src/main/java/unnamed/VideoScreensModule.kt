@@ -16,12 +16,14 @@ import ru.quadenex.videocomfort.mycameras.CreateClipFragment
 import ru.quadenex.videocomfort.mycameras.CreateClipViewModel
 import ru.quadenex.videocomfort.mycameras.SelectCameraFragment
 import ru.quadenex.videocomfort.data.repository.FragmentsRepositoryImpl
+import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionViewModel
+import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragment
 
 /**
  * The video, events, bookmarks and clips screens (issues 8 and 9): their injectors and view
  * models.
  */
-@Module(subcomponents = [SelectCameraFragmentSubcomponent::class])
+@Module(subcomponents = [SelectCameraFragmentSubcomponent::class], includes = [PtzModule::class])
 abstract class VideoScreensModule {
 
     @FragmentScope
@@ -36,6 +38,10 @@ abstract class VideoScreensModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun createClipFragment(): CreateClipFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun cameraPositionsFragment(): CameraPositionsFragment
 
     @Binds
     abstract fun fragmentsSource(impl: FragmentsRepositoryImpl): CameraFragmentsSource
@@ -57,4 +63,9 @@ abstract class VideoScreensModule {
     @IntoMap
     @ViewModelKey(ClipsSharedViewModel::class)
     abstract fun clipsSharedViewModel(viewModel: ClipsSharedViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CameraPositionViewModel::class)
+    abstract fun cameraPositionViewModel(viewModel: CameraPositionViewModel): ViewModel
 }

@@ -3,7 +3,7 @@ package ru.quadenex.videocomfort.screens.video
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import ru.quadenex.videocomfort.ui.BaseDialog
-import unnamed.ErrorDialogDataBuilder
+import unnamed.DialogArgsBuilder
 
 class ErrorDialog : BaseDialog() {
 
@@ -11,8 +11,8 @@ class ErrorDialog : BaseDialog() {
 
         @JvmStatic
         fun newInstance(@StringRes message: Int): ErrorDialog {
-            val args = ErrorDialogDataBuilder()
-                    .title(message)
+            val args = DialogArgsBuilder()
+                    .setTitle(message)
             return ErrorDialog().apply { withArgs(args) }
         }
     }

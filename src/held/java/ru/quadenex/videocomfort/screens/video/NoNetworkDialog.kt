@@ -3,18 +3,18 @@ package ru.quadenex.videocomfort.screens.video
 import android.content.DialogInterface
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.ui.BaseDialog
-import unnamed.DialogDataBuilder
+import unnamed.DialogArgsBuilder
 
 class NoNetworkDialog : BaseDialog() {
     companion object {
         @JvmStatic
         fun newInstance(): NoNetworkDialog {
-            val args = DialogDataBuilder()
-                    .title(R.string.VIDEO_NO_NETWORK_DIALOG_TITLE)
-                    .message(R.string.VIDEO_NO_NETWORK_DIALOG)
-                    .positiveButton(R.string.VIDEO_NO_NETWORK_DIALOG_POSETIVE_BUTTON)
-                    .theme(R.style.AppTheme_Dialog)
-                    .negativeButton(R.string.VIDEO_NO_NETWORK_DIALOG_NEGATIVE_BUTTON)
+            val args = DialogArgsBuilder()
+                    .setTitle(R.string.VIDEO_NO_NETWORK_DIALOG_TITLE)
+                    .setMessage(R.string.VIDEO_NO_NETWORK_DIALOG)
+                    .setPositiveButton(R.string.VIDEO_NO_NETWORK_DIALOG_POSETIVE_BUTTON)
+                    .setTheme(R.style.AppTheme_Dialog)
+                    .setNegativeButton(R.string.VIDEO_NO_NETWORK_DIALOG_NEGATIVE_BUTTON)
             return NoNetworkDialog().apply {
                 // Not cancelable, so the user must pick: retry playback or leave the screen.
                 isCancelable = false

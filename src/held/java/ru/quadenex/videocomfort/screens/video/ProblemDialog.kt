@@ -3,7 +3,7 @@ package ru.quadenex.videocomfort.screens.video
 import android.content.DialogInterface
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.ui.BaseDialog
-import unnamed.DialogDataBuilder
+import unnamed.DialogArgsBuilder
 
 class ProblemDialog : BaseDialog() {
 
@@ -11,12 +11,12 @@ class ProblemDialog : BaseDialog() {
 
         @JvmStatic
         fun newInstance(text: String?): ProblemDialog {
-            val args = DialogDataBuilder()
-                    .title(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_TITLE)
-                    .message(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_MESSAGE)
-                    .positiveButton(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_POSITIVE_BUTTON)
-                    .theme(R.style.AppTheme_Dialog)
-                    .negativeButton(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_NEGATIVE_BUTTON)
+            val args = DialogArgsBuilder()
+                    .setTitle(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_TITLE)
+                    .setMessage(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_MESSAGE)
+                    .setPositiveButton(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_POSITIVE_BUTTON)
+                    .setTheme(R.style.AppTheme_Dialog)
+                    .setNegativeButton(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_NEGATIVE_BUTTON)
                     .apply { putString("TEXT", text) }
 
             return ProblemDialog().apply { withArgs(args) }

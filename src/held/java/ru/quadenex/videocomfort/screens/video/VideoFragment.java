@@ -126,7 +126,7 @@ import unnamed.PlayerInputMessages;
 import unnamed.VideoFragmentArgs;
 
 public class VideoFragment extends EventsListFragment implements VideoScreenCallbacks, CalendarDialog.OnDateSelectedListener,
-        ToggleButtons.Listener, VideoPlayerController.Callbacks, Reloadable, PtzControlPanel.PtzListener, LifecycleInstaller.Listener {
+        ToggleButtons.Listener, VideoPlayerController.Callbacks, Reloadable, PtzControlPanel.PtzListener, LifecycleInstaller.LifecycleAware {
 
     @NonNull
     private static final String TAG = VideoFragment.class.getSimpleName();

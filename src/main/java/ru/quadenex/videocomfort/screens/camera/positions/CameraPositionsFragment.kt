@@ -13,18 +13,20 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.android.synthetic.main.fragment_camera_positions.*
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
-import unnamed.AdapterDelegate
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import unnamed.AdapterDelegate2
+import unnamed.CameraPositionState
 import unnamed.CameraPositionsFragmentArgs
 import unnamed.DelegationAdapter
 import unnamed.DiffItem
-import unnamed.ImageLoader
-import unnamed.LayoutContainerAdapterDelegate
-import unnamed.PositionListState
+import unnamed.LayoutContainerDelegate
 import unnamed.PtzPresetItem
 import unnamed.Screens
 import unnamed.SwipeToDeleteCallbackHelper
 
-class CameraPositionsFragment : BaseMviFragment<PositionListState, CameraPositionViewModel.Effect, CameraPositionViewModel>(), Screens.Screen {
+class CameraPositionsFragment : BaseMviFragment<CameraPositionState, CameraPositionViewModel.Effect, CameraPositionViewModel>(), Screens.Screen {
 
     override val layoutId: Int = R.layout.fragment_camera_positions
 
@@ -58,8 +60,8 @@ class CameraPositionsFragment : BaseMviFragment<PositionListState, CameraPositio
         super.onDestroyView()
     }
 
-    override fun renderState(state: PositionListState) {
-        adapter.setItems(state.positions)
+    override fun renderState(state: CameraPositionState) {
+        adapter.setItems(state.presets)
 
         // The spinner is shown by the swipe-to-refresh gesture itself; it is cleared here once
         // loading has finished.
@@ -86,8 +88,8 @@ class CameraPositionsFragment : BaseMviFragment<PositionListState, CameraPositio
         itemTouchHelper.attachToRecyclerView(position_recycler_view)
     }
 
-    private fun createListAdapterDelegate(): AdapterDelegate<List<DiffItem>> {
-        return LayoutContainerAdapterDelegate<PtzPresetItem, DiffItem>(
+    private fun createListAdapterDelegate(): AdapterDelegate2<List<DiffItem>> {
+        return LayoutContainerDelegate<PtzPresetItem, DiffItem>(
             R.layout.item_ptz_preset,
             { item, _, _ -> item is PtzPresetItem },
             {
@@ -112,9 +114,8 @@ class CameraPositionsFragment : BaseMviFragment<PositionListState, CameraPositio
     private fun loadPreview(previewUrl: String, previewImageView: ImageView) {
         // Every preview request carries the user token as a "utoken=<value>" cookie.
         val token = "utoken=$uToken"
-        ImageLoader.with(previewImageView.context)
-            .load(previewUrl)
-            .addHeader("Cookie", token)
+        Glide.with(previewImageView.context)
+            .load(GlideUrl(previewUrl, LazyHeaders.Builder().addHeader("Cookie", token).build()))
             .dontAnimate()
             .skipMemoryCache(false)
             .placeholder(R.drawable.placehoder)
