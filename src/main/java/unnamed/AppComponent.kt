@@ -23,6 +23,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         CamerasScreensModule::class,
         CameraSettingsScreensModule::class,
         EventsModule::class,
+        EventsScreensModule::class,
         DatabaseModule::class,
         DmhApiModule::class,
         FlatCacheModule::class,

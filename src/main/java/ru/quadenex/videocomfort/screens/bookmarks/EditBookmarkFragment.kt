@@ -27,26 +27,25 @@ import ru.quadenex.videocomfort.screens.video.TimeRange
 import ru.quadenex.videocomfort.screens.video.main.CameraBroadcastReceiver
 import ru.quadenex.videocomfort.screens.video.timeline.TimeRangeEditorView
 import ru.quadenex.videocomfort.ui.BaseDialog
-import unnamed.b00
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.BookmarkRenameViewModel
 import unnamed.CameraCache
 import unnamed.CameraImageRequestFactory
-import unnamed.de1
-import unnamed.ErrorMessages
+import com.bumptech.glide.request.RequestOptions
+import unnamed.ErrorMessageBuilder
 import unnamed.EstoreKinds
-import unnamed.findCameraInList
-import unnamed.getPlural
+import unnamed.CameraUtils
 import unnamed.GlideImageLoader
 import unnamed.orDefaultBoolean
 import unnamed.orDefaultCharSequence
 import unnamed.orDefaultDouble
 import unnamed.orDefaultInt
 import unnamed.orDefaultLong
-import unnamed.ScreenLifecycle
+import unnamed.LifecycleInstaller
 import unnamed.SelectionViewModel
 import unnamed.BookmarkRenameViewModel.RenameState
 
-class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
+class EditBookmarkFragment : BaseFragment(), LifecycleInstaller.LifecycleAware {
 
     companion object {
         private val TAG = EditBookmarkFragment::class.java.simpleName
@@ -131,8 +130,8 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
                     it.tillDT.toString("HH:mm:ss"))
         }.orDefaultCharSequence()
 
-    override val cameraCallback: CameraBroadcastReceiver.CameraListener
-        get() = object : CameraBroadcastReceiver.CameraListener {
+    override fun getCameraCallback(): CameraBroadcastReceiver.CameraListener =
+        object : CameraBroadcastReceiver.CameraListener() {
             override fun onChange(change: CameraBroadcastReceiver.CameraChange) {
                 // Camera UIDs are compared without regard to case. Only changes to this bookmark's
                 // camera refresh the limits.
@@ -169,14 +168,14 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
 
         // This must run after the bookmark is restored because the lookup uses its camera UID.
         camera = bookmarkService?.let {
-            findCameraInList(it, bookmark?.cameraId)
+            CameraUtils.findCameraInList(it, bookmark?.cameraId)
         }
 
         viewModel?.state?.observe(this, Observer { state->
             when(state) {
-                is RenameState.Success -> onBookmarkEdited(state.bookmark)
+                is RenameState.BookmarkUpdated -> onBookmarkEdited(state.bookmark)
 
-                is RenameState.Failure -> showError(state.throwable)
+                is RenameState.UpdateFailed -> showError(state.throwable)
             }
         })
     }
@@ -191,7 +190,7 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
                 bundle.getSerializable("BOOKMARK_CAMERA_UID") as String,
                 null,
                 bundle.getString("BOOKMARK_UUID"),
-                EstoreKinds.BOOKMARK,
+                EstoreKinds.EVENT_KIND_BOOKMARK,
                 null,
                 null,
                 bundle.getSerializable("BOOKMARK_BEGIN") as Double,
@@ -274,7 +273,7 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
 
             override fun onRangeChanged(timeRange: TimeRange, what: TimeRangeEditorView.WhatChanged) {
                 bookmark?.let {
-                    it.timeRange = timeRange
+                    it.setTimeRange(timeRange)
                 }
 
                 this@EditBookmarkFragment.onRangeChanged(what)
@@ -316,7 +315,7 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
 
         // The label shows the tariff maximum in minutes, not the remainder used above.
         val maxBookmarkMinutes = (camera?.tariffOptions?.bookmarkMinutes).orDefaultInt()
-        val formatted = this.getPlural(R.plurals.plural_minutes, maxBookmarkMinutes, maxBookmarkMinutes)
+        val formatted = resources.getQuantityString(R.plurals.plural_minutes, maxBookmarkMinutes, maxBookmarkMinutes)
         time_zoom_tl.text = getString(R.string.max_video_length_format, formatted)
     }
 
@@ -349,10 +348,10 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
                 screenshotLoader?.loadInto(
                         screenshotRequest,
                         bookmark_screenshot,
-                        de1()
-                                .e(b00.b)
-                                .i0(true)
-                                .Y(bookmark_screenshot.drawable))
+                        RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
+                                .placeholder(bookmark_screenshot.drawable))
             }
         }
     }
@@ -371,6 +370,7 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
             TimeRangeEditorView.WhatChanged.BOTH -> {
                 updateTimeLabels(bookmark?.since.orDefaultLong())
             }
+            TimeRangeEditorView.WhatChanged.NONE -> {}
         }
     }
 
@@ -386,7 +386,7 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
     }
 
     fun showError(throwable: Throwable) {
-        val errorText = ErrorMessages().fromThrowable(throwable)
+        val errorText = ErrorMessageBuilder().setError(throwable)
         BaseDialog().withArgs(errorText).showOnce(childFragmentManager)
 
         // Lets the user retry after the error dialog.
@@ -396,7 +396,7 @@ class EditBookmarkFragment : BaseFragment(), ScreenLifecycle.LifecycleAware {
     fun onBookmarkEdited(bookmarkItem: BookmarkItem) {
         sharedData?.let {
             // The same string serves as the selection id and the bundle key the reader looks up.
-            it.setData(SelectionViewModel.SelectionArgs(
+            it.postSelection(SelectionViewModel.SelectionArgs(
                     "SHARED_DATA_EDIT_BOOKMARK",
                     Bundle().apply {
                         putSerializable("SHARED_DATA_EDIT_BOOKMARK", bookmarkItem)

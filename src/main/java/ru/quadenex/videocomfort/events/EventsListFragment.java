@@ -7,6 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import io.swagger.server.api.UsercamerasApi;
@@ -40,13 +45,8 @@ import unnamed.CameraRepository;
 import unnamed.CameraUtils;
 import unnamed.DeleteBookmarksTask;
 import unnamed.DialogArgsBuilder;
-import unnamed.ErrorMapper2;
 import unnamed.ErrorMessageBuilder;
-import unnamed.IoSchedulers;
-import unnamed.MainThreadSchedulers;
 import unnamed.RequestCallback;
-import unnamed.SingleTask;
-import unnamed.StreamTask;
 import unnamed.ToastKt;
 
 /**
@@ -153,13 +153,13 @@ public abstract class EventsListFragment extends SpiceFragment {
             fromSec = till;
         }
 
-        ErrorMapper2<Object[], Boolean> mapper = EventsListFragment::alwaysTrue;
-        StreamTask<Boolean> requests = StreamTask.zip(singles, mapper);
+        Function<Object[], Boolean> mapper = EventsListFragment::alwaysTrue;
+        Observable<Boolean> requests = Observable.zip(singles, mapper);
 
         // Only the first zipped value is taken. onClipsDeducted runs on the main thread, and any
         // request error goes to showError.
-        addDisposable(requests.observeOn(MainThreadSchedulers.mainThread())
-                .subscribeOn(IoSchedulers.io())
+        addDisposable(requests.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .firstElement()
                 .subscribe(b -> onClipsDeducted(cameraUid, b),
                         this::showError));
@@ -311,7 +311,7 @@ public abstract class EventsListFragment extends SpiceFragment {
      */
     private static void refreshEvent(EventsListFragment fragment, @NonNull EventItem event) {
         String cameraUid = event.getCameraId();
-        SingleTask<List<CameraType>> camerasRequest;
+        Single<List<CameraType>> camerasRequest;
         if (cameraUid == null) {
             camerasRequest = fragment.cameraRepository.observeCameraList();
         } else {
@@ -320,7 +320,7 @@ public abstract class EventsListFragment extends SpiceFragment {
                     .map(fragment::wrapInList);
         }
         fragment.addDisposable(camerasRequest
-                .consume(fragment::onCamerasLoaded,
+                .subscribe(fragment::onCamerasLoaded,
                         fragment::onLoadError
                 ));
     }
@@ -348,8 +348,8 @@ public abstract class EventsListFragment extends SpiceFragment {
         }
 
         addDisposable(rxUsercamerasApi.userCamerasEstoreEventSoftDeletePost(cameraUid, params)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .firstElement()
                 .subscribe(ok -> onSoftDeleteSuccess(event, ok)
                         , this::showExceptionDialog)
@@ -412,8 +412,8 @@ public abstract class EventsListFragment extends SpiceFragment {
         params.setId(event.getUuid() != null ? event.getUuid() : String.valueOf(event.getId()));
         params.setType(UserBookmarksCreateFromParams.TypeEnum.ESTORE_EVENT);
         addDisposable(apiRepository.userBookmarksCreateFrom(params)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .firstElement()
                 .subscribe(response -> onBookmarkCreated(event, response),
                         this::onBookmarkError));
