@@ -35,6 +35,8 @@ class DelegateViewHolder<I>(view: View) : RecyclerView.ViewHolder(view) {
         boundItem = item
     }
 
+    val context: android.content.Context get() = itemView.context
+
     /** The bound item, as the intercom lists name it. */
     val model: I get() = item
 
@@ -48,16 +50,19 @@ class DelegateViewHolder<I>(view: View) : RecyclerView.ViewHolder(view) {
 
 /** A list delegate from a layout, the item check, the holder's setup block and an inflater. */
 class AdapterDelegate<I, T>(
-    private val layout: Int,
-    private val on: (item: T, items: List<T>, position: Int) -> Boolean,
+    private val layoutId: Int,
+    isForViewType: (item: T, items: List<T>, position: Int) -> Boolean,
     private val initializer: DelegateViewHolder<I>.() -> Unit,
-    private val inflater: (parent: ViewGroup, layoutRes: Int) -> View
+    onCreateViewHolder: (parent: ViewGroup, layoutRes: Int) -> View
 ) : AdapterDelegate2<List<T>>() {
+
+    private val on = isForViewType
+    private val inflater = onCreateViewHolder
 
     override fun isForViewType(items: List<T>, position: Int): Boolean = on(items[position], items, position)
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        DelegateViewHolder<I>(inflater(parent, layout)).also { it.initializer() }
+        DelegateViewHolder<I>(inflater(parent, layoutId)).also { it.initializer() }
 
     override fun onBindViewHolder(
         items: List<T>,

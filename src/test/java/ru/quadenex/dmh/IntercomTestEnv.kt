@@ -6,15 +6,11 @@ import io.swagger.dmh.ApiClient
 import io.swagger.dmh.api.ManageApi
 import io.swagger.dmh.network.repository.ManageApiRepository
 import io.swagger.dmh.network.repository.ManageApiRepositoryImpl
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import ru.quadenex.dmh.data.persistence.DmhDatabase
 import ru.quadenex.dmh.data.repository.HouseRepositoryImpl
 import ru.quadenex.stubs.server.StubServer
+import ru.quadenex.videocomfort.activity.main.AppUnderTest
 import unnamed.AndroidResourceProvider
 import unnamed.DeviceKeysProvider
 import unnamed.FlatRepositoryImpl
@@ -63,15 +59,7 @@ class IntercomTestEnv : AutoCloseable {
     val tenantView: HouseTenantsApi = TenantEditInteractorImpl(tenants, houses, keys)
     val keyEdit: DoorKeyApi = KeysInteractorImpl(keys, resources, houses, prefs)
 
-    private fun login(): String {
-        val body = JSONObject().put("email", "demo@example.com").put("password", "demo1234")
-            .put("device_name", "test").put("sso_name", "vc").toString()
-        val request = Request.Builder().url(server.baseUrl() + "v2/vc/sso_sessions.json")
-            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
-        OkHttpClient().newCall(request).execute().use { response ->
-            return JSONObject(response.body()!!.string()).getString("token")
-        }
-    }
+    private fun login(): String = AppUnderTest.sessionToken(server, "demo@example.com", "demo1234")
 
     /** As DmhApiModule builds it: intercom base URL, `Authorization: Bearer <token>`. */
     private fun manageApi(): ManageApi {

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -31,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,9 +38,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.App;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount;
-import ru.quadenex.videocomfort.network.server.ServerService;
 
 import unnamed.AndroidDisplayInfo;
 import unnamed.AppPreferences2;
@@ -77,9 +73,7 @@ public class AuthSessionTest {
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
-        // A robospice manager left by an earlier test may still bind ServerService: give it the binder.
-        IBinder binder = Robolectric.setupService(ServerService.class).onBind(new Intent(app, ServerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServerService.class), binder);
+        AppUnderTest.bindRequestService();
         chooseEnvironment(101, "local");
         environments = App.getInject().getNetworkClient();
         OkHttpClient client = new OkHttpClient.Builder()
@@ -196,8 +190,6 @@ public class AuthSessionTest {
 
     @Test
     public void scheduledKeepAliveRunsAtOnceThroughTheRequestService() throws Exception {
-        IBinder binder = Robolectric.setupService(ServerService.class).onBind(new Intent(app, ServerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServerService.class), binder);
         AuthResultData session = auth.login("demo@example.com", "demo1234").blockingGet();
 
         ServerSyncScheduler scheduler = new ServerSyncScheduler(app, retrofit.create(UserApi.class));

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -26,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,8 +29,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.stubs.server.StubServer;
-import ru.quadenex.videocomfort.network.server.ServerService;
 
 import unnamed.SetPushTokenRequest;
 import unnamed.SsoNames;
@@ -71,9 +66,7 @@ public class SpiceRequestsTest {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         // The request service, bound as the app would bind it.
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.setupService(ServerService.class).onBind(new Intent(app, ServerService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ServerService.class), binder);
+        AppUnderTest.bindRequestService();
     }
 
     @After

@@ -18,7 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.LocationResult;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -53,7 +52,6 @@ import ru.quadenex.videocomfort.location.LocationUpdatesBroadcastReceiver;
 import ru.quadenex.videocomfort.network.fcm.PushNotificationChannels;
 import ru.quadenex.videocomfort.screens.video.main.CameraBroadcastReceiver;
 
-import unnamed.AppPreferences2;
 import unnamed.LocationHandler;
 import unnamed.PreferencesStorage;
 
@@ -78,10 +76,7 @@ public class BackgroundJobsTest {
         // the app talks to the environment chosen in settings, logged in as the demo account
         new PreferencesStorage(app).putString("environment_pref",
                 new Gson().toJson(new Environment(1, "local", server.baseUrl(), server.intercomUrl())));
-        token = JsonParser.parseString(http("POST", "v2/vc/sso_sessions.json",
-                "{\"email\":\"demo@example.com\",\"password\":\"demo1234\",\"device_name\":\"test\",\"sso_name\":\"vc\"}"))
-                .getAsJsonObject().get("token").getAsString();
-        AppPreferences2.setToken(token);
+        token = AppUnderTest.logIn(server);
         // the robospice request service, bound as the app binds it
         AppUnderTest.bindRequestService();
     }

@@ -1,6 +1,5 @@
 package ru.quadenex.videocomfort.mycameras
 
-import io.swagger.server.ApiClient
 import io.swagger.server.CollectionFormats
 import io.swagger.server.network.repository.UserApiRepositoryImpl
 import io.swagger.server.network.repository.UserCameraGroupsRepositoryImpl
@@ -9,12 +8,10 @@ import io.swagger.server.rxapi.UserApi
 import io.swagger.server.rxapi.UsercameraGroupsApi
 import io.swagger.server.rxapi.UsercamerasApi
 import java.lang.reflect.Proxy
-import okhttp3.MediaType
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.shadows.ShadowLooper
 import ru.quadenex.stubs.server.StubServer
+import ru.quadenex.videocomfort.activity.main.AppUnderTest
 import unnamed.CameraCache
 import unnamed.CameraGroupsManager
 import unnamed.CameraRepository3
@@ -33,14 +30,8 @@ class StubSession : AutoCloseable {
     val cache = CameraCache()
 
     init {
-        val body = RequestBody.create(MediaType.parse("application/json"),
-            "{\"email\":\"demo@example.com\",\"password\":\"demo1234\"}")
-        val reply = http.newCall(Request.Builder().url(server.baseUrl() + "v2/vc/sso_sessions.json").post(body).build())
-            .execute().body()!!.string()
-        token = Regex("\"token\"\\s*:\\s*\"([^\"]+)\"").find(reply)!!.groupValues[1]
-        val client = ApiClient()
-        client.okBuilder.addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer token=$token").build()) }
-        client.adapterBuilder.baseUrl(server.baseUrl())
+        token = AppUnderTest.sessionToken(server, "demo@example.com", "demo1234")
+        val client = AppUnderTest.apiClient(server, token)
         cameras = UserCamerasApiRepositoryImpl(client.createService(UsercamerasApi::class.java))
         groups = UserCameraGroupsRepositoryImpl(client.createService(UsercameraGroupsApi::class.java))
         user = UserApiRepositoryImpl(client.createService(UserApi::class.java))

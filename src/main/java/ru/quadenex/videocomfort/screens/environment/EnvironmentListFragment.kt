@@ -25,7 +25,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import unnamed.DiffItem
 import unnamed.EnvironmentAdapter
 import unnamed.EnvironmentListViewState
-import unnamed.LayoutContainerDelegate
+import unnamed.AdapterDelegateViewHolder
 import unnamed.LifecycleInstaller
 import unnamed.closeSoftKeyboard
 import unnamed.setTextSafe
@@ -193,7 +193,7 @@ class EnvironmentListFragment :
     // Row for a saved account: tapping it opens auth with that account's credentials.
     private fun createSavedAccountDelegate(): AdapterDelegate<List<DiffItem>> {
         // This delegate handles only items that are EnvironmentRecyclerAccountViewState.
-        return LayoutContainerDelegate<EnvironmentRecyclerAccountViewState, DiffItem>(R.layout.item_account_recycler,
+        return AdapterDelegateViewHolder<EnvironmentRecyclerAccountViewState, DiffItem>(R.layout.item_account_recycler,
             { item, _, _ -> item is EnvironmentRecyclerAccountViewState },
             {
                 // The listener is attached once per holder, but item is read at click time, so it

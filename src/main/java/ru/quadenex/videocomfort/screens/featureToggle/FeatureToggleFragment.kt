@@ -23,7 +23,7 @@ import unnamed.DiffItem
 import unnamed.FeatureToggleItemViewState
 import unnamed.FeatureToggleState
 import unnamed.FeatureToggleViewModel
-import unnamed.LayoutContainerDelegate
+import unnamed.AdapterDelegateViewHolder
 import unnamed.LifecycleInstaller
 import unnamed.setEnabledRecursively
 
@@ -83,7 +83,7 @@ class FeatureToggleFragment :
     }
 
     private fun createFeatureToggleDelegate() =
-        LayoutContainerDelegate<FeatureToggleItemViewState, DiffItem>(
+        AdapterDelegateViewHolder<FeatureToggleItemViewState, DiffItem>(
             R.layout.row_feature_toggle,
             { item, _, _ -> item is FeatureToggleItemViewState },
             {

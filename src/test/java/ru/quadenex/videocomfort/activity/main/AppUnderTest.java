@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.swagger.server.ApiClient;
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
 import ru.quadenex.videocomfort.network.server.ServerService;
@@ -87,23 +88,45 @@ public final class AppUnderTest {
      * Logs in to the stand-in server as its demo account (POST v2/vc/sso_sessions.json) and keeps
      * the session the way the login screen does (AppPreferences2 token and session id).
      */
-    public static void logIn(StubServer stub) {
+    public static String logIn(StubServer stub) {
+        JsonObject session = session(stub, "demo@example.com", "demo1234");
+        AppPreferences2.setToken(session.get("token").getAsString());
+        AppPreferences2.setSessionId(session.get("id").getAsInt());
+        return session.get("token").getAsString();
+    }
+
+    /** A session's token from the stand-in server, for tests that call its API directly. */
+    public static String sessionToken(StubServer stub, String email, String password) {
+        return session(stub, email, password).get("token").getAsString();
+    }
+
+    private static JsonObject session(StubServer stub, String email, String password) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(stub.baseUrl() + "v2/vc/sso_sessions.json").openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
+            JsonObject body = new JsonObject();
+            body.addProperty("email", email);
+            body.addProperty("password", password);
             try (OutputStream out = connection.getOutputStream()) {
-                out.write("{\"email\":\"demo@example.com\",\"password\":\"demo1234\"}".getBytes(StandardCharsets.UTF_8));
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
             try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonObject session = JsonParser.parseReader(in).getAsJsonObject();
-                AppPreferences2.setToken(session.get("token").getAsString());
-                AppPreferences2.setSessionId(session.get("id").getAsInt());
+                return JsonParser.parseReader(in).getAsJsonObject();
             }
         } catch (IOException e) {
             throw new AssertionError("login to the stand-in server failed", e);
         }
+    }
+
+    /** The app's API client (io.swagger.server.ApiClient) on the server's base URL with the session's token. */
+    public static ApiClient apiClient(StubServer stub, String token) {
+        ApiClient client = new ApiClient();
+        client.getAdapterBuilder().baseUrl(stub.baseUrl());
+        client.getOkBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .header("Authorization", "Bearer token=" + token).build()));
+        return client;
     }
 
     /** Starts MainActivity the way the launcher does and lets its first frames run. */

@@ -21,15 +21,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.screens.video.PlayerInput;
 import unnamed.AndroidResourceProvider;
 import unnamed.CalendarDialogViewState;
@@ -66,18 +62,7 @@ public class CalendarDaysTest {
     }
 
     private UserApiRepository serverRepository() throws Exception {
-        String body = new JSONObject().put("email", "demo@example.com").put("password", "demo1234")
-                .put("device_name", "test").put("sso_name", "vc").toString();
-        Request request = new Request.Builder().url(server.baseUrl() + "v2/vc/sso_sessions.json")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        String token;
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            token = new JSONObject(response.body().string()).getString("token");
-        }
-        ApiClient client = new ApiClient();
-        client.getAdapterBuilder().baseUrl(server.baseUrl());
-        client.getOkBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer token=" + token).build()));
+        ApiClient client = AppUnderTest.apiClient(server, AppUnderTest.sessionToken(server, "demo@example.com", "demo1234"));
         return new UserApiRepositoryImpl(client.createService(io.swagger.server.rxapi.UserApi.class));
     }
 

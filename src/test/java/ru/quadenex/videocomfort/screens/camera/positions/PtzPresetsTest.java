@@ -12,12 +12,7 @@ import io.swagger.server.network.repository.UserCamerasApiRepositoryImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.data.exception.local.ptz.EmptyCameraPositionNameException;
 import unnamed.AndroidResourceProvider;
@@ -46,18 +42,7 @@ public class PtzPresetsTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        String body = new JSONObject().put("email", "demo@example.com").put("password", "demo1234")
-                .put("device_name", "test").put("sso_name", "vc").toString();
-        Request request = new Request.Builder().url(server.baseUrl() + "v2/vc/sso_sessions.json")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        String token;
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            token = new JSONObject(response.body().string()).getString("token");
-        }
-        ApiClient client = new ApiClient();
-        client.getAdapterBuilder().baseUrl(server.baseUrl());
-        client.getOkBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer token=" + token).build()));
+        ApiClient client = AppUnderTest.apiClient(server, AppUnderTest.sessionToken(server, "demo@example.com", "demo1234"));
         ptz = new PtzInteractor(new UserCamerasServiceImpl(new UserCamerasApiRepositoryImpl(
                 client.createService(io.swagger.server.rxapi.UsercamerasApi.class))),
                 new AndroidResourceProvider(RuntimeEnvironment.getApplication()), true);

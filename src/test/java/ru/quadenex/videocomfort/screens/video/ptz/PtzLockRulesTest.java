@@ -22,12 +22,8 @@ import io.swagger.server.network.repository.UserCamerasApiRepositoryImpl;
 import java.util.List;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +35,7 @@ import org.robolectric.annotation.Config;
 import retrofit2.HttpException;
 import retrofit2.Response;
 import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.data.exception.local.ptz.LockException;
 import unnamed.AndroidResourceProvider;
@@ -71,22 +68,8 @@ public class PtzLockRulesTest {
         server.stop();
     }
 
-    private String login(String email, String password) throws Exception {
-        String body = new JSONObject().put("email", email).put("password", password)
-                .put("device_name", "test").put("sso_name", "vc").toString();
-        Request request = new Request.Builder().url(server.baseUrl() + "v2/vc/sso_sessions.json")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).getString("token");
-        }
-    }
-
     private PtzInteractor interactorFor(String email, String password) throws Exception {
-        String token = login(email, password);
-        ApiClient client = new ApiClient();
-        client.getAdapterBuilder().baseUrl(server.baseUrl());
-        client.getOkBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .header("Authorization", "Bearer token=" + token).build()));
+        ApiClient client = AppUnderTest.apiClient(server, AppUnderTest.sessionToken(server, email, password));
         UserCamerasApiRepositoryImpl repository = new UserCamerasApiRepositoryImpl(
                 client.createService(io.swagger.server.rxapi.UsercamerasApi.class));
         return new PtzInteractor(new UserCamerasServiceImpl(repository), resources, true);
