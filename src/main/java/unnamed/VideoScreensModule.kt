@@ -18,6 +18,8 @@ import ru.quadenex.videocomfort.mycameras.SelectCameraFragment
 import ru.quadenex.videocomfort.data.repository.FragmentsRepositoryImpl
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionViewModel
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragment
+import ru.quadenex.videocomfort.screens.video.PortraitCalendarDialog
+import ru.quadenex.videocomfort.widget.calendar.CalendarDialog
 
 /**
  * The video, events, bookmarks and clips screens (issues 8 and 9): their injectors and view
@@ -42,6 +44,14 @@ abstract class VideoScreensModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun cameraPositionsFragment(): CameraPositionsFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun calendarDialog(): CalendarDialog
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun portraitCalendarDialog(): PortraitCalendarDialog
 
     @Binds
     abstract fun fragmentsSource(impl: FragmentsRepositoryImpl): CameraFragmentsSource
@@ -68,4 +78,9 @@ abstract class VideoScreensModule {
     @IntoMap
     @ViewModelKey(CameraPositionViewModel::class)
     abstract fun cameraPositionViewModel(viewModel: CameraPositionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CalendarViewModel::class)
+    abstract fun calendarViewModel(viewModel: CalendarViewModel): ViewModel
 }

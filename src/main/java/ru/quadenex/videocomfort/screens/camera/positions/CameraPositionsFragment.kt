@@ -21,7 +21,7 @@ import unnamed.CameraPositionState
 import unnamed.CameraPositionsFragmentArgs
 import unnamed.DelegationAdapter
 import unnamed.DiffItem
-import unnamed.LayoutContainerDelegate
+import unnamed.AdapterDelegate
 import unnamed.PtzPresetItem
 import unnamed.Screens
 import unnamed.SwipeToDeleteCallbackHelper
@@ -89,7 +89,7 @@ class CameraPositionsFragment : BaseMviFragment<CameraPositionState, CameraPosit
     }
 
     private fun createListAdapterDelegate(): AdapterDelegate2<List<DiffItem>> {
-        return LayoutContainerDelegate<PtzPresetItem, DiffItem>(
+        return AdapterDelegate<PtzPresetItem, DiffItem>(
             R.layout.item_ptz_preset,
             { item, _, _ -> item is PtzPresetItem },
             {

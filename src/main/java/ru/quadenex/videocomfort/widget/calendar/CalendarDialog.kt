@@ -35,11 +35,10 @@ import unnamed.CalendarArgs
 import unnamed.CalendarDialogViewState
 import unnamed.CalendarViewModel
 import unnamed.CameraCache
-import unnamed.ErrorMessage
+import unnamed.DialogArgsBuilder
 import unnamed.LifecycleInstaller.LifecycleAware
-import unnamed.ViewModelFactory
 
-class CalendarDialog : DialogFragment(), ReadErrorCallback, View.OnClickListener, LifecycleAware {
+open class CalendarDialog : DialogFragment(), ReadErrorCallback, View.OnClickListener, LifecycleAware {
 
     interface OnDateSelectedListener {
         fun onDateSelected(selected: DateTime)
@@ -49,7 +48,7 @@ class CalendarDialog : DialogFragment(), ReadErrorCallback, View.OnClickListener
     lateinit var cache: CameraCache
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var viewModel: CalendarViewModel
 
@@ -473,7 +472,7 @@ class CalendarDialog : DialogFragment(), ReadErrorCallback, View.OnClickListener
     private fun handleAction(action: CalendarViewModel.ScreenAction) {
         when (action) {
             is CalendarViewModel.ScreenAction.ShowErrorMessage -> {
-                val errorMessage = ErrorMessage().withMessage(action.errorMessage)
+                val errorMessage = DialogArgsBuilder().setMessage(action.errorMessage)
                 ReadErrorDialog()
                     .withArgs(errorMessage)
                     .showOnce(childFragmentManager)

@@ -16,7 +16,7 @@ class PortraitCalendarDialog : CalendarDialog() {
                     .setCameraIds(cameraIds)
                     .setSelectedDate(selected)
                     .setPlayerInput(playerInput)
-            return PortraitCalendarDialog().apply { setArgs(args) }
+            return PortraitCalendarDialog().apply { withCalendarArgs(args) }
         }
     }
 

@@ -1,0 +1,112 @@
+package ru.quadenex.videocomfort.screens.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.widget.calendar.CalendarDayView;
+import unnamed.AppPreferences2;
+
+/**
+ * The archive date picker in the running app (no screen in the build opens it yet: the video
+ * screen is held, so the test shows it over the Cameras tab as the video screen does): the days
+ * the server marks with events are the ones that can be picked, and a pick shows in the header.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveCalendarTest {
+
+    @Test
+    public void theServersMarkedDaysArePickable() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(data -> { });
+        try {
+            AppUnderTest.pointAppAt(server);
+            MainActivity activity = CamerasTabTest.logInAndLoad(server);
+            Fragment host = AppUnderTest.currentScreen(activity);
+            DateTime now = DateTime.now();
+            PortraitCalendarDialog dialog = PortraitCalendarDialog.newInstance("cam-porch", now, PlayerInput.CLOUD);
+            dialog.showOnce(host.getChildFragmentManager());
+
+            Set<LocalDate> marked = markedDaysOfMonth(server, now);
+            assertFalse("the server marks days this month", marked.isEmpty());
+            AppUnderTest.waitUntil("the marked days are pickable", () -> marked.equals(pickable(dialog)));
+
+            LocalDate day = marked.iterator().next();
+            cell(dialog, day).performClick();
+            AppUnderTest.idle();
+            String header = ((TextView) dialog.requireView().findViewById(R.id.date)).getText().toString();
+            assertEquals(true, header.contains(String.valueOf(day.getDayOfMonth())));
+            dialog.requireView().findViewById(R.id.ok).performClick();
+            AppUnderTest.waitUntil("the picker closes", () -> host.getChildFragmentManager().findFragmentByTag("PortraitCalendarDialog") == null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Set<LocalDate> pickable(PortraitCalendarDialog dialog) {
+        Set<LocalDate> out = new TreeSet<>();
+        if (dialog.getView() == null) return out;
+        GridLayout grid = dialog.requireView().findViewById(R.id.calendar_view);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            if (child instanceof CalendarDayView && child.isEnabled() && ((CalendarDayView) child).getData() != null) {
+                out.add(((CalendarDayView) child).getData());
+            }
+        }
+        return out;
+    }
+
+    private static View cell(PortraitCalendarDialog dialog, LocalDate day) {
+        GridLayout grid = dialog.requireView().findViewById(R.id.calendar_view);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            if (child instanceof CalendarDayView && day.equals(((CalendarDayView) child).getData())) return child;
+        }
+        throw new AssertionError("no cell for " + day);
+    }
+
+    /** Days of this month with events or bookmarks in the server's archive calendar. */
+    private static Set<LocalDate> markedDaysOfMonth(StubServer server, DateTime now) throws Exception {
+        int offset = DateTimeZone.getDefault().getOffset(now) / 60000;
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl()
+                + "v1/user/estore_calendar.json?camera_uids=cam-porch&utc_offset=" + offset).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
+        Set<LocalDate> out = new TreeSet<>();
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("days")) {
+                JsonObject day = e.getAsJsonObject();
+                LocalDate date = LocalDate.parse(day.get("day").getAsString());
+                boolean marked = day.getAsJsonArray("events").size() > 0 || day.get("bookmarks").getAsBoolean();
+                if (marked && date.getMonthOfYear() == now.getMonthOfYear() && date.getYear() == now.getYear()) out.add(date);
+            }
+        }
+        return out;
+    }
+}
