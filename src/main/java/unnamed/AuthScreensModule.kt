@@ -3,7 +3,9 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import dagger.Binds
 import dagger.Module
+import dagger.android.AndroidInjector
 import dagger.android.ContributesAndroidInjector
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.di.scope.FragmentScope
@@ -13,15 +15,22 @@ import ru.quadenex.videocomfort.screens.environment.EnvironmentListViewModel
 import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleFragment
 import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryFragment
 import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryViewModel
+import ru.quadenex.videocomfort.ui.auth.entrance.FingerprintEntranceFragment
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggestionFragment
 import ru.quadenex.videocomfort.welcome.ConfirmEmailFragment
 
 /**
- * The log-in and account screens (issue 6) and the profile screens (issue 12): their injectors
+ * The log-in and account screens (issue 6; the fingerprint unlock through the tree's
+ * FingerprintEntrySubcomponent) and the profile screens (issue 12): their injectors
  * and view models.
  */
-@Module
+@Module(subcomponents = [FingerprintEntrySubcomponent::class])
 abstract class AuthScreensModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(FingerprintEntranceFragment::class)
+    abstract fun fingerprintEntranceFragment(factory: FingerprintEntrySubcomponent.FingerprintEntrySubcomponentFactory): AndroidInjector.Factory<*>
 
     @FragmentScope
     @ContributesAndroidInjector

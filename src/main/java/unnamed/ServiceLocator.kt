@@ -5,7 +5,7 @@ import ru.quadenex.videocomfort.App
 
 /**
  * The add-camera wizard's session (one per app, CoreModule): the camera it found or that already
- * exists ([camera]), the camera read back after an attach ([cameraInfo]), and the account's cameras
+ * exists, read back after an attach ([camera], which the result steps show), and the account's cameras
  * (the graph's [CameraCache]). Written from its callers (`WizardFragment.session`, the search and
  * result steps).
  */
@@ -13,9 +13,6 @@ class ServiceLocator {
 
     @JvmField
     var camera: CameraType? = null
-
-    @JvmField
-    var cameraInfo: CameraType? = null
 
     val cameras: List<CameraType>
         get() = App.inject.getEventBus().cameras

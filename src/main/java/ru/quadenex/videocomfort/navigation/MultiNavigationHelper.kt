@@ -34,7 +34,7 @@ class MultiNavigationHelper private constructor(
     graphResIds: IntArray
 ) {
 
-    private class GraphInfo(val resId: Int, val graphId: Int, val startId: Int, val ids: Set<Int>)
+    private class GraphInfo(val resId: Int, val graphId: Int, val startId: Int, val ids: Set<Int>, val graph: NavGraph)
 
     private val graphs: List<GraphInfo>
     private val controllerData = MutableLiveData<NavController?>()
@@ -48,7 +48,7 @@ class MultiNavigationHelper private constructor(
         controller.navigatorProvider.addNavigator(FragmentNavigator(activity, fragmentManager, containerId))
         graphs = graphResIds.map { resId ->
             val graph = controller.navInflater.inflate(resId)
-            GraphInfo(resId, graph.id, graph.startDestination, collectIds(graph))
+            GraphInfo(resId, graph.id, graph.startDestination, collectIds(graph), graph)
         }
         // After a restore the fragment manager brings the hosts back; the primary one is shown.
         val primary = fragmentManager.primaryNavigationFragment
@@ -163,7 +163,13 @@ class MultiNavigationHelper private constructor(
 
     private fun navigateClearing(destinationId: Int, args: Bundle?) {
         val info = graphFor(destinationId) ?: return
-        val host = show(info)
+        val host = try {
+            show(info)
+        } catch (e: IllegalStateException) {
+            // As in navigateToGraph: asked from inside a running fragment transaction.
+            android.os.Handler(android.os.Looper.getMainLooper()).post { navigateClearing(destinationId, args) }
+            return
+        }
         val controller = host.navController
         val options = NavOptions.Builder().setPopUpTo(controller.graph.id, true).build()
         navigateSafely(controller, destinationId, args, options)
@@ -172,6 +178,7 @@ class MultiNavigationHelper private constructor(
     private fun graphFor(id: Int): GraphInfo? {
         val current = graphs.firstOrNull { it.resId == currentResId }
         val info = current?.takeIf { id in it.ids } ?: graphs.firstOrNull { id in it.ids }
+            ?: graphs.firstOrNull { it.graph.getAction(id) != null } // a global action of another graph
         if (info == null) Log.w(TAG, "No graph holds ${name(id)}; not in the build yet")
         return info
     }

@@ -109,7 +109,7 @@ public abstract class SearchFragment extends WizardFragment
             @Override
             public void onSuccess(@io.reactivex.annotations.NonNull CameraType cameraType) {
                 stopTimerAndReset();
-                SearchFragment.this.session.cameraInfo = cameraType;
+                SearchFragment.this.session.camera = cameraType;
                 wizardState.reset();
                 SearchFragment.this.navigateByName("connected");
             }

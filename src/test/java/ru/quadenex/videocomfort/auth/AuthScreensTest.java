@@ -22,20 +22,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.screens.environment.EnvironmentListFragment;
 import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleFragment;
 import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryFragment;
+import ru.quadenex.videocomfort.ui.auth.entrance.FingerprintEntranceFragment;
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggestionFragment;
+import ru.quadenex.videocomfort.welcome.ConfirmEmailFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.AppPreferences2;
 import unnamed.LoadingNavigation;
@@ -122,6 +128,48 @@ public class AuthScreensTest {
         waitForTheApp(activity);
     }
 
+    private static MainActivity unlockScreen() {
+        ShadowBiometricPrompt.reset();
+        MainActivity activity = AppUnderTest.launch();
+        AppUnderTest.waitUntil("the unlock shows", () -> AppUnderTest.currentScreen(activity) instanceof FingerprintEntranceFragment
+                && ShadowBiometricPrompt.getCurrentPrompt() != null);
+        return activity;
+    }
+
+    @Test
+    public void fingerprintUnlockLetsTheUserInOnlyAfterASuccessfulAuthentication() throws Exception {
+        // The user turns fingerprint unlock on at the offer after a log-in.
+        StandInKeyStore.install();
+        MainActivity activity = loginScreen();
+        logIn(activity, "demo@example.com", "demo1234");
+        AppUnderTest.waitUntil("the offer shows",
+                () -> AppUnderTest.currentScreen(activity) instanceof FingerprintSuggestionFragment);
+        activity.findViewById(R.id.fingerprintButton).performClick();
+        AppUnderTest.waitUntil("the prompt shows", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitForTheApp(activity);
+        int firstSession = AppPreferences2.getSessionId();
+
+        // The next start opens the unlock screen: a rejected finger, then a lock-out, keep the
+        // user out.
+        MainActivity next = unlockScreen();
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
+        AppUnderTest.waitUntil("the error shows", () -> AppUnderTest.visibleTexts(next).contains("Too many attempts"));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppUnderTest.idle();
+        assertTrue(AppUnderTest.currentScreen(next) instanceof FingerprintEntranceFragment);
+        assertEquals(firstSession, AppPreferences2.getSessionId());
+
+        // At the next start an accepted finger logs in again with the saved credentials.
+        MainActivity last = unlockScreen();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        waitForTheApp(last);
+        assertTrue(AppPreferences2.getSessionId() != firstSession);
+        assertEquals(200, profileCode());
+    }
+
     @Test
     public void logInRefusesAnEmptyPasswordAndShowsTheServersErrorForAWrongOne() {
         MainActivity activity = loginScreen();
@@ -181,6 +229,42 @@ public class AuthScreensTest {
         AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
         assertTrue(TextUtils.isEmpty(AppPreferences2.getToken()));
         assertFalse(AppPreferences2.getSessionId() > 0);
+    }
+
+    @Test
+    public void theSessionIsKeptAliveWhileTheAppIsOpen() {
+        AppUnderTest.logIn(AppUnderTest.server());
+        String token = AppPreferences2.getToken();
+        double opened = AppUnderTest.server().sessionUpdatedAt(token);
+
+        AppUnderTest.launch();
+        AppUnderTest.waitUntil("the server sees the session kept alive",
+                () -> AppUnderTest.server().sessionUpdatedAt(token) > opened);
+    }
+
+    @Test
+    public void anUnconfirmedEmailIsConfirmedFromItsScreenBeforeTheAppOpens() throws Exception {
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(false);
+        StubServer server = CamerasTabTest.serverWith(data -> {
+            data.getAsJsonObject("profile").addProperty("email_confirmed", false);
+            data.getAsJsonObject("profile").addProperty("email_change_to", "new@example.com");
+        });
+        try {
+            MainActivity activity = loginScreen();
+            logIn(activity, "demo@example.com", "demo1234");
+            AppUnderTest.waitUntil("confirm email shows", () -> AppUnderTest.currentScreen(activity) instanceof ConfirmEmailFragment);
+            assertTrue(AppUnderTest.visibleTexts(activity).contains(activity.getString(R.string.confirm_email_text, "new@example.com")));
+
+            // Resend: the profile is still unconfirmed, so the server is asked to confirm it.
+            activity.findViewById(R.id.resend_button).performClick();
+            AppUnderTest.waitUntil("the confirmation is sent",
+                    () -> activity.getString(R.string.user_settings_email_confirm_sent).equals(ShadowToast.getTextOfLatestToast()));
+            // Once the server has it confirmed, resend goes on into the app.
+            activity.findViewById(R.id.resend_button).performClick();
+            waitForTheApp(activity);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -1,7 +1,9 @@
 package ru.quadenex.videocomfort.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,7 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
@@ -20,9 +26,21 @@ import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import unnamed.LocationPreferences;
 import unnamed.PreferencesStorage;
 
-/** What MainActivity itself shows on entering the app: the service-health banner and the location question. */
+/**
+ * What MainActivity itself asks and shows: the notification permission, the service-health banner
+ * and the location question.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityPromptsTest {
+
+    @Test
+    public void theAppAsksForTheNotificationPermissionAtStart() {
+        AppUnderTest.pointAppAt(AppUnderTest.server());
+        MainActivity activity = AppUnderTest.launch();
+
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.POST_NOTIFICATIONS));
+    }
 
     @Test
     public void aServiceProblemShowsItsBannerAndTheLocationQuestionIsAnswered() throws Exception {

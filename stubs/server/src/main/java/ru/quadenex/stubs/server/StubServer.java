@@ -160,6 +160,12 @@ public final class StubServer {
         return session == null || !session.has("push") ? null : session.get("push").toString();
     }
 
+    /** When the session of [token] was opened or last kept alive (unix seconds), or null. */
+    public Double sessionUpdatedAt(String token) {
+        JsonObject session = sessions.get(token);
+        return session == null ? null : session.get("updated_at").getAsDouble();
+    }
+
     // ---------------------------------------------------------------- routing
 
     private interface Handler {
@@ -628,6 +634,13 @@ public final class StubServer {
         if (sn != null) c.addProperty("sn", sn); else c.remove("sn");
         c.addProperty("name", name);
         c.add("registered_at", now());
+        // New cameras start on the trial the data names (camera_trial_days); the account's first one is its first trial.
+        if (db.has("camera_trial_days")) {
+            boolean first = where("cameras", x -> x.has("tariff_plan_info")).isEmpty();
+            double since = System.currentTimeMillis() / 1000.0;
+            c.add("tariff_plan_info", kv("trial", true, "first", first, "used_since", since,
+                    "used_till", since + db.get("camera_trial_days").getAsInt() * 86400.0));
+        }
         coll("cameras").add(c);
         if (groupId != null) {
             JsonObject g = find("camera_groups", "id", groupId);
