@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import ru.quadenex.videocomfort.camerasettings.CameraNotificationsSettingsFragment
 import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.model.AccessControlListWrapper
@@ -16,13 +17,18 @@ import ru.quadenex.videocomfort.screens.camera.settings.CameraSettingsViewModel
  * model, with the settings interactor (CameraSettingsImpl), the settings API (CameraApi2) and the
  * profile's permissions the settings loader checks (CachedAccessControlList).
  */
-@Module(subcomponents = [SettingsBaseSubcomponent::class])
+@Module(subcomponents = [SettingsBaseSubcomponent::class, CameraNotificationsSettingsSubcomponent::class])
 abstract class CameraSettingsScreensModule {
 
     @Binds
     @IntoMap
     @ClassKey(SettingsBaseFragment::class)
     abstract fun settingsBaseInjector(factory: SettingsBaseSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CameraNotificationsSettingsFragment::class)
+    abstract fun notificationsInjector(factory: CameraNotificationsSettingsSubcomponent.CameraNotificationsSettingsSubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     abstract fun cameraSettings(impl: CameraSettingsImpl): CameraRepository2

@@ -1178,10 +1178,10 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
     }
 
     /**
-     * The restart row calls the view model's camera-only delete.
+     * The row under the notification switch (shown with it) opens the notification settings.
      */
     private void onRestartClick(View view) {
-        viewModel.onDeleteOptionSelected(CameraSettingsViewModel.DeleteOptions.CAMERA);
+        viewModel.openNotificationSettings();
     }
 
     /**

@@ -136,4 +136,46 @@ public class CameraSettingsScreensTest {
         });
         assertFalse(((CompoundButton) a[0].findViewById(R.id.audioSwitch)).isChecked());
     }
+
+    /** A camera setting object at the server, e.g. ownership's camera_ownership, null while unreadable. */
+    private JsonObject setting(String path, String key) {
+        try {
+            return get(path).getAsJsonObject(key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The hub's row opens the screen of that class. */
+    private static <T> T openRow(MainActivity activity, int rowId, Class<T> screen) {
+        activity.findViewById(rowId).performClick();
+        AppUnderTest.waitUntil(screen.getSimpleName() + " shows", () -> screen.isInstance(AppUnderTest.currentScreen(activity)));
+        return screen.cast(AppUnderTest.currentScreen(activity));
+    }
+
+    @Test
+    public void notificationsRepeatEveryHalfHourThenOnAnOwnInterval() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        CameraNotificationsSettingsFragment screen = openRow(a[0], R.id.restartRow, CameraNotificationsSettingsFragment.class);
+        a[0].findViewById(R.id.interval_30min).performClick();
+        AppUnderTest.waitUntil("a half-hour schedule at the server", () -> {
+            JsonObject o = setting("v1/user/cameras/cam-porch/ownership.json", "camera_ownership");
+            return o != null && o.get("push_snoozed").getAsBoolean() && o.has("push_snoozed_seconds")
+                    && o.get("push_snoozed_seconds").getAsInt() == 1800 && o.get("push_enabled").getAsBoolean();
+        });
+        CamerasTabTest.waitForText(a[0], "Every 0 h 30 min");
+        // the picker: 1 h 45 min
+        a[0].findViewById(R.id.custom_interval).performClick();
+        AppUnderTest.idle();
+        DialogFragment picker = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("TIME_PICKER_DIALOG");
+        android.widget.TimePicker time = picker.getDialog().findViewById(R.id.time_picker);
+        time.setHour(1);
+        time.setMinute(45);
+        picker.getDialog().findViewById(R.id.ok_button).performClick();
+        AppUnderTest.waitUntil("1 h 45 min at the server", () -> {
+            JsonObject o = setting("v1/user/cameras/cam-porch/ownership.json", "camera_ownership");
+            return o != null && o.get("push_snoozed_seconds").getAsInt() == 6300;
+        });
+    }
 }

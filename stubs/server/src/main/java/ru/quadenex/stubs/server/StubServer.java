@@ -1048,6 +1048,13 @@ public final class StubServer {
             return kv("camera_uid", str(c, "uid"));
         });
         on("GET", cam + "/caps.json", r -> kv("caps", camera(r).get("caps")));
+        // notification settings: the flat body (or one under camera_ownership) changes the stored camera_ownership
+        on("PUT", cam + "/ownership.json", r -> {
+            JsonObject o = attr(camera(r), "ownership");
+            if (!o.has("camera_ownership")) o.add("camera_ownership", new JsonObject());
+            merge(o.getAsJsonObject("camera_ownership"), unwrap(r.body, "camera_ownership"));
+            return ok();
+        });
         on("POST", cam + "/memory_card/format.json", r -> {
             camera(r).addProperty("memory_card_state", "formatting");
             attr(camera(r), "memory_card").add("formatted_at", now());

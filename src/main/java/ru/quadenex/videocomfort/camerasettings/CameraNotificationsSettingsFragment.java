@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import io.swagger.server.api.UsercamerasApi;
-import io.swagger.server.model.CameraOwnership;
+
 import io.swagger.server.network.models.CameraType;
 import io.swagger.server.network.repository.UserCamerasApiRepository;
 
@@ -25,9 +25,9 @@ import ru.quadenex.videocomfort.utility.TimePickerFragment;
 
 import unnamed.CameraCache;
 import unnamed.CameraNotificationsSettingsFragmentArgs;
-import unnamed.OwnershipInfo;
+import unnamed.CameraOwnership;
 import unnamed.SetCameraOwnershipRequest;
-import unnamed.SpiceRequestListener;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 /**
  * Edits notification settings for one camera: events through the switch, or a repeat interval.
@@ -196,7 +196,7 @@ public class CameraNotificationsSettingsFragment extends SpiceFragment implement
 
   @Override
   public void onOwnershipUpdated() {
-    OwnershipInfo ownershipInfo = CameraOwnershipHolder.getInstance().getOwnership();
+    CameraOwnership ownershipInfo = CameraOwnershipHolder.getInstance().getOwnership();
 
     // The interval counts only when schedule is true and an interval exists; otherwise it is 0.
     intervalMinutes = ownershipInfo == null || !Boolean.TRUE.equals(ownershipInfo.getSchedule()) || ownershipInfo.getInterval() == null
@@ -260,7 +260,7 @@ public class CameraNotificationsSettingsFragment extends SpiceFragment implement
         new SetCameraOwnershipRequest(
             usercamerasApi,
             cameraUid,
-            new CameraOwnership(
+            new io.swagger.server.model.CameraOwnership(
                 null,
                 events,
                 intervalMinutes != 0,
@@ -271,7 +271,7 @@ public class CameraNotificationsSettingsFragment extends SpiceFragment implement
     );
   }
 
-  private final SpiceRequestListener<Void> saveCallback = new SpiceRequestListener<Void>() {
+  private final RequestListener<Void> saveCallback = new RequestListener<Void>() {
     @Override
     public void onRequestFailure(@NonNull SpiceException spiceException) {
       CameraNotificationsSettingsFragment.this.showErrorDialog(spiceException);
@@ -284,7 +284,7 @@ public class CameraNotificationsSettingsFragment extends SpiceFragment implement
       boolean newValue = enabledSwitch.isChecked() || !enabledSwitch.isChecked() && intervalMinutes > 0;
 
       // Without this, onOwnershipUpdated would redraw from the stale holder until the next poll.
-      OwnershipInfo newOwnershipInfo = new OwnershipInfo(
+      CameraOwnership newOwnershipInfo = new CameraOwnership(
           newValue,
           intervalMinutes != 0,
           intervalMinutes
