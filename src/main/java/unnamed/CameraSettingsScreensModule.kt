@@ -11,6 +11,9 @@ import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.model.AccessControlListWrapper
 import ru.quadenex.videocomfort.screens.camera.settings.CameraSettingsViewModel
+import ru.quadenex.videocomfort.screens.settings.sensor.SensorSettingsViewModel
+import ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment
+import dagger.android.ContributesAndroidInjector
 
 /**
  * The camera settings hub (SettingsBaseFragment, through the tree's subcomponent) and its view
@@ -43,4 +46,15 @@ abstract class CameraSettingsScreensModule {
     @IntoMap
     @ViewModelKey(CameraSettingsViewModel::class)
     abstract fun cameraSettingsViewModel(vm: CameraSettingsViewModel): ViewModel
+
+    @ContributesAndroidInjector
+    abstract fun sensorsSettingsFragment(): SensorsSettingsFragment
+
+    @Binds
+    abstract fun sensorSettings(impl: CameraSensorSettingsRepository): SensorSettingsInteractor
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SensorSettingsViewModel::class)
+    abstract fun sensorSettingsViewModel(vm: SensorSettingsViewModel): ViewModel
 }

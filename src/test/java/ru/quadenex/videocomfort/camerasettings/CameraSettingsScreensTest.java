@@ -178,4 +178,17 @@ public class CameraSettingsScreensTest {
             return o != null && o.get("push_snoozed_seconds").getAsInt() == 6300;
         });
     }
+
+    @Test
+    public void motionSensorOff() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.detection_row, ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment.class);
+        AppUnderTest.waitUntil("the PIR switch shows on", () -> ((CompoundButton) a[0].findViewById(R.id.passiveInfraredSwitch)).isChecked());
+        toggle(a[0], R.id.passiveInfraredSwitch);
+        AppUnderTest.waitUntil("PIR off at the server", () -> {
+            JsonObject o = setting("v2/user/cameras/cam-porch/pir_trigger.json", "settings");
+            return o != null && "always_off".equals(o.get("mode").getAsString());
+        });
+    }
 }

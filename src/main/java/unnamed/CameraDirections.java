@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import ru.quadenex.videocomfort.R;
 
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;

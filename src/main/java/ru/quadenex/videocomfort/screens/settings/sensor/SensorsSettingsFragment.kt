@@ -7,7 +7,6 @@ import android.widget.SeekBar
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.navArgs
 
 import kotlinx.android.synthetic.main.fragment_sensors_settings.*
 
@@ -23,7 +22,7 @@ import unnamed.ViewState
 class SensorsSettingsFragment : BaseMviFragment<ViewState, SensorSettingsAction, SensorSettingsViewModel>(),
     LifecycleInstaller.LifecycleAware {
 
-    private val args by navArgs<SensorsSettingsArgs>()
+    private val args by lazy { SensorsSettingsArgs.fromBundle(requireArguments()) }
 
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): SensorSettingsViewModel =
         ViewModelProviders.of(this, viewModelFactory).get(SensorSettingsViewModel::class.java)
@@ -34,27 +33,27 @@ class SensorsSettingsFragment : BaseMviFragment<ViewState, SensorSettingsAction,
         super.onResume()
         // Listeners are attached on every resume and replace the previous ones, so they are not
         // stacked.
-        lineCrossingLinearLayout.setOnClickListener { viewModel.e0() }
-        soundDetectionSwitch.setOnCheckedChangeListener { _, checked -> viewModel.m0(checked) }
-        toolbarCloseButton.setOnClickListener { viewModel.i() }
+        lineCrossingLinearLayout.setOnClickListener { viewModel.onLineCrossingSettingsClick() }
+        soundDetectionSwitch.setOnCheckedChangeListener { _, checked -> viewModel.onSoundChanged(checked) }
+        toolbarCloseButton.setOnClickListener { viewModel.navigateBack() }
         soundDetectionSensitivitySeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             // Sensitivity is sent once, when the finger lifts, rather than on every step of the
             // drag; progress set from render never reaches the view model.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                viewModel.d0(seekBar.progress)
+                viewModel.onDaySensitivityChanged(seekBar.progress)
             }
         })
-        passiveInfraredSwitch.setOnCheckedChangeListener { _, checked -> viewModel.i0(checked) }
-        motionDetectionRegionsLinearLayout.setOnClickListener { viewModel.f0() }
-        motionDetectionSwitch.setOnCheckedChangeListener { _, checked -> viewModel.g0(checked) }
+        passiveInfraredSwitch.setOnCheckedChangeListener { _, checked -> viewModel.onPassiveInfraredChanged(checked) }
+        motionDetectionRegionsLinearLayout.setOnClickListener { viewModel.onMotionDetectionSettingsClick() }
+        motionDetectionSwitch.setOnCheckedChangeListener { _, checked -> viewModel.onMotionDetectionChanged(checked) }
         // Tapping anywhere on the row opens the spinner's dropdown.
         motionDetectionSensitivityLinearLayout.setOnClickListener { motionDetectionSensitivitySpinner.performClick() }
         motionDetectionSensitivitySpinner.setOnItemSelectedListener(presetSelectedListener)
         // Retry reloads settings for the same camera passed in the navigation arguments.
-        retryButton.setOnClickListener { viewModel.c0(args.cameraUid) }
-        closeButton.setOnClickListener { viewModel.i() }
+        retryButton.setOnClickListener { viewModel.initialize(args.cameraUid) }
+        closeButton.setOnClickListener { viewModel.navigateBack() }
     }
 
     /**
@@ -68,7 +67,7 @@ class SensorsSettingsFragment : BaseMviFragment<ViewState, SensorSettingsAction,
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The chosen value is read from the spinner's selected property, not from the
                 // position argument.
-                viewModel.h0(motionDetectionSensitivitySpinner.selected)
+                viewModel.onMotionDetectionPresetSelected(motionDetectionSensitivitySpinner.selected)
             }
         }
 
@@ -81,7 +80,7 @@ class SensorsSettingsFragment : BaseMviFragment<ViewState, SensorSettingsAction,
         // Loading runs only on first creation; after a configuration change the retained view
         // model already holds the state.
         if (savedInstanceState == null) {
-            viewModel.c0(args.cameraUid)
+            viewModel.initialize(args.cameraUid)
         }
     }
 
@@ -93,7 +92,7 @@ class SensorsSettingsFragment : BaseMviFragment<ViewState, SensorSettingsAction,
         }
     }
 
-    override fun render(state: ViewState) {
+    override fun renderState(state: ViewState) {
         when (state) {
             is ViewState.Retry -> retryLayout.visibility = if (state.retry) View.VISIBLE else View.GONE
             is ViewState.Loading -> {

@@ -12,7 +12,7 @@ import ru.quadenex.core.di.scope.ApplicationScope
 import ru.quadenex.videocomfort.network.Preset
 
 import unnamed.SensorSettingsSource
-import unnamed.z21
+import io.reactivex.Observable as z21
 
 @ApplicationScope
 class SensorSettingsFactory @Inject constructor(
@@ -59,9 +59,9 @@ class SensorSettingsFactory @Inject constructor(
         Setting.values().forEach { setting ->
             val observable =
                     if (settingsSet.contains(setting)) {
-                        loadSetting(setting) ?: z21.N(FakeSettingHolder)
+                        loadSetting(setting) ?: z21.just(FakeSettingHolder)
                     } else {
-                        z21.N(FakeSettingHolder)
+                        z21.just(FakeSettingHolder)
                     }
             // The index always equals the list's current size because values are visited in order.
             // Iterating in any other order would make add throw IndexOutOfBoundsException.

@@ -48,8 +48,8 @@ class SensorSettingsViewModel @Inject constructor(
      * Requests every setting listed in SensorSettingsFactory.Setting at once.
      */
     private fun fetchSensorSettings() =
-        doRequestNoComplete(
-            sensorSettingsInteractor.loadSettings(cameraUid, SensorSettingsFactory.Setting.values().toSet()),
+        doRequest(
+            sensorSettingsInteractor.getSensorSettings(cameraUid, SensorSettingsFactory.Setting.values().toSet()),
             ::handleSensorSettings,
             ::handleSensorErrors
         )
@@ -89,18 +89,18 @@ class SensorSettingsViewModel @Inject constructor(
                     motionTriggerSettings?.mode == UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON
                 updateContent(
                     content.copy(
-                        lineCrossingVisible = lineCrossingSettings != null,
-                        lineCrossingChecked = lineCrossingSettings?.mode == LineCrossingTriggerSettingsType.ModeEnum.ALWAYS_ON,
-                        soundVisible = soundSettings != null,
-                        soundTriggerSettingsChecked = soundSettings?.mode == SoundTriggerSettingsType.ModeEnum.ALWAYS_ON,
-                        soundDaySensitivityProgress = soundSettings?.daySensitivity,
-                        passiveInfraredVisible = pirSettings != null,
-                        passiveInfraredChecked = pirSettings?.mode == PirTriggerSettingsType.ModeEnum.ALWAYS_ON,
-                        motionDetectionVisible = motionTriggerSettings != null && presets != null,
+                        lineCrossingDetectionVisible = lineCrossingDetectionSettings != null,
+                        lineCrossingDetectionEnabled = lineCrossingDetectionSettings?.mode == LineCrossingTriggerSettingsType.ModeEnum.ALWAYS_ON,
+                        soundTriggerSettingsVisible = soundDetectionSettings != null,
+                        soundTriggerSettingsChecked = soundDetectionSettings?.mode == SoundTriggerSettingsType.ModeEnum.ALWAYS_ON,
+                        soundDaySensitivityProgress = soundDetectionSettings?.daySensitivity,
+                        passiveInfraredVisible = pirTriggerSettings != null,
+                        passiveInfraredChecked = pirTriggerSettings?.mode == PirTriggerSettingsType.ModeEnum.ALWAYS_ON,
+                        motionDetectionVisible = motionTriggerSettings != null && motionTriggerPresetList != null,
                         motionDetectionChecked = isMotionDetectionAlwaysOn,
-                        hasMotionDetectionRegionsChecked = isMotionDetectionAlwaysOn && !motionTriggerSettings?.regions.isNullOrEmpty(),
+                        motionDetectionRegionsConfigured = isMotionDetectionAlwaysOn && !motionTriggerSettings?.regions.isNullOrEmpty(),
                         motionDetectionPresetName = motionTriggerSettings?.generalPresetName,
-                        presetsList = presets ?: emptyList()
+                        motionDetectionPresetList = motionTriggerPresetList ?: emptyList()
                     )
                 )
             }
@@ -113,7 +113,7 @@ class SensorSettingsViewModel @Inject constructor(
     }
 
     private fun saveSoundSettings(newSoundCheckedState: Boolean, newDaySensitivity: Int) {
-        doRequestNoComplete(
+        doRequest(
             sensorSettingsInteractor.setSoundTrigger(
                 cameraUid,
                 newSoundCheckedState,
@@ -141,10 +141,10 @@ class SensorSettingsViewModel @Inject constructor(
         newMotionDetectionCheckedState: Boolean,
         presetName: String?
     ) {
-        doRequestNoComplete(
-            sensorSettingsInteractor.setMotionDetection(
+        doRequest(
+            sensorSettingsInteractor.setMotionTrigger(
                 cameraUid = cameraUid,
-                checked = newMotionDetectionCheckedState,
+                isEnabled = newMotionDetectionCheckedState,
                 presetName = presetName,
                 null,
             ),
@@ -179,13 +179,13 @@ class SensorSettingsViewModel @Inject constructor(
     }
 
     fun onLineCrossingSettingsClick() {
-        navigate(CameraDirections.toLineCrossingFragment(cameraUid))
+        openDirection(CameraDirections.toLineCrossingFragment(cameraUid))
     }
 
     fun onPassiveInfraredChanged(isChecked: Boolean) {
         if (isChecked != content.passiveInfraredChecked) {
-            doRequestNoComplete(
-                sensorSettingsInteractor.setPassiveInfrared(cameraUid, isChecked),
+            doRequest(
+                sensorSettingsInteractor.setPirTrigger(cameraUid, isChecked),
                 { pirTriggerSettingsType ->
                     updateContent(
                         content.copy(passiveInfraredChecked = pirTriggerSettingsType.mode == PirTriggerSettingsType.ModeEnum.ALWAYS_ON)
@@ -211,7 +211,7 @@ class SensorSettingsViewModel @Inject constructor(
     }
 
     fun onMotionDetectionSettingsClick() {
-        navigate(CameraDirections.toMotionDetection(cameraUid))
+        openDirection(CameraDirections.toMotionDetection(cameraUid))
     }
 
     /**

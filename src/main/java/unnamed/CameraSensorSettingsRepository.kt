@@ -9,9 +9,11 @@ import io.swagger.server.network.models.body.PutUserCamerasLineCrossingTriggerBo
 import io.swagger.server.network.models.body.PutUserCamerasPirTriggerBodyType
 import io.swagger.server.network.models.body.PutUserCamerasSoundTriggerBodyType
 import io.swagger.server.network.models.body.UserCamerasMotionTriggersParamsType
+import io.reactivex.Observable as z21
 import javax.inject.Inject
 import kotlin.math.max
 import ru.quadenex.videocomfort.factory.settings.sensor.SensorSettingsFactory
+import ru.quadenex.videocomfort.network.Preset
 
 class CameraSensorSettingsRepository @Inject constructor(
     private val sensorSettingsRepository: SensorSettingsSource,
@@ -31,12 +33,12 @@ class CameraSensorSettingsRepository @Inject constructor(
         // An unknown camera yields a failing z21 rather than a thrown exception, and no setting
         // observables are created.
         val cameraType = cameraRepository.getCameraOrNull(cameraUid)
-            ?: return z21.w(Throwable("Camera with id $cameraUid not found in cache!"))
+            ?: return z21.error(Throwable("Camera with id $cameraUid not found in cache!"))
 
 
         // All requested setting sources are combined into one array, indexed by each Setting's
         // indexOf().
-        return z21.z0(
+        return z21.zip(
             sensorSettingsFactory.createSettingsObservables(cameraType, settingsSet)
         ) { result -> buildSettingsResult(result) }
     }
@@ -45,7 +47,7 @@ class CameraSensorSettingsRepository @Inject constructor(
         // Enabled maps to ALWAYS_ON and disabled to ALWAYS_OFF. No other mode is ever sent.
         val mode = if (isEnabled) PirTriggerSettingsType.ModeEnum.ALWAYS_ON else PirTriggerSettingsType.ModeEnum.ALWAYS_OFF
         val data = PutUserCamerasPirTriggerBodyType(
-            pirSetting = PirTriggerSettingsType(mode = mode)
+            settings = PirTriggerSettingsType(mode = mode)
         )
         return sensorSettingsRepository.putPirTrigger(cameraUid, data)
     }
@@ -64,8 +66,8 @@ class CameraSensorSettingsRepository @Inject constructor(
                 mode = mode,
                 sensitivity = sensitivity,
                 direction = LineCrossingTriggerSettingsType.DirectionEnum.from(directionName),
-                beginCoordinate = beginCoordinate,
-                endCoordinate = endCoordinate
+                lineBegin = beginCoordinate,
+                lineEnd = endCoordinate
             )
         )
         return sensorSettingsRepository.putLineCrossingTrigger(cameraUid, data)
@@ -80,7 +82,7 @@ class CameraSensorSettingsRepository @Inject constructor(
         val mode = if (isEnabled) UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON else UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_OFF
         val data = UserCamerasMotionTriggersParamsType(
             mode = mode,
-            preset = presetName,
+            generalPresetName = presetName,
             regions = regionList ?: cachedSensors.motionDefaults.regions,
             null
         )
@@ -113,7 +115,7 @@ class CameraSensorSettingsRepository @Inject constructor(
         val soundTriggerSettings = result[SensorSettingsFactory.Setting.SOUND_DETECTION.indexOf()].unwrapValue() as SoundTriggerSettingsType?
         val pirTriggerSettings = result[SensorSettingsFactory.Setting.PIR_TRIGGER_SETTINGS.indexOf()].unwrapValue() as PirTriggerSettingsType?
         val motionTriggerSettings = result[SensorSettingsFactory.Setting.MOTION_TRIGGER.indexOf()].unwrapValue() as UserCamerasMotionTriggersParamsType?
-        val motionTriggerPresetList = result[SensorSettingsFactory.Setting.MOTION_TRIGGER_PRESET_LIST.indexOf()].unwrapValue() as List<MotionRegionPresetWrapper>?
+        val motionTriggerPresetList = result[SensorSettingsFactory.Setting.MOTION_TRIGGER_PRESET_LIST.indexOf()].unwrapValue() as List<Preset>?
         return SensorSettingsInteractor.SensorSettings(
             lineCrossingDetectionSettings = lineCrossingTriggerSettings,
             soundDetectionSettings = soundTriggerSettings,
