@@ -10,6 +10,11 @@ public final class AttributeIds {
 
     public static final int[] timeLineAttrs = R.styleable.TimeLineView;
 
+    /** The camera settings screenshot views (handle, stroke; motion region colors). */
+    public static final int[] Screenshot = R.styleable.Screenshot;
+
+    public static final int[] MotionDetectionScreenshot = R.styleable.MotionDetectionScreenshot;
+
     public static final int[] timeRangeEditorAttrs = R.styleable.TimeRangeEditorView;
 
     public static final int[] updownView = R.styleable.UpdownView;

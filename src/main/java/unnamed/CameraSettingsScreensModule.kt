@@ -11,6 +11,8 @@ import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.model.AccessControlListWrapper
 import ru.quadenex.videocomfort.screens.camera.settings.CameraSettingsViewModel
+import ru.quadenex.videocomfort.screens.settings.motion.detection.MotionDetectionFragment
+import ru.quadenex.videocomfort.screens.settings.motion.detection.MotionDetectionViewModel
 import ru.quadenex.videocomfort.screens.settings.sensor.SensorSettingsViewModel
 import ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment
 import dagger.android.ContributesAndroidInjector
@@ -57,4 +59,12 @@ abstract class CameraSettingsScreensModule {
     @IntoMap
     @ViewModelKey(SensorSettingsViewModel::class)
     abstract fun sensorSettingsViewModel(vm: SensorSettingsViewModel): ViewModel
+
+    @ContributesAndroidInjector
+    abstract fun motionDetectionFragment(): MotionDetectionFragment
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MotionDetectionViewModel::class)
+    abstract fun motionDetectionViewModel(vm: MotionDetectionViewModel): ViewModel
 }

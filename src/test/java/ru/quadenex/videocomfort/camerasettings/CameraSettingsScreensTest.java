@@ -51,7 +51,7 @@ public class CameraSettingsScreensTest {
 
     /** The hub for cam-porch, its settings loaded (the name shows). */
     private SettingsBaseFragment openSettings(MainActivity[] out) throws Exception {
-        if (server == null) server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        if (server == null) server = CamerasTabTest.serverWith(CameraSettingsScreensTest::data);
         AppUnderTest.pointAppAt(server);
         MainActivity activity = CamerasTabTest.logInAndLoad(server);
         CameraType camera = App.Companion.getInject().getEventBus().getCameras().stream()
@@ -65,6 +65,18 @@ public class CameraSettingsScreensTest {
         });
         out[0] = activity;
         return (SettingsBaseFragment) AppUnderTest.currentScreen(activity);
+    }
+
+    /**
+     * The owner with every right; the porch camera's motion triggers and the motion presets in
+     * the shape the app reads (data.json has its own).
+     */
+    private static void data(JsonObject data) {
+        CamerasTabTest.ownerRole(data);
+        data.add("motion_trigger_settings_presets", JsonParser.parseString(
+                "[{\"name\":\"low\",\"title\":\"Low\"},{\"name\":\"medium\",\"title\":\"Medium\"},{\"name\":\"high\",\"title\":\"High\"}]"));
+        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("_attrs").add("motion_triggers",
+                JsonParser.parseString("{\"mode\":\"always_on\",\"general_preset_name\":\"medium\",\"regions\":[]}"));
     }
 
     /** MainActivity's location tracking offer after the first sync: "no". */
@@ -189,6 +201,25 @@ public class CameraSettingsScreensTest {
         AppUnderTest.waitUntil("PIR off at the server", () -> {
             JsonObject o = setting("v2/user/cameras/cam-porch/pir_trigger.json", "settings");
             return o != null && "always_off".equals(o.get("mode").getAsString());
+        });
+    }
+
+    @Test
+    public void motionDetectionZoneAdded() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.detection_row, ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment.class);
+        AppUnderTest.waitUntil("the zones row shows", () -> a[0].findViewById(R.id.motionDetectionRegionsLinearLayout).isShown());
+        openRow(a[0], R.id.motionDetectionRegionsLinearLayout, ru.quadenex.videocomfort.screens.settings.motion.detection.MotionDetectionFragment.class);
+        AppUnderTest.waitUntil("the presets load", () -> ((ru.quadenex.videocomfort.widget.PresetsSpinner) a[0].findViewById(R.id.motion_presets_spinner)).getPresets() != null);
+        a[0].findViewById(R.id.add).performClick();
+        a[0].findViewById(R.id.action_button).performClick();
+        AppUnderTest.waitUntil("one zone at the server", () -> {
+            try {
+                return get("v1/user/cameras/cam-porch/motion_triggers.json").getAsJsonArray("regions").size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
         });
     }
 }

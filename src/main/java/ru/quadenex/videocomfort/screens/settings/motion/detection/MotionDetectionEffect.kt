@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.screens.settings.motion.detection
 
-import unnamed.de1
-import unnamed.fk0
+import com.bumptech.glide.load.model.GlideUrl as fk0
+import com.bumptech.glide.request.RequestOptions as de1
 
 sealed class MotionDetectionEffect {
 

@@ -16,7 +16,7 @@ import io.swagger.server.network.models.MotionRegionType;
 import java.util.List;
 
 import unnamed.AttributeIds;
-import unnamed.RegionBounds;
+import unnamed.RegionUtils;
 
 /**
  * Shows editable rectangular motion regions over the screenshot. The last element of regions is
@@ -170,35 +170,35 @@ public class MotionDetectionScreenshot extends Screenshot {
     }
 
     float regionLeft(@NonNull MotionRegionType region) {
-        return toViewX(RegionBounds.getLeft(region));
+        return toViewX(RegionUtils.getLeft(region));
     }
 
     float regionRight(@NonNull MotionRegionType region) {
-        return toViewX(RegionBounds.getRight(region));
+        return toViewX(RegionUtils.getRight(region));
     }
 
     float regionTop(@NonNull MotionRegionType region) {
-        return toViewY(RegionBounds.getTop(region));
+        return toViewY(RegionUtils.getTop(region));
     }
 
     float regionBottom(@NonNull MotionRegionType region) {
-        return toViewY(RegionBounds.getBottom(region));
+        return toViewY(RegionUtils.getBottom(region));
     }
 
     void setRegionLeft(@NonNull MotionRegionType region, float left) {
-        RegionBounds.setLeft(region, toNormalizedX(left));
+        RegionUtils.setLeft(region, toNormalizedX(left));
     }
 
     void setRegionRight(@NonNull MotionRegionType region, float right) {
-        RegionBounds.setRight(region, toNormalizedX(right));
+        RegionUtils.setRight(region, toNormalizedX(right));
     }
 
     void setRegionTop(@NonNull MotionRegionType region, float top) {
-        RegionBounds.setTop(region, toNormalizedY(top));
+        RegionUtils.setTop(region, toNormalizedY(top));
     }
 
     void setRegionBottom(@NonNull MotionRegionType region, float bottom) {
-        RegionBounds.setBottom(region, toNormalizedY(bottom));
+        RegionUtils.setBottom(region, toNormalizedY(bottom));
     }
 
     public void notifyRegionsChanged() {

@@ -31,8 +31,8 @@ import ru.quadenex.videocomfort.widget.PresetsSpinner;
 import unnamed.GlideImageLoader;
 import unnamed.MotionDetectionFragmentArgs;
 import unnamed.RegionUtils;
-import unnamed.ViewModelFactory;
-import unnamed.LayoutUtils;
+import androidx.lifecycle.ViewModelProvider.Factory;
+import ru.quadenex.core.utils.ViewUtils;
 
 public class MotionDetectionFragment extends SpiceFragment implements MotionDetectionScreenshot.RegionChangeListener {
 
@@ -45,7 +45,7 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
     @Nullable private Button retryButton;
     @Nullable private ViewGroup errorContainer;
     @Nullable private Button stopButton;
-    @Inject ViewModelFactory viewModelFactory6;
+    @Inject Factory viewModelFactory6;
     @Inject GlideImageLoader imageLoader;
     private MotionDetectionViewModel viewModel;
     @NonNull private final CompoundButton.OnCheckedChangeListener checkedListener = this::onEnabledChanged;
@@ -166,7 +166,7 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
     }
 
     private void loadScreenshot(@NonNull MotionDetectionEffect.LoadScreenshot effect) {
-        imageLoader.load(effect.getGlideUrl(), screenshot, effect.getRequestOptions().g(2131231260).X(2131231260));
+        imageLoader.loadInto(effect.getGlideUrl(), screenshot, effect.getRequestOptions().error(2131231260).placeholder(2131231260));
     }
 
     private void handleLoading(@NonNull MotionDetectionState.Loading loading) {
@@ -178,7 +178,7 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
     }
 
     private void showRetry(@NonNull MotionDetectionState.Retry retry) {
-        LayoutUtils.setVisible(errorContainer, retry.isRetry());
+        ViewUtils.setViewsVisible(retry.isRetry(), errorContainer);
     }
 
     private void applyLoadedState(@NonNull MotionDetectionState.Content content) {
@@ -270,7 +270,7 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
         final Preset preset = findPreset(presets, name);
         // A name with no matching preset still gets a placeholder Preset with a fallback label, so
         // the spinner always has something to show.
-        return preset == null ? new Preset(name, getString(2131886797)) : preset;
+        return preset == null ? new Preset(name, getString(2131886797), false, true) : preset;
     }
 
     // Picks the name of the middle preset among the enabled ones

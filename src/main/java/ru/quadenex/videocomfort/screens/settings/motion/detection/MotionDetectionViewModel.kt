@@ -9,9 +9,9 @@ import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse
 import ru.quadenex.videocomfort.factory.settings.sensor.SensorSettingsFactory
 import ru.quadenex.videocomfort.image.ImageRequestFactory
 import ru.quadenex.videocomfort.network.Preset
-import unnamed.b00
-import unnamed.de1
-import unnamed.ScreenshotInteractor
+import com.bumptech.glide.load.engine.DiskCacheStrategy as b00
+import com.bumptech.glide.request.RequestOptions as de1
+import unnamed.CameraImageRequestFactory as ScreenshotInteractor
 import unnamed.SensorSettingsInteractor
 
 class MotionDetectionViewModel @Inject constructor(
@@ -31,7 +31,7 @@ class MotionDetectionViewModel @Inject constructor(
      * The last Content is kept apart from the posted state, so Loading or Retry updates never lose
      * the fields that later copy() calls build on.
      */
-    private var state: MotionDetectionState.Content = MotionDetectionState.Content()
+    private var contentState: MotionDetectionState.Content = MotionDetectionState.Content()
 
     fun saveRegions(regionList: List<MotionRegionType>) {
         // If settings never loaded, or came back unavailable, nothing is saved and the screen just
@@ -40,14 +40,14 @@ class MotionDetectionViewModel @Inject constructor(
             val name = resolvePresetName()
             val isAlways = params.mode == UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON
 
-            val result = doRequestNoComplete(
-                request = sensorSettingsInteractor.updateMotionTriggers(cameraUid, isAlways, name, regionList),
+            val result = doRequest(
+                observable = sensorSettingsInteractor.setMotionTrigger(cameraUid, isAlways, name, regionList),
                 onError = {
-                    val message = ErrorResponse.fromThrowable(gson, it).getMessage("base")
+                    val message = ErrorResponse.getInstance(gson, it).getMessage("base")
                     postAction(MotionDetectionEffect.ErrorMessage(message))
                     navigateBack()
                 },
-                onSuccess = { navigateBack() }
+                onLoaded = { navigateBack() }
             )
 
             // A null result falls through to the navigateBack below.
@@ -58,12 +58,12 @@ class MotionDetectionViewModel @Inject constructor(
     }
 
     private fun resolvePresetName(): String? {
-        val regions = state.regionsList
+        val regions = contentState.regionsList
         val presetName = triggersParams?.generalPresetName
 
         // The name is dropped only when priority is on and there are regions to use; otherwise the
         // loaded general preset stays, or the middle enabled one is used.
-        if (!state.isPriorityChecked || regions.isEmpty()) {
+        if (!contentState.isPriorityChecked || regions.isEmpty()) {
             return presetName ?: findMiddlePresetName()
         }
 
@@ -72,7 +72,7 @@ class MotionDetectionViewModel @Inject constructor(
 
     // Picks the middle one of the enabled presets
     private fun findMiddlePresetName(): String? {
-        return state.sensitivityPresetList
+        return contentState.sensitivityPresetList
             .filter(Preset::isEnabled)
             .let { enabledPresetList ->
                 val middle = (enabledPresetList.size - 1) / 2
@@ -85,7 +85,7 @@ class MotionDetectionViewModel @Inject constructor(
     fun onPriorityToggled(isChecked: Boolean, regions: List<MotionRegionType>) {
         // Regions are stored with the flag so resolvePresetName sees the current list.
         updateContent(
-            value = state.copy(
+            value = contentState.copy(
                 isPriorityChecked = isChecked,
                 regionsList = regions
             )
@@ -96,7 +96,7 @@ class MotionDetectionViewModel @Inject constructor(
         setState(MotionDetectionState.Loading(isLoading))
     }
 
-    override fun createInitialState(): MotionDetectionState = state
+    override fun createInitialState(): MotionDetectionState = contentState
 
     fun start(cameraUid: String) {
         this.cameraUid = cameraUid
@@ -113,9 +113,9 @@ class MotionDetectionViewModel @Inject constructor(
             SensorSettingsFactory.Setting.MOTION_TRIGGER_PRESET_LIST
         )
 
-        doRequestNoComplete(
-            request = sensorSettingsInteractor.loadSensorSettings(cameraUid, settings),
-            onSuccess = this::applySensorSettings,
+        doRequest(
+            observable = sensorSettingsInteractor.getSensorSettings(cameraUid, settings),
+            onLoaded = this::applySensorSettings,
             onError = {
                 setState(MotionDetectionState.Retry(true))
             }
@@ -123,18 +123,18 @@ class MotionDetectionViewModel @Inject constructor(
     }
 
     private fun applySensorSettings(settings: SensorSettingsInteractor.SensorSettings) {
-        if (settings.isUnavailable) {
+        if (settings.isCameraUnavailable) {
             postAction(MotionDetectionEffect.Idle)
         } else {
-            triggersParams = settings.triggersParams
+            triggersParams = settings.motionTriggerSettings
 
             // Priority counts as on when the camera has no general preset name.
-            val isPriorityChecked = settings.triggersParams?.generalPresetName == null
-            val regions = settings.triggersParams?.regions ?: listOf()
-            val presets = settings.presetList ?: listOf()
+            val isPriorityChecked = settings.motionTriggerSettings?.generalPresetName == null
+            val regions = settings.motionTriggerSettings?.regions ?: listOf()
+            val presets = settings.motionTriggerPresetList ?: listOf()
 
             updateContent(
-                value = state.copy(
+                value = contentState.copy(
                     isPriorityChecked = isPriorityChecked,
                     regionsList = regions,
                     sensitivityPresetList = presets
@@ -145,8 +145,8 @@ class MotionDetectionViewModel @Inject constructor(
 
     private fun loadScreenshot() {
         val options = de1().apply {
-            e(b00.b)
-            i0(true)
+            diskCacheStrategy(b00.NONE)
+            skipMemoryCache(true)
         }
 
         postAction(
@@ -166,7 +166,7 @@ class MotionDetectionViewModel @Inject constructor(
      * Every Content change goes through here so the cached copy and the UI stay in step.
      */
     private fun updateContent(value: MotionDetectionState.Content) {
-        state = value
+        contentState = value
         setState(value)
     }
 }
