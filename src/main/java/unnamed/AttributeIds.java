@@ -15,6 +15,8 @@ public final class AttributeIds {
 
     public static final int[] MotionDetectionScreenshot = R.styleable.MotionDetectionScreenshot;
 
+    public static final int[] LineCrossingScreenshot = R.styleable.LineCrossingScreenshot;
+
     public static final int[] timeRangeEditorAttrs = R.styleable.TimeRangeEditorView;
 
     public static final int[] updownView = R.styleable.UpdownView;

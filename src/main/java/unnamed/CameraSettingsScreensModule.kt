@@ -11,6 +11,8 @@ import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.model.AccessControlListWrapper
 import ru.quadenex.videocomfort.screens.camera.settings.CameraSettingsViewModel
+import ru.quadenex.videocomfort.screens.settings.line.crossing.LineCrossingFragment
+import ru.quadenex.videocomfort.screens.settings.line.crossing.LineCrossingViewModel
 import ru.quadenex.videocomfort.screens.settings.motion.detection.MotionDetectionFragment
 import ru.quadenex.videocomfort.screens.settings.motion.detection.MotionDetectionViewModel
 import ru.quadenex.videocomfort.screens.settings.sensor.SensorSettingsViewModel
@@ -22,7 +24,7 @@ import dagger.android.ContributesAndroidInjector
  * model, with the settings interactor (CameraSettingsImpl), the settings API (CameraApi2) and the
  * profile's permissions the settings loader checks (CachedAccessControlList).
  */
-@Module(subcomponents = [SettingsBaseSubcomponent::class, CameraNotificationsSettingsSubcomponent::class])
+@Module(subcomponents = [SettingsBaseSubcomponent::class, CameraNotificationsSettingsSubcomponent::class, LineCrossingFragmentSubcomponent::class])
 abstract class CameraSettingsScreensModule {
 
     @Binds
@@ -67,4 +69,14 @@ abstract class CameraSettingsScreensModule {
     @IntoMap
     @ViewModelKey(MotionDetectionViewModel::class)
     abstract fun motionDetectionViewModel(vm: MotionDetectionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ClassKey(LineCrossingFragment::class)
+    abstract fun lineCrossingInjector(factory: LineCrossingFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LineCrossingViewModel::class)
+    abstract fun lineCrossingViewModel(vm: LineCrossingViewModel): ViewModel
 }

@@ -68,15 +68,18 @@ public class CameraSettingsScreensTest {
     }
 
     /**
-     * The owner with every right; the porch camera's motion triggers and the motion presets in
-     * the shape the app reads (data.json has its own).
+     * The owner with every right; the porch camera with line crossing, its motion and line crossing triggers and the
+     * motion presets in the shape the app reads (data.json has its own).
      */
     private static void data(JsonObject data) {
         CamerasTabTest.ownerRole(data);
         data.add("motion_trigger_settings_presets", JsonParser.parseString(
                 "[{\"name\":\"low\",\"title\":\"Low\"},{\"name\":\"medium\",\"title\":\"Medium\"},{\"name\":\"high\",\"title\":\"High\"}]"));
+        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("caps").addProperty("line_crossing_detection", true);
         data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("_attrs").add("motion_triggers",
                 JsonParser.parseString("{\"mode\":\"always_on\",\"general_preset_name\":\"medium\",\"regions\":[]}"));
+        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("_attrs").add("line_crossing_trigger",
+                JsonParser.parseString("{\"settings\":{\"mode\":\"always_off\",\"direction\":\"ANY\",\"sensitivity\":50}}"));
     }
 
     /** MainActivity's location tracking offer after the first sync: "no". */
@@ -220,6 +223,22 @@ public class CameraSettingsScreensTest {
             } catch (Exception e) {
                 return false;
             }
+        });
+    }
+
+    @Test
+    public void lineCrossingTurnedOn() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.detection_row, ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment.class);
+        AppUnderTest.waitUntil("the line crossing row shows", () -> a[0].findViewById(R.id.lineCrossingLinearLayout).isShown());
+        openRow(a[0], R.id.lineCrossingLinearLayout, ru.quadenex.videocomfort.screens.settings.line.crossing.LineCrossingFragment.class);
+        AppUnderTest.waitUntil("the direction list fills", () -> ((ru.quadenex.videocomfort.widget.PresetsSpinner) a[0].findViewById(R.id.direction)).getPresets() != null);
+        toggle(a[0], R.id.on_off);
+        a[0].findViewById(R.id.up).performClick();
+        AppUnderTest.waitUntil("line crossing on at the server", () -> {
+            JsonObject o = setting("v2/user/cameras/cam-porch/line_crossing_trigger.json", "settings");
+            return o != null && "always_on".equals(o.get("mode").getAsString()) && o.has("line_begin");
         });
     }
 }

@@ -30,9 +30,9 @@ import ru.quadenex.videocomfort.network.Preset;
 import ru.quadenex.videocomfort.widget.PresetsSpinner;
 
 import unnamed.GlideImageLoader;
-import unnamed.LayoutUtils;
+import ru.quadenex.core.utils.ViewUtils;
 import unnamed.LineCrossingFragmentArgs;
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 public class LineCrossingFragment extends SpiceFragment {
 
@@ -49,7 +49,7 @@ public class LineCrossingFragment extends SpiceFragment {
     PresetsSpinner presetsSpinner;
     SwitchCompat enableSwitch;
     @Inject
-    ViewModelFactory viewModelFactory;
+    Factory viewModelFactory;
     private LineCrossingViewModel viewModel;
     LineCrossingScreenshot screenshot;
     @Inject
@@ -110,9 +110,9 @@ public class LineCrossingFragment extends SpiceFragment {
         // state's direction name. getString needs an attached context, which onCreate has.
         presets = new ArrayList<Preset>() {
             {
-                add(new Preset(UserCamerasLineCrossingTriggersResponse.DirectionEnum.LEFT_TO_RIGHT.name(), getString(R.string.line_crossing_left_to_right)));
-                add(new Preset(UserCamerasLineCrossingTriggersResponse.DirectionEnum.RIGHT_TO_LEFT.name(), getString(R.string.line_crossing_right_to_left)));
-                add(new Preset(UserCamerasLineCrossingTriggersResponse.DirectionEnum.ANY.name(), getString(R.string.line_crossing_any)));
+                add(new Preset(UserCamerasLineCrossingTriggersResponse.DirectionEnum.LEFT_TO_RIGHT.name(), getString(R.string.line_crossing_left_to_right), false, true));
+                add(new Preset(UserCamerasLineCrossingTriggersResponse.DirectionEnum.RIGHT_TO_LEFT.name(), getString(R.string.line_crossing_right_to_left), false, true));
+                add(new Preset(UserCamerasLineCrossingTriggersResponse.DirectionEnum.ANY.name(), getString(R.string.line_crossing_any), false, true));
             }
         };
     }
@@ -157,8 +157,8 @@ public class LineCrossingFragment extends SpiceFragment {
 
     private void renderImage(@NonNull LineCrossingEvent.LoadScreenshot action) {
         imageLoader.loadInto(action.getGlideUrl(), screenshot, action.getRequestOptions()
-                .g(R.drawable.ic_broken_image)
-                .X(R.drawable.ic_broken_image));
+                .error(R.drawable.ic_broken_image)
+                .placeholder(R.drawable.ic_broken_image));
     }
 
     /**
@@ -176,7 +176,7 @@ public class LineCrossingFragment extends SpiceFragment {
 
     private void renderContent(@NonNull LineCrossingState.Content content) {
         enableSwitch.setChecked(content.isEnabled());
-        LayoutUtils.setVisible(settingsContainer, content.isEnabled());
+        ViewUtils.setViewsVisible(content.isEnabled(), settingsContainer);
 
         Preset preset = findPresetOrDefault(presets, content.getDirectionPresetName());
 
@@ -217,7 +217,7 @@ public class LineCrossingFragment extends SpiceFragment {
     }
 
     private void renderOverlay(@NonNull LineCrossingState.Retry retry) {
-        LayoutUtils.setVisible(overlayContainer, retry.isRetry());
+        ViewUtils.setViewsVisible(retry.isRetry(), overlayContainer);
     }
 
     /**
@@ -289,7 +289,7 @@ public class LineCrossingFragment extends SpiceFragment {
         if (preset == null) {
             // An unknown or null name still gets a preset, keeping that name with the default
             // label. It is not added to the list.
-            preset = new Preset(directionApi, getString(R.string.line_crossing_default));
+            preset = new Preset(directionApi, getString(R.string.line_crossing_default), false, true);
         }
 
         return preset;

@@ -7,8 +7,8 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.factory.settings.sensor.SensorSettingsFactory
 import ru.quadenex.videocomfort.image.ImageRequestFactory
 import unnamed.CameraImageRequestFactory
-import unnamed.DiskCacheStrategy
-import unnamed.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import unnamed.SensorSettingsInteractor
 
 class LineCrossingViewModel @Inject constructor(
@@ -21,7 +21,7 @@ class LineCrossingViewModel @Inject constructor(
      * Last content shown. It is kept apart from the rendered state because Loading and Retry
      * replace the rendered state, and every copy() must start from the last content.
      */
-    private var state: LineCrossingState.Content = LineCrossingState.Content()
+    private var contentState: LineCrossingState.Content = LineCrossingState.Content()
 
     fun initialize(cameraUid: String) {
         this.cameraUid = cameraUid
@@ -39,20 +39,20 @@ class LineCrossingViewModel @Inject constructor(
      * defaultDirectionName is sent.
      */
     fun saveSettings(beginCoordinates: CoordinatesType, endCoordinated: CoordinatesType, defaultDirectionName: String) {
-        val isEnabled = state.isEnabled
-        val sensitivity = state.sensitivity
-        val directionPresetName = state.directionPresetName
+        val isEnabled = contentState.isEnabled
+        val sensitivity = contentState.sensitivity
+        val directionPresetName = contentState.directionPresetName
 
-        doRequestNoComplete(
-            request = sensorSettingsInteractor.saveLineCrossingSettings(
+        doRequest(
+            observable = sensorSettingsInteractor.setLineCrossingTrigger(
                 cameraUid = cameraUid,
                 isEnabled = isEnabled,
                 sensitivity = sensitivity,
-                coordinateBegin = beginCoordinates,
-                coordinateEnd = endCoordinated,
-                directionPresetName = directionPresetName ?: defaultDirectionName
+                beginCoordinate = beginCoordinates,
+                endCoordinate = endCoordinated,
+                directionName = directionPresetName ?: defaultDirectionName
             ),
-            onNext = { navigateBack() },
+            onLoaded = { navigateBack() },
             onError = {
                 postAction(LineCrossingEvent.ErrorEvent)
                 navigateBack()
@@ -62,18 +62,18 @@ class LineCrossingViewModel @Inject constructor(
 
     fun setEnabled(isChecked: Boolean) {
         // Repeated toggles with the same value emit nothing.
-        if (state.isEnabled == isChecked) return
+        if (contentState.isEnabled == isChecked) return
 
-        updateState(state.copy(isEnabled = isChecked))
+        updateState(contentState.copy(isEnabled = isChecked))
     }
 
     fun selectPreset(selectedPresetName: String, beginCoordinates: CoordinatesType, endCoordinated: CoordinatesType) {
         // Picking the preset already held returns early, so the given coordinates are not stored
         // then.
-        if (state.directionPresetName == selectedPresetName) return
+        if (contentState.directionPresetName == selectedPresetName) return
 
         updateState(
-            state.copy(
+            contentState.copy(
                 directionPresetName = selectedPresetName,
                 coordinateBegin = beginCoordinates,
                 coordinateEnd = endCoordinated
@@ -82,10 +82,10 @@ class LineCrossingViewModel @Inject constructor(
     }
 
     fun setSensitivity(progress: Int, beginCoordinates: CoordinatesType, endCoordinated: CoordinatesType) {
-        if (state.sensitivity == progress) return
+        if (contentState.sensitivity == progress) return
 
         updateState(
-            state.copy(
+            contentState.copy(
                 sensitivity = progress,
                 coordinateBegin = beginCoordinates,
                 coordinateEnd = endCoordinated
@@ -100,7 +100,7 @@ class LineCrossingViewModel @Inject constructor(
     /**
      * Starts as an empty Content: off, sensitivity 0, no preset, no line.
      */
-    override fun createInitialState() = state
+    override fun createInitialState() = contentState
 
     private fun loadScreenshot() {
         // Both caches are skipped, so each opening fetches a fresh screenshot rather than a stored
@@ -115,21 +115,21 @@ class LineCrossingViewModel @Inject constructor(
 
     private fun fetchSensorSettings() {
         val settings = setOf(SensorSettingsFactory.Setting.LINE_CROSSING_DETECTION)
-        doRequestNoComplete(
-            request = sensorSettingsInteractor.getSensorSettings(cameraUid, settings),
-            onNext = { handleSensorSettings(it) },
+        doRequest(
+            observable = sensorSettingsInteractor.getSensorSettings(cameraUid, settings),
+            onLoaded = { handleSensorSettings(it) },
             onError = { setState(LineCrossingState.Retry(true)) }
         )
     }
 
     private fun handleSensorSettings(sensorSettings: SensorSettingsInteractor.SensorSettings) {
         // Content is left untouched when the sensor is disabled.
-        if (sensorSettings.isDisabled()) {
+        if (sensorSettings.isCameraUnavailable) {
             postAction(LineCrossingEvent.DisabledEvent)
             return
         }
 
-        val lineCrossingTriggerSettings = sensorSettings.lineCrossingSettings()
+        val lineCrossingTriggerSettings = sensorSettings.lineCrossingDetectionSettings
         // Absent settings read as off, sensitivity 0, with no preset or line.
         val isEnabled = lineCrossingTriggerSettings?.mode == LineCrossingTriggerSettingsType.ModeEnum.ALWAYS_ON
         val directionPresetName = lineCrossingTriggerSettings?.direction?.name
@@ -138,7 +138,7 @@ class LineCrossingViewModel @Inject constructor(
         val endCoordinated = lineCrossingTriggerSettings?.lineEnd
 
         updateState(
-            state.copy(
+            contentState.copy(
                 isEnabled = isEnabled,
                 directionPresetName = directionPresetName,
                 sensitivity = sensitivity,
@@ -152,7 +152,7 @@ class LineCrossingViewModel @Inject constructor(
      * Single path for content changes, keeping the stored copy equal to what was rendered.
      */
     private fun updateState(value: LineCrossingState.Content) {
-        state = value
+        contentState = value
         setState(value)
     }
 }

@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.screens.settings.line.crossing
 
-import unnamed.GlideUrl
-import unnamed.RequestOptions
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * One-off actions for the screen, kept apart from state.
