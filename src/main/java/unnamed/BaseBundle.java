@@ -25,6 +25,12 @@ public class BaseBundle extends BundleArgs {
         return this;
     }
 
+    /** The camera's uid (the screens the camera settings open). */
+    @Nullable
+    public String getCameraUid() {
+        return getString("camera_uid");
+    }
+
     /** The camera's uid, or null for the page of all cameras. */
     @Nullable
     public String getPaymentFilter() {

@@ -6,7 +6,9 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import ru.quadenex.videocomfort.camerasettings.AboutCameraFragment
 import ru.quadenex.videocomfort.camerasettings.CameraNotificationsSettingsFragment
+import ru.quadenex.videocomfort.camerasettings.CameraSuccessfullyDeletedFragment
 import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.model.AccessControlListWrapper
@@ -79,4 +81,10 @@ abstract class CameraSettingsScreensModule {
     @IntoMap
     @ViewModelKey(LineCrossingViewModel::class)
     abstract fun lineCrossingViewModel(vm: LineCrossingViewModel): ViewModel
+
+    @ContributesAndroidInjector
+    abstract fun aboutCameraFragment(): AboutCameraFragment
+
+    @ContributesAndroidInjector
+    abstract fun cameraSuccessfullyDeletedFragment(): CameraSuccessfullyDeletedFragment
 }

@@ -51,11 +51,16 @@ public class CameraSettingsScreensTest {
 
     /** The hub for cam-porch, its settings loaded (the name shows). */
     private SettingsBaseFragment openSettings(MainActivity[] out) throws Exception {
+        return openSettings(out, "cam-porch");
+    }
+
+    /** The hub for that camera, its settings loaded. */
+    private SettingsBaseFragment openSettings(MainActivity[] out, String uid) throws Exception {
         if (server == null) server = CamerasTabTest.serverWith(CameraSettingsScreensTest::data);
         AppUnderTest.pointAppAt(server);
         MainActivity activity = CamerasTabTest.logInAndLoad(server);
         CameraType camera = App.Companion.getInject().getEventBus().getCameras().stream()
-                .filter(c -> "cam-porch".equals(c.getUid())).findFirst().get();
+                .filter(c -> uid.equals(c.getUid())).findFirst().get();
         serviceLocator().camera = camera;
         activity.navigateToWithArgs(R.id.settings_dialog, null);
         AppUnderTest.waitUntil("the hub shows the camera's name", () -> {
@@ -240,5 +245,40 @@ public class CameraSettingsScreensTest {
             JsonObject o = setting("v2/user/cameras/cam-porch/line_crossing_trigger.json", "settings");
             return o != null && "always_on".equals(o.get("mode").getAsString()) && o.has("line_begin");
         });
+    }
+
+    @Test
+    public void aboutTheCamera() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.firstOptionRow, AboutCameraFragment.class);
+        CamerasTabTest.waitForText(a[0], "QX1000001");
+        CamerasTabTest.waitForText(a[0], "QX-200");
+    }
+
+    @Test
+    public void deleteTheCameraOnly() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        SettingsBaseFragment hub = openSettings(a, "cam-yard");
+        a[0].findViewById(R.id.delete_row).performClick();
+        AppUnderTest.idle();
+        DeleteCameraDialog sheet = (DeleteCameraDialog) hub.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeleteCameraDialog).findFirst().get();
+        androidx.recyclerview.widget.RecyclerView options = sheet.requireView().findViewById(R.id.actions);
+        String cameraOnly = a[0].getString(2131886356);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            android.view.View item = options.getChildAt(i);
+            if (((TextView) item.findViewById(2131361869)).getText().toString().equals(cameraOnly)) {
+                item.performClick();
+                break;
+            }
+        }
+        AppUnderTest.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppUnderTest.waitUntil("the deleted message shows", () -> AppUnderTest.currentScreen(a[0]) instanceof CameraSuccessfullyDeletedFragment);
+        CamerasTabTest.waitForText(a[0], "The camera Yard is deleted");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/user/cameras/cam-yard.json").openConnection();
+        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
+        assertEquals(404, c.getResponseCode());
     }
 }

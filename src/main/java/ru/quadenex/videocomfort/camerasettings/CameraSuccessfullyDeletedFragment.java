@@ -15,7 +15,7 @@ import ru.quadenex.videocomfort.BaseFragment;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.utility.CamerasIntent;
 
-import unnamed.ResetFragmentArgs;
+import unnamed.InitialResetFragmentArgs;
 import unnamed.ServiceLocator;
 
 public class CameraSuccessfullyDeletedFragment extends BaseFragment {
@@ -36,11 +36,11 @@ public class CameraSuccessfullyDeletedFragment extends BaseFragment {
             model = savedInstanceState.getString("MODEL");
             name = savedInstanceState.getString("NAME");
         } else {
-            model = cameraProvider.arguments.getModel();
-            name = cameraProvider.arguments.getName();
+            model = cameraProvider.camera.getModel();
+            name = cameraProvider.camera.getName();
             // Arguments are consumed once. onSaveInstanceState keeps its own copies so a recreated
             // fragment still has model and name.
-            cameraProvider.clearArguments();
+            cameraProvider.camera = null;
         }
     }
 
@@ -84,7 +84,7 @@ public class CameraSuccessfullyDeletedFragment extends BaseFragment {
     public void onClick(View v) {
         // Close opens the reset screen for this model. Every other click goes to the base handler.
         if (v.getId() == R.id.close) {
-            ResetFragmentArgs args = new ResetFragmentArgs.Builder(model).build();
+            InitialResetFragmentArgs args = new InitialResetFragmentArgs.Builder(model).build();
             notifyActivity(R.id.fragmentReset, args.toBundle());
             return;
         }
