@@ -181,6 +181,15 @@ public final class AppUnderTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        // MainActivity keeps the tab it last showed in preferences it caches statically (one
+        // process, one context on a device): each test's app starts from its own preferences.
+        try {
+            java.lang.reflect.Field tabPrefs = MainActivity.TabPreferences.class.getDeclaredField("prefsInstance");
+            tabPrefs.setAccessible(true);
+            tabPrefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
