@@ -104,6 +104,10 @@ class GeoRulesInteractor @Inject constructor(
     }
 
     override fun getZoneRuleIds(): Maybe<List<ZoneRuleIDType>> {
+        // The rules are the session's: with none (Welcome, the log-in form) nothing is asked. A
+        // request without a token answers 401, and that 401 could land after the log-in had
+        // stored its token, so MainActivity's 401 rule ended the new session.
+        if (AppPreferences2.getToken().isNullOrEmpty()) return Maybe.empty()
         // Force only when the helper is not synced and no forced pass has completed yet.
         val forceSync = !helper.isSynced()
                 && !preferencesDataProvider.getBoolean(KEY_COMPLETE_SYNC)

@@ -10,18 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A list divider drawn below (vertical lists) or right of (horizontal lists) each row for which
- * {@link #hasDivider} answers true. Written from its subclasses (the IP address list).
+ * {@link #hasDivider} answers true (every row unless a subclass says otherwise: the users list
+ * uses it as it is). Written from its callers (the IP address list, the users list).
  */
-public abstract class ItemDecoration extends RecyclerView.ItemDecoration {
+public class ItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;
     private final int orientation;
 
-    protected ItemDecoration(@NonNull Drawable divider, int orientation) {
+    public ItemDecoration(@NonNull Drawable divider, int orientation) {
         this.divider = divider;
         this.orientation = orientation;
     }
 
-    public abstract boolean hasDivider(@NonNull RecyclerView parent, @NonNull View view);
+    public boolean hasDivider(@NonNull RecyclerView parent, @NonNull View view) {
+        return true;
+    }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

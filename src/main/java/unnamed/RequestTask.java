@@ -7,6 +7,7 @@ import com.octo.android.robospice.retry.DefaultRetryPolicy;
 import com.octo.android.robospice.retry.RetryPolicy;
 
 import java.io.IOException;
+import java.util.List;
 
 import io.swagger.server.ApiException;
 import okhttp3.ResponseBody;
@@ -35,6 +36,16 @@ public abstract class RequestTask<T> extends SpiceRequest<T> {
     @Override
     public T loadDataFromNetwork() throws Exception {
         return execute();
+    }
+
+    /**
+     * The group's users as the last user group request read them (UserGroupGetTask keeps them
+     * here before its result is delivered); nothing in the build reads them back yet.
+     */
+    protected static volatile List<?> cachedUsers;
+
+    protected void cacheUsers(List<?> users) {
+        cachedUsers = users;
     }
 
     /**

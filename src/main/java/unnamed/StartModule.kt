@@ -8,8 +8,6 @@ import dagger.android.AndroidInjector
 import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
-import io.reactivex.Maybe
-import io.swagger.server.network.models.ZoneRuleIDType
 import ru.quadenex.videocomfort.activity.main.MainActivity
 import ru.quadenex.videocomfort.activity.main.MainViewModel
 import ru.quadenex.videocomfort.di.ViewModelKey
@@ -74,6 +72,9 @@ abstract class StartModule {
     @Binds
     abstract fun credentialsValidator(impl: SessionCredentialsValidator): CredentialsValidator
 
+    @Binds
+    abstract fun zoneRuleIds(impl: GeoRulesInteractor): ZoneRuleIdsProvider
+
     companion object {
 
         /**
@@ -84,14 +85,6 @@ abstract class StartModule {
         @ru.quadenex.core.di.scope.ApplicationScope
         fun permissionState(): VersionedStore = MemoryVersionedStore()
 
-        /**
-         * The tree's implementation (GeoRulesInteractor) is still held: no zone rules until it is
-         * in the build.
-         */
-        @Provides
-        fun zoneRuleIds(): ZoneRuleIdsProvider = object : ZoneRuleIdsProvider {
-            override fun getZoneRuleIds(): Maybe<List<ZoneRuleIDType>> = Maybe.empty()
-        }
     }
 }
 

@@ -74,7 +74,7 @@ public class BackgroundJobsTest {
     @Before
     public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
-        server = StubServer.start(0);
+        server = ru.quadenex.videocomfort.mycameras.CamerasTabTest.serverWith(ZoneRulesSyncTest::withZoneRule);
         // the app talks to the environment chosen in settings, logged in as the demo account
         new PreferencesStorage(app).putString("environment_pref",
                 new Gson().toJson(new Environment(1, "local", server.baseUrl(), server.intercomUrl())));

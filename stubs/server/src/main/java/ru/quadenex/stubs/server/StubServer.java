@@ -612,6 +612,63 @@ public final class StubServer {
         return new JsonObject();
     }
 
+    // ---------------------------------------------------------------- users of the group
+
+    /** The group's users (not deleted) as the API shows them. */
+    private JsonArray groupUsers() {
+        JsonArray a = new JsonArray();
+        for (JsonObject u : where("group_users", u -> !u.has("_deleted"))) a.add(groupUser(u));
+        return a;
+    }
+
+    /** A user as the API shows it: its cameras ({uid}) and camera groups ({id}) it has access to. */
+    private static JsonObject groupUser(JsonObject u) {
+        JsonObject o = pub(u).getAsJsonObject();
+        o.remove("camera_uids");
+        o.remove("camera_group_ids");
+        JsonArray cameras = new JsonArray();
+        if (u.has("camera_uids")) for (JsonElement e : u.getAsJsonArray("camera_uids")) cameras.add(kv("uid", e.getAsString()));
+        JsonArray groups = new JsonArray();
+        if (u.has("camera_group_ids")) for (JsonElement e : u.getAsJsonArray("camera_group_ids")) groups.add(kv("id", e.getAsInt()));
+        o.add("accessed_cameras", cameras);
+        o.add("camera_groups", groups);
+        return o;
+    }
+
+    /** A user of the group that is not deleted, else 404. */
+    private JsonObject liveGroupUser(String id) {
+        JsonObject u = find("group_users", "id", id);
+        if (u.has("_deleted")) throw new Fail(404, "base", "The user has been deleted");
+        return u;
+    }
+
+    /**
+     * The fields a create or update sets: names, email, password, the role of role_id among the
+     * account's available roles (422 on role when there is none of that id), and the cameras and
+     * camera groups the user reaches (accessed_camera_uids, camera_group_ids).
+     */
+    private void setGroupUser(JsonObject u, JsonObject body) {
+        String roleId = str(body, "role_id");
+        if (roleId != null) {
+            JsonObject role = null;
+            for (JsonElement e : obj("profile").getAsJsonArray("available_roles")) {
+                if (roleId.equals(str(e.getAsJsonObject(), "id"))) role = e.getAsJsonObject();
+            }
+            if (role == null) throw new Fail(422, "role", "is not included in the list");
+            u.add("role", role.deepCopy());
+        }
+        for (String f : new String[]{"email", "first_name", "last_name"}) {
+            if (body.has(f)) u.add(f, body.get(f).deepCopy());
+        }
+        if (str(body, "password") != null) u.addProperty("_password", str(body, "password"));
+        if (body.has("accessed_camera_uids") && body.get("accessed_camera_uids").isJsonArray()) {
+            u.add("camera_uids", body.get("accessed_camera_uids").deepCopy());
+        }
+        if (body.has("camera_group_ids") && body.get("camera_group_ids").isJsonArray()) {
+            u.add("camera_group_ids", body.get("camera_group_ids").deepCopy());
+        }
+    }
+
     // ---------------------------------------------------------------- main API
 
     /** A new camera like the first one, with its own uid, tokens and screenshot URLs; sn may be null. */
@@ -934,7 +991,7 @@ public final class StubServer {
         }
         on("GET", "v1/user/user_group.json", r -> kv("user_group", pub(obj("user_group")),
                 "owner", kv("id", obj("account").get("id"), "email", str(obj("account"), "email")),
-                "users", pub(where("group_users", u -> !u.has("_deleted"))), "user_subgroups", pub(where("user_subgroups", x -> true))));
+                "users", groupUsers(), "user_subgroups", pub(where("user_subgroups", x -> true))));
         on("PUT", "v1/user/user_group.json", r -> {
             merge(obj("user_group"), unwrap(r.body, "user_group"));
             return ok();
@@ -954,25 +1011,31 @@ public final class StubServer {
         });
         on("GET", "v1/user/user_group/users.json", r -> page(r, where("group_users", u -> !u.has("_deleted")), "users", 50));
         on("POST", "v1/user/user_group/users.json", r -> {
-            JsonObject u = unwrap(r.body, "user").deepCopy();
-            if (u.get("email") == null) throw new Fail(422, "email", "can't be blank");
-            if (!where("group_users", x -> str(u, "email").equalsIgnoreCase(str(x, "email"))).isEmpty()) {
+            JsonObject body = unwrap(r.body, "user");
+            String email = str(body, "email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(422, "email", "is invalid");
+            if (!where("group_users", x -> email.equalsIgnoreCase(str(x, "email"))).isEmpty()
+                    || email.equalsIgnoreCase(str(obj("account"), "email"))) {
                 throw new Fail(422, "email", "has already been taken");
             }
-            if (u.has("password")) u.add("_password", u.remove("password"));
+            String password = str(body, "password");
+            if (password == null || password.length() < 6) throw new Fail(422, "password", "is too short (minimum is 6 characters)");
+            if (str(body, "role_id") == null) throw new Fail(422, "role", "can't be blank");
+            JsonObject u = new JsonObject();
+            setGroupUser(u, body);
             insert("group_users", u);
-            return kv("id", u.get("id"), "user", pub(u));
+            return kv("id", u.get("id"), "user", groupUser(u));
         });
         on("GET", "v1/user/user_group/users/{user_id}.json", r -> {
             JsonObject u = find("group_users", "id", r.p("user_id"));
-            return kv("user", pub(u), "sessions", u.has("sessions") ? u.get("sessions") : new JsonArray());
+            return kv("user", groupUser(u), "sessions", u.has("sessions") ? u.get("sessions") : new JsonArray());
         });
         on("PATCH", "v1/user/user_group/users/{user_id}.json", r -> {
-            merge(find("group_users", "id", r.p("user_id")), unwrap(r.body, "user"));
+            setGroupUser(liveGroupUser(r.p("user_id")), unwrap(r.body, "user"));
             return ok();
         });
         on("DELETE", "v1/user/user_group/users/{user_id}.json", r -> {
-            find("group_users", "id", r.p("user_id")).addProperty("_deleted", true);
+            liveGroupUser(r.p("user_id")).addProperty("_deleted", true);
             return ok();
         });
         on("POST", "v1/user/user_group/users/{user_id}/undestroy.json", r -> {

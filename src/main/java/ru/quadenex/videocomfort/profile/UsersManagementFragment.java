@@ -35,7 +35,7 @@ import ru.quadenex.videocomfort.ui.ReadErrorDialog;
 import unnamed.CameraCache;
 import unnamed.CameraGroupsLoader;
 import unnamed.CountdownResultListener;
-import unnamed.DialogDataBuilder;
+import unnamed.ErrorMessageBuilder;
 import unnamed.ItemDecoration;
 import unnamed.RequestCallback;
 import unnamed.SessionViewModel;
@@ -109,7 +109,7 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
         @Override
         public void onRequestFailure(@NonNull SpiceException spiceException) {
             new ReadErrorDialog()
-                    .withArgs(new DialogDataBuilder().setError(spiceException))
+                    .withArgs(new ErrorMessageBuilder().setError(spiceException))
                     .showOnce(getChildFragmentManager());
             hideLoadingView();
         }
@@ -117,7 +117,7 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
         @Override
         public void onRequestSuccess(@NonNull LoadedGroupData loaded) {
             adapter.setGroups(loaded.cameraGroups);
-            adapter.setMineEmail(currentUserProvider.getCurrentUser().getEmail());
+            adapter.setMineEmail(currentUserProvider.getProfile().getEmail());
             // The owner may be absent; then no user is moved to the top.
             Integer ownerId = loaded.userGroupResponse.getOwner() != null ? loaded.userGroupResponse.getOwner().getId() : null;
             adapter.setOwnerId(ownerId);
@@ -341,25 +341,25 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
         getSpiceManager().execute(new UserGroupGetTask(userGroupApi), new RequestCallback<UserUserGroupGetResponse>() {
             @Override
             public void onRequestFailure(@NonNull SpiceException spiceException) {
-                listener.onError(spiceException);
+                listener.onRequestFailure(spiceException);
             }
 
             @Override
             public void onRequestSuccess(@NonNull UserUserGroupGetResponse response) {
                 result.userGroupResponse = response;
-                listener.onResult(result);
+                listener.onRequestSuccess(result);
             }
         });
         getSpiceManager().execute(new CameraGroupsLoader(camerasGroupsApi, currentUserProvider), new RequestCallback<ArrayList<CameraGroupType>>() {
             @Override
             public void onRequestFailure(@NonNull SpiceException spiceException) {
-                listener.onError(spiceException);
+                listener.onRequestFailure(spiceException);
             }
 
             @Override
             public void onRequestSuccess(@NonNull ArrayList<CameraGroupType> groupTypes) {
                 result.cameraGroups = groupTypes;
-                listener.onResult(result);
+                listener.onRequestSuccess(result);
             }
         });
     }

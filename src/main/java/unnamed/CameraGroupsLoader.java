@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import io.swagger.server.api.UsercameraGroupsApi;
 import io.swagger.server.model.UserCameraGroupsIndexResponseV2;
 import io.swagger.server.network.models.CameraGroupType;
-import io.swagger.server.network.models.CameraGroupTypeKt;
+import io.swagger.server.network.models.CameraGroupTypeKtKt;
 import io.swagger.server.network.models.CameraTypeKt;
-import io.swagger.server.network.models.MiniDvrTypeKt;
+import io.swagger.server.network.models.MiniDvrTypeKtKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ public class CameraGroupsLoader extends RequestTask<ArrayList<CameraGroupType>> 
     }
 
     @Override
-    public ArrayList<CameraGroupType> loadInBackground() throws Exception {
+    public ArrayList<CameraGroupType> execute() throws Exception {
         // Blocking call, made on the loader's background thread.
         Response<UserCameraGroupsIndexResponseV2> response =
                 api.userCameraGroupsIndexV2(null).execute();
@@ -40,7 +40,7 @@ public class CameraGroupsLoader extends RequestTask<ArrayList<CameraGroupType>> 
         checkResponse(response);
         UserCameraGroupsIndexResponseV2 body = response.body();
 
-        List<CameraGroupType> groups = CameraGroupTypeKt.toListCameraGroupTypeV2(body.getCameraGroups());
+        List<CameraGroupType> groups = CameraGroupTypeKtKt.toListCameraGroupType(body.getCameraGroups());
         // Cameras and DVRs outside of any group are collected into a default group.
         Integer defaultGroupId = GroupFinder.DEFAULT_GROUP_ID;
         // Synthesized only when the server's list has no group with the default id. An existing
@@ -51,7 +51,7 @@ public class CameraGroupsLoader extends RequestTask<ArrayList<CameraGroupType>> 
                     defaultGroupId,
                     null,
                     CameraTypeKt.toCameraTypefromMiniCamera(body.getCameras()),
-                    MiniDvrTypeKt.toMiniDvrType(body.getDvrs()),
+                    MiniDvrTypeKtKt.toMiniDvrType(body.getDvrs()),
                     Collections.emptyList(),
                     Collections.emptyList(),
                     0.0

@@ -442,14 +442,14 @@ public class AccessToCamerasFragment extends SpiceFragment {
 
         @NonNull
         public ArrayList<String> getCameras() {
-            ArrayList<String> cameras = getStringList(CAMERAS);
+            ArrayList<String> cameras = getStringArrayList(CAMERAS);
             // Never returns null; a missing key yields an empty list.
             return cameras != null ? cameras : new ArrayList<String>();
         }
 
         @NonNull
         public ArrayList<Integer> getGroups() {
-            ArrayList<Integer> groups = getIntegerList(GROUPS);
+            ArrayList<Integer> groups = (ArrayList<Integer>) getSerializable(GROUPS);
             return groups != null ? groups : new ArrayList<Integer>();
         }
 
@@ -458,22 +458,22 @@ public class AccessToCamerasFragment extends SpiceFragment {
          */
         @NonNull
         public ArrayList<CameraGroupType> getCameraGroups() {
-            return (ArrayList) getObject("cameras_groups");
+            return (ArrayList) getSerializable("cameras_groups");
         }
 
         public AccessToCamerasArgs setCameras(@NonNull List<String> cameras) {
             // The caller's list is copied, so later changes to it do not alter the arguments.
-            putStringList(CAMERAS, new ArrayList<>(cameras));
+            putStringArrayList(CAMERAS, new ArrayList<>(cameras));
             return this;
         }
 
         public AccessToCamerasArgs setCameraGroups(@NonNull List<CameraGroupType> groups) {
-            putObjectList("cameras_groups", new ArrayList<>(groups));
+            putSerializable("cameras_groups", new ArrayList<>(groups));
             return this;
         }
 
         public AccessToCamerasArgs setGroups(@NonNull List<Integer> groups) {
-            putIntegerList(GROUPS, new ArrayList<>(groups));
+            putSerializable(GROUPS, new ArrayList<>(groups));
             return this;
         }
     }
@@ -485,7 +485,7 @@ public class AccessToCamerasFragment extends SpiceFragment {
 
         // Items of view type 2 get no divider
         @Override
-        public boolean shouldDecorate(@NonNull RecyclerView parent, @NonNull View view) {
+        public boolean hasDivider(@NonNull RecyclerView parent, @NonNull View view) {
             return parent.getAdapter().getItemViewType(parent.getChildAdapterPosition(view)) != 2;
         }
     }

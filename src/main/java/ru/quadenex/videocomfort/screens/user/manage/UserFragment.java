@@ -54,15 +54,15 @@ import ru.quadenex.videocomfort.widget.ToggleImageButton;
 import unnamed.CameraCache;
 import unnamed.DeleteErrorArgsBuilder;
 import unnamed.DialogArgsBuilder;
-import unnamed.DialogDataBuilder;
-import unnamed.IoSchedulers;
+import unnamed.ErrorMessageBuilder;
 import unnamed.PermissionChecks;
 import unnamed.RoleViewModel;
 import unnamed.SelectionCounter;
 import unnamed.SessionViewModel;
 import unnamed.UserActionsViewModel;
 import unnamed.UserFragmentArgs;
-import unnamed.d1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class UserFragment extends SpiceFragment
         implements CreateErrorDialog.CreateErrorCallback,
@@ -176,7 +176,7 @@ public class UserFragment extends SpiceFragment
      * through super.goBack, not this class's goBack, which in edit mode would send another patch.
      */
     private void onCreateSuccess(@NonNull UserUserGroupUsersCreateResponse response) throws Exception {
-        sessionViewModel.createdUserId().setValue(response.getUser().getId());
+        sessionViewModel.getRefreshedUserId().setValue(response.getUser().getId());
         hideLoadingView();
         onErrorDismissed();
     }
@@ -208,7 +208,7 @@ public class UserFragment extends SpiceFragment
         }
         DialogArgsBuilder args = null;
         if (baseErrorMessage != null) {
-            args = new DialogDataBuilder().setMessage(baseErrorMessage);
+            args = new ErrorMessageBuilder().setMessage(baseErrorMessage);
         }
         if (args != null) {
             new CreateErrorDialog().withArgs(args).showOnce(getChildFragmentManager());
@@ -216,7 +216,7 @@ public class UserFragment extends SpiceFragment
         hideLoadingView();
     }
     private void onDeleteSuccess(@NonNull Integer userId, @NonNull ResponseOk responseOk) throws Exception {
-        sessionViewModel.deletedUserId().setValue(userId);
+        sessionViewModel.getDeletedUserId().setValue(userId);
         hideLoadingView();
         onErrorDismissed();
     }
@@ -236,7 +236,7 @@ public class UserFragment extends SpiceFragment
         hideLoadingView();
     }
     private void onUpdateSuccess(@NonNull Integer userId, @NonNull ResponseOk responseOk) throws Exception {
-        sessionViewModel.updatedUserId().setValue(userId);
+        sessionViewModel.getEditedUserId().setValue(userId);
         hideLoadingView();
         onErrorDismissed();
     }
@@ -251,7 +251,7 @@ public class UserFragment extends SpiceFragment
         }
         String baseError = errorResponse.getMessage("base");
         if (baseError != null) {
-            DialogArgsBuilder args = new DialogDataBuilder().setMessage(baseError);
+            DialogArgsBuilder args = new ErrorMessageBuilder().setMessage(baseError);
             new UpdateErrorDialog().withArgs(args).showOnce(getChildFragmentManager());
         }
         hideLoadingView();
@@ -438,7 +438,7 @@ public class UserFragment extends SpiceFragment
             // Do nothing
         }
     };
-    private final ToggleImageButton.OnCheckedChangeListener onShowPasswordToggled =
+    private final ToggleImageButton.OnToggleListener onShowPasswordToggled =
             (button, checked) -> onShowPasswordChanged(button, checked);
     private final AdapterView.OnItemSelectedListener roleSelectionListener = new AdapterView.OnItemSelectedListener() {
         @Override
@@ -485,10 +485,10 @@ public class UserFragment extends SpiceFragment
         params.setRoleId(roleId);
         addDisposable(
                 userGroupApi.userUserGroupUsersCreate(params)
-                        .k0(IoSchedulers.io())
-                        .P(d1.a())
-                        .c0()
-                        .t(this::onCreateSuccess, this::onCreateError));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .singleElement()
+                        .subscribe(this::onCreateSuccess, this::onCreateError));
     }
     @Override
     public void onUpdateRetry() {
@@ -512,10 +512,10 @@ public class UserFragment extends SpiceFragment
         params.setRoleId(roleId);
         addDisposable(
                 userGroupApi.userUserGroupUsersPatch(userId, params)
-                        .k0(IoSchedulers.io())
-                        .P(d1.a())
-                        .c0()
-                        .t(responseOk -> onUpdateSuccess(userId, responseOk), this::onUpdateError));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .singleElement()
+                        .subscribe(responseOk -> onUpdateSuccess(userId, responseOk), this::onUpdateError));
     }
     @Override
     public void delete() {
@@ -527,10 +527,10 @@ public class UserFragment extends SpiceFragment
         showLoadingView();
         addDisposable(
                 userGroupApi.userUserGroupUsersDelete(userId)
-                        .k0(IoSchedulers.io())
-                        .P(d1.a())
-                        .c0()
-                        .t(responseOk -> onDeleteSuccess(userId, responseOk), this::onDeleteError));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .singleElement()
+                        .subscribe(responseOk -> onDeleteSuccess(userId, responseOk), this::onDeleteError));
     }
     private void onEmailFocusLost(View emailInput, boolean hasFocus) {
         if (!hasFocus) {
@@ -585,7 +585,7 @@ public class UserFragment extends SpiceFragment
                                 .setCameras((cameraUids != null) ? cameraUids : Collections.<String>emptyList())
                                 .setCameraGroups(cameraGroupTypes)
                                 .setGroups((groupIds != null) ? groupIds : Collections.<Integer>emptyList());
-                openScreen(R.id.nav_user_access_to_cameras, args.build());
+                openScreen(R.id.nav_user_access_to_cameras, args.toBundle());
                 break;
             case R.id.crutch_delete:
                 delete();
@@ -613,7 +613,7 @@ public class UserFragment extends SpiceFragment
         // Activity-scoped, so the same instance is shared with other fragments of this activity.
         userActions = ViewModelProviders.of(getActivity()).get(UserActionsViewModel.class);
         userActions.getDataReady().observe(this, this::onUserDataReady);
-        List<RoleType> roles = appConfig.getUserInfo().getAvailableRoles();
+        List<RoleType> roles = appConfig.getProfile().getAvailableRoles();
         List<RoleViewModel> viewModels = new ArrayList<>();
         // Null roles are skipped, so adapter positions map only to real roles.
         for (RoleType role : roles) {
