@@ -36,6 +36,18 @@ class EstoreKinds(val kinds: List<EstoreKindType>?) {
          */
         const val EVENT_KIND_BOOKMARK: Int = -1
 
+        /**
+         * The kind of a bookmark in the events feed and the bookmark editor: a user-named event
+         * (the custom kind; the editor writes and reads its "name" property, which only the custom
+         * kind's name comes from).
+         */
+        @JvmField
+        val BOOKMARK: Int? = CUSTOM
+
+        /** The feed's bookmark stream (EventsLoader's estore request): the same kind. */
+        @JvmField
+        val ESTORE: Int? = CUSTOM
+
         private val DEFAULT_COLOR = Color.GRAY
     }
 }

@@ -32,7 +32,7 @@ import org.joda.time.DateTime;
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity;
-import ru.quadenex.videocomfort.metrics.MetricsProperty;
+import ru.quadenex.videocomfort.metrics.MetricsProperty$Screen;
 import ru.quadenex.videocomfort.model.BookmarkItem;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.network.SortOrder;
@@ -49,18 +49,19 @@ import unnamed.CameraImageRequestFactory;
 import unnamed.DateTimeUtils;
 import unnamed.EdgeScrollListener;
 import unnamed.EstoreKinds;
+import unnamed.EstoreKindsSource;
 import unnamed.EventCacheStore;
 import unnamed.EventMenuCreator;
 import unnamed.EventsFilterViewModel;
 import unnamed.GlideImageLoader;
-import unnamed.ItemMenu;
+import unnamed.SwipeMenu;
 import unnamed.PermissionChecks;
 import unnamed.Reloadable;
 import unnamed.ReplaceVideoFragmentDirections;
 import unnamed.SelectionViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.d1;
-import unnamed.dj1;
+import ru.quadenex.videocomfort.di.ViewModelFactory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class EventsFragment extends EventsListFragment
         implements CalendarDialog.OnDateSelectedListener, Reloadable {
@@ -106,6 +107,9 @@ public class EventsFragment extends EventsListFragment
     CameraImageRequestFactory filterStore;
     @Inject
     GlideImageLoader sortStore;
+    /** The event kinds the feed asks for (kept in CameraCache); nothing else in the app loads them. */
+    @Inject
+    EstoreKindsSource kindsSource;
 
     private SelectionViewModel sharedDataViewModel;
     private EventsFilterViewModel cameraTypeViewModel;
@@ -117,10 +121,10 @@ public class EventsFragment extends EventsListFragment
 
         mainLoader =  new EventsLoader(usercamerasApi2, cameraRepository2, getSpiceManager()) {
             @Override
-            public void onFailure(@NonNull SpiceException spiceException) {
-                super.onFailure(spiceException);
+            public void onRequestFailure(@NonNull SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 showErrorDialog(spiceException);
-                eventState.getAdapter().setLoadingAtBottom(false);
+                eventState.getAdapter().setLoadingBottom(false);
                 if (eventState.getAdapter().isEmpty()) {
                     if (eventState.isFlag()) {
                         setDisplayedState(2); }
@@ -130,9 +134,9 @@ public class EventsFragment extends EventsListFragment
             }
 
             @Override
-            public void onSuccess(Void aVoid) {
-                super.onSuccess(aVoid);
-                eventState.getAdapter().setLoadingAtBottom(false);
+            public void onRequestSuccess(Void aVoid) {
+                super.onRequestSuccess(aVoid);
+                eventState.getAdapter().setLoadingBottom(false);
                 if (!eventState.getAdapter().isEmpty()) {
                     setDisplayedState(5); }
                 else {
@@ -160,7 +164,7 @@ public class EventsFragment extends EventsListFragment
                 archiveLoader.cancelRequests();
                 if (eventState.getAdapter().isEmpty()) {
                     setDisplayedState(0); }
-                eventState.getAdapter().setLoadingAtBottom(true);
+                eventState.getAdapter().setLoadingBottom(true);
                 if (reload && listView != null) {
                     // On reload the list is pinned to its last visible row before the request
                     // starts.
@@ -171,10 +175,10 @@ public class EventsFragment extends EventsListFragment
 
         archiveLoader = new EventsLoader(usercamerasApi2, cameraRepository2, getSpiceManager()) {
             @Override
-            public void onFailure(@NonNull SpiceException spiceException) {
-                super.onFailure(spiceException);
+            public void onRequestFailure(@NonNull SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 showErrorDialog(spiceException);
-                eventState.getAdapter().setLoadingAtTop(false);
+                eventState.getAdapter().setLoadingTop(false);
                 if (eventState.getAdapter().isEmpty()) {
                     if (eventState.isFlag()) {
                         setDisplayedState(2); }
@@ -184,7 +188,7 @@ public class EventsFragment extends EventsListFragment
             }
 
             @Override
-            public void onSuccess(Void aVoid) {
+            public void onRequestSuccess(Void aVoid) {
                 EventItem topItem = null;
                 if (listView != null) {
                     // The first non-null item at or below the first visible row is captured before
@@ -197,10 +201,10 @@ public class EventsFragment extends EventsListFragment
                             break; }
                     }
                 }
-                super.onSuccess(aVoid);
-                eventState.getAdapter().setLoadingAtTop(false);
+                super.onRequestSuccess(aVoid);
+                eventState.getAdapter().setLoadingTop(false);
                 if (topItem != null) {
-                    final int position = eventState.getAdapter().findPosition(topItem);
+                    final int position = eventState.getAdapter().positionOf(topItem);
                     if (position != -1) {
                         listView.setSelection(position); }
                 }
@@ -230,7 +234,7 @@ public class EventsFragment extends EventsListFragment
                     setDisplayedState(0); }
                 // The top loading row is shown first. If the list sits at row 0 and
                 // setLoadingAtTop returns true, the selection moves to row 1.
-                if (eventState.getAdapter().setLoadingAtTop(true)) {
+                if (eventState.getAdapter().setLoadingTop(true)) {
                     if (listView != null && listView.getFirstVisiblePosition() <= 0) {
                         listView.setSelection(1); }
                 }
@@ -245,10 +249,10 @@ public class EventsFragment extends EventsListFragment
         ContextThemeWrapper theme = new ContextThemeWrapper(getContext(), 2131952306);
         archiveLoader = new EventsLoader(usercamerasApi2, cameraRepository2, getSpiceManager()) {
             @Override
-            public void onFailure(@NonNull SpiceException spiceException) {
-                super.onFailure(spiceException);
+            public void onRequestFailure(@NonNull SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 showErrorDialog(spiceException);
-                eventState.getAdapter().setLoadingAtTop(false);
+                eventState.getAdapter().setLoadingTop(false);
                 if (eventState.getAdapter().isEmpty()) {
                     if (eventState.isFlag()) {
                         setDisplayedState(2); }
@@ -258,7 +262,7 @@ public class EventsFragment extends EventsListFragment
             }
 
             @Override
-            public void onSuccess(Void aVoid) {
+            public void onRequestSuccess(Void aVoid) {
                 EventItem topItem = null;
                 if (listView != null) {
                     for (int i = listView.getFirstVisiblePosition(); i < eventState.getAdapter().getCount(); i++) {
@@ -267,10 +271,10 @@ public class EventsFragment extends EventsListFragment
                             break; }
                     }
                 }
-                super.onSuccess(aVoid);
-                eventState.getAdapter().setLoadingAtTop(false);
+                super.onRequestSuccess(aVoid);
+                eventState.getAdapter().setLoadingTop(false);
                 if (topItem != null) {
-                    final int position = eventState.getAdapter().findPosition(topItem);
+                    final int position = eventState.getAdapter().positionOf(topItem);
                     if (position != -1) {
                         listView.setSelection(position); }
                 }
@@ -295,7 +299,7 @@ public class EventsFragment extends EventsListFragment
                 mainLoader.cancelRequests();
                 if (eventState.getAdapter().isEmpty()) {
                     setDisplayedState(0); }
-                if (eventState.getAdapter().setLoadingAtTop(true)) {
+                if (eventState.getAdapter().setLoadingTop(true)) {
                     if (listView != null && listView.getFirstVisiblePosition() <= 0) {
                         listView.setSelection(1); }
                 }
@@ -318,14 +322,14 @@ public class EventsFragment extends EventsListFragment
 
         // eventState comes from cameraRepository2 rather than the fragment, so the adapter, bounds
         // and display index outlive the view. Both loaders must share its adapter.
-        eventState = cameraRepository2.getEventsState(timeRangeStore, filterStore, sortStore);
+        eventState = cameraTypeViewModel.getEventsState(filterStore, sortStore, cameraRepository2, timeRangeStore);
         mainLoader.setAdapter(eventState.getAdapter());
         gestureDetector = new GestureDetectorCompat(getContext(), gestureListener);
         archiveLoader.setAdapter(eventState.getAdapter());
         // Metrics are reported only on first creation. On recreation, the loader filters are
         // rebuilt from the eventState kept by cameraRepository2.
         if (savedInstanceState == null) {
-            App.getInject().getMetrics().reportScreen(MetricsProperty.Screen.ARCHIVE); }
+            App.getInject().getSessionManager().trackScreen(MetricsProperty$Screen.ARCHIVE); }
         else {
             applyFilters(); }
 
@@ -354,12 +358,12 @@ public class EventsFragment extends EventsListFragment
             case R.id.dateTextView:
                 clearSelection();
                 new CalendarDialog()
-                        .withArgs(new CalendarArgs()
+                        .withCalendarArgs(new CalendarArgs()
                                 .setIds(eventState.getIds() != null ? eventState.getIds() : new ArrayList<>())
                                 .setDate(getFirstVisibleDateTime())
                                 .setInput(PlayerInput.CLOUD)
                                 .setTags(eventState.getTags() != null ? eventState.getTags() : new ArrayList<>()))
-                        .showIn(getChildFragmentManager());
+                        .showOnce(getChildFragmentManager());
                 break;
             case R.id.manageButton:
                 ManageArchiveActivity.startIfCacheReady(requireContext(), cameraRepository2);
@@ -417,12 +421,12 @@ public class EventsFragment extends EventsListFragment
         listView.setOnMenuStateChanged(new SwipeMenuListView.OnMenuStateChangeListener() {
             @Override
             public void onMenuOpened(int position) {
-                eventState.getAdapter().onMenuOpened(position);
+                eventState.getAdapter().setSelectedItemAt(position);
             }
 
             @Override
             public void onMenuClosed(int position) {
-                eventState.getAdapter().onMenuClosed(position);
+                eventState.getAdapter().clearSelectedItemAt(position);
             }
         });
         listView.setOnScrollListener(scrollListener);
@@ -444,9 +448,9 @@ public class EventsFragment extends EventsListFragment
      */
     private void updateVisibility() {
         boolean hasNormalCamera = false;
-        if (cameraRepository2.isLoaded()) {
+        if (cameraRepository2.hasCameras()) {
             for (CameraType camera : cameraRepository2.getCameras()) {
-                if (camera.isInNormalState(cameraRepository2.getNormalStateFlag())) {
+                if (camera.isInNormalState(DateTimeUtils.toSeconds(DateTime.now()))) {
                     hasNormalCamera = true;
                     break; }
             }
@@ -489,10 +493,11 @@ public class EventsFragment extends EventsListFragment
     }
 
     private void loadEvents(final boolean reload) {
-        addDisposable(cameraRepository.observeCameras()
-                .E(dj1.c())
-                .y(d1.a())
-                .C(cams -> {
+        addDisposable(kindsSource.getEstoreKinds(true).ignoreElements()
+                .andThen(cameraRepository.observeCameras())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cams -> {
                     EventsFragment.this.updateVisibility();
                     // A reload after a camera change fetches more only if the list is already
                     // scrolled to its end.
@@ -515,13 +520,13 @@ public class EventsFragment extends EventsListFragment
         // bottom loader goes back in time from the end time in DESC order. The top loader goes
         // forward from the start time in ASC order.
         if (eventState.isFlag()) {
-            eventState.getAdapter().setDateHeader(EventDateHeader.FULL_DATE_WITH_YEAR);
+            eventState.getAdapter().setViewHolderFactory(EventDateHeader.FULL_DATE_WITH_YEAR);
             end = eventState.getEndTime();
             mainLoader.setFilter(null, null, end, Collections.singletonList(EstoreKinds.BOOKMARK), SortOrder.DESC);
             archiveLoader.setFilter(null, eventState.getStartTime(), null, Collections.singletonList(EstoreKinds.BOOKMARK), SortOrder.ASC);
         }
         else {
-            eventState.getAdapter().setDateHeader(EventDateHeader.FULL_DATE);
+            eventState.getAdapter().setViewHolderFactory(EventDateHeader.FULL_DATE);
             end = eventState.getEndTime();
             mainLoader.setFilter(eventState.getTags(), null, end, eventState.getIds(), SortOrder.DESC);
             archiveLoader.setFilter(eventState.getTags(), eventState.getStartTime(), null, eventState.getIds(), SortOrder.ASC);
@@ -581,7 +586,7 @@ public class EventsFragment extends EventsListFragment
     public void onDateSelected(@NonNull DateTime dateTime) {
         // Picking the date the list already ends at does not reload.
         if (!dateTime.isEqual(DateTimeUtils.toDateTime(eventState.getEndTime()))) {
-            eventState.setLastTime(DateTimeUtils.toTimestamp(dateTime));
+            eventState.setLastTime(DateTimeUtils.toSeconds(dateTime));
             resetList();
         }
     }
@@ -626,7 +631,7 @@ public class EventsFragment extends EventsListFragment
      * Menu indexes mean different actions for events and bookmarks. An index without an action is
      * ignored, and the click is always reported as unhandled.
      */
-    private boolean handleMenuClick(final int position, ItemMenu menu, int index) {
+    private boolean handleMenuClick(final int position, SwipeMenu menu, int index) {
         EventItem event = eventState.getAdapter().getItem(position);
         if (event != null) {
             if (!event.isBookmark()) {
@@ -803,7 +808,7 @@ public class EventsFragment extends EventsListFragment
         // only when it lands outside the visible rows. The selection is posted so it runs after
         // the list lays out the new row.
         if (eventState.getIds().contains(item.getKind())) {
-            final int position = eventState.getAdapter().insertItem(item);
+            final int position = eventState.getAdapter().addAndGetPosition(item);
             if (position != -1) {
                 if (position < listView.getFirstVisiblePosition() || position > listView.getLastVisiblePosition()) {
                     listView.post(new Runnable() {

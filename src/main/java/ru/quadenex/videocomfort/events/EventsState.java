@@ -53,7 +53,7 @@ public class EventsState {
     if (lastTime != null) {
       return lastTime;
     }
-    return DateTimeUtils.toTimestamp(DateTime.now());
+    return DateTimeUtils.toSeconds(DateTime.now());
   }
 
   /**
@@ -68,7 +68,7 @@ public class EventsState {
     if (lastTime != null) {
       return lastTime;
     }
-    return DateTimeUtils.toTimestamp(DateTime.now());
+    return DateTimeUtils.toSeconds(DateTime.now());
   }
 
   /**

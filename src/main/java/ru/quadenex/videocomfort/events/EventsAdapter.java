@@ -381,7 +381,7 @@ public class EventsAdapter extends BaseAdapter implements CustomListAdapter, Ite
             invalidateItems();
 
             //remove item from the cache provider
-            EventCache eventCache = (EventCache) cacheProvider.getCache(item.getCameraId());
+            EventCache eventCache = cacheProvider.get(item.getCameraId());
 
             if (eventCache != null)
                 eventCache.removeAt(item.getSince());

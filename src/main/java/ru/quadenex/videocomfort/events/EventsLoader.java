@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.model.UserCamerasEstoreEventsGetResponse;
@@ -29,14 +30,13 @@ import unnamed.CountdownResultListener;
 import unnamed.EstoreKinds;
 import unnamed.EventFilter;
 import unnamed.RequestCallback;
-import unnamed.RequestListener2;
 
 /**
  * Pages two event streams from the server and merges them into the adapter. bookmarkRequest asks
  * for the filter's kinds other than ESTORE and fills bookmarkEvents. estoreRequest asks only for
  * ESTORE and fills estoreEvents.
  */
-public class EventsLoader implements RequestListener2<Void> {
+public class EventsLoader implements RequestListener<Void> {
 
     private static final String TAG = "b";
 
@@ -95,7 +95,7 @@ public class EventsLoader implements RequestListener2<Void> {
      * events are kept.
      */
     @Override
-    public void onFailure(SpiceException spiceException) {
+    public void onRequestFailure(SpiceException spiceException) {
         bookmarkRequest = null;
         estoreRequest = null;
     }
@@ -106,7 +106,7 @@ public class EventsLoader implements RequestListener2<Void> {
      * ties. The adapter is notified once per batch, and only if something was added.
      */
     @Override
-    public void onSuccess(Void result) {
+    public void onRequestSuccess(Void result) {
         boolean notified = false;
         for (int i = 0; i < 100; i++) {
             boolean eventsEmpty = bookmarkEvents.isEmpty() && estoreEvents.isEmpty();
@@ -134,11 +134,11 @@ public class EventsLoader implements RequestListener2<Void> {
                     nextEvent = estoreItem;
                 }
             }
-            adapter.addEvent(nextEvent);
+            adapter.addItem(nextEvent);
             notified = true;
         }
         if (notified) {
-            adapter.notifyEventsChanged();
+            adapter.invalidateItems();
         }
     }
 
@@ -184,7 +184,7 @@ public class EventsLoader implements RequestListener2<Void> {
                 loadEstoreEvents(estoreRequest, listener);
             }
         } else {
-            onSuccess(null);
+            onRequestSuccess(null);
         }
     }
 
@@ -221,7 +221,7 @@ public class EventsLoader implements RequestListener2<Void> {
             // Without an explicit filter, every kind known to the cache except ESTORE is
             // requested. If the cache knows none, kinds ends up empty and bookmarkRequest is never
             // started.
-            List kindTypes = storage.getKindsSource().getKinds(storage);
+            List kindTypes = storage.getEstoreKinds().getKinds() != null ? storage.getEstoreKinds().getKinds() : Collections.emptyList();
             this.kinds = new ArrayList<>(kindTypes.size());
             for (EstoreKindType kind : (List<EstoreKindType>) kindTypes) {
                 if (!EstoreKinds.ESTORE.equals(kind.getKind())) {
@@ -271,22 +271,22 @@ public class EventsLoader implements RequestListener2<Void> {
         }
         estoreEvents.clear();
         if (notify) {
-            onSuccess(null);
+            onRequestSuccess(null);
         }
     }
 
     private void loadEstoreEvents(final CameraEventsRequest request,
-                                  final RequestListener2<Void> listener) {
+                                  final RequestListener<Void> listener) {
         spiceManager.execute(request, new RequestCallback<UserCamerasEstoreEventsGetResponse>() {
             @Override
             public void onRequestFailure(@NonNull SpiceException e) {
-                App.getInject().getMetrics().reportException(MetricsProperty$Exception.LOAD_ARCHIVE_DATA, e);
+                App.getInject().getSessionManager().trackException(MetricsProperty$Exception.LOAD_ARCHIVE_DATA, e);
                 // Only the current request may clear estoreRequest or report to the listener, so a
                 // response from a superseded request is dropped. Metrics are still reported for
                 // every failure, stale or not.
                 if (request == estoreRequest) {
                     estoreRequest = null;
-                    listener.onFailure(e);
+                    listener.onRequestFailure(e);
                 }
             }
 
@@ -328,21 +328,21 @@ public class EventsLoader implements RequestListener2<Void> {
                             }
                         }
                     }
-                    listener.onSuccess(null);
+                    listener.onRequestSuccess(null);
                 }
             }
         });
     }
 
     private void loadBookmarkEvents(final CameraEventsRequest request,
-                                    final RequestListener2<Void> listener) {
+                                    final RequestListener<Void> listener) {
         spiceManager.execute(request, new RequestCallback<UserCamerasEstoreEventsGetResponse>() {
             @Override
             public void onRequestFailure(@NonNull SpiceException spiceException) {
-                App.getInject().getMetrics().reportException(MetricsProperty$Exception.LOAD_ARCHIVE_DATA, spiceException);
+                App.getInject().getSessionManager().trackException(MetricsProperty$Exception.LOAD_ARCHIVE_DATA, spiceException);
                 if (request == bookmarkRequest) {
                     bookmarkRequest = null;
-                    listener.onFailure(spiceException);
+                    listener.onRequestFailure(spiceException);
                 }
             }
 
@@ -361,7 +361,7 @@ public class EventsLoader implements RequestListener2<Void> {
                     for (EstoreEventType event : events) {
                         // Events rejected by EventFilter are not buffered and do not move
                         // estoreFrom or estoreTo.
-                        if (EventFilter.matches(event)) {
+                        if (EventFilter.isAccepted(event)) {
                             Double begin = event.getBegin();
                             if (estoreFrom == null || estoreFrom <= begin) {
                                 if (estoreTo == null || begin <= estoreTo) {
@@ -382,7 +382,7 @@ public class EventsLoader implements RequestListener2<Void> {
                             }
                         }
                     }
-                    listener.onSuccess(null);
+                    listener.onRequestSuccess(null);
                 }
             }
         });

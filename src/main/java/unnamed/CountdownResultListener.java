@@ -4,11 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
 
+import com.octo.android.robospice.request.listener.RequestListener;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class CountdownResultListener<RESULT> implements RequestListener2<RESULT> {
+public class CountdownResultListener<RESULT> implements RequestListener<RESULT> {
 
-    final RequestListener2<RESULT> delegate;
+    final RequestListener<RESULT> delegate;
     final AtomicInteger remaining;
 
     /**
@@ -16,7 +18,7 @@ public class CountdownResultListener<RESULT> implements RequestListener2<RESULT>
      * last result.
      */
     public CountdownResultListener(
-            @NonNull RequestListener2<RESULT> delegate,
+            @NonNull RequestListener<RESULT> delegate,
             int count) {
 
         this.remaining = new AtomicInteger(count);

@@ -8,6 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
+import com.koushikdutta.async.future.Cancellable;
+
 import io.swagger.server.network.models.CameraType;
 
 import ru.quadenex.videocomfort.R;
@@ -24,7 +29,7 @@ public class EventViewHolder {
     @Nullable TextView cameraNameView;
     ImageView previewView;
     TextView timeView;
-    RequestHandle pendingRequest;
+    Cancellable pendingRequest;
 
     private final CameraCache cameraCache;
     @NonNull private final CameraImageRequestFactory imageFactory;
@@ -52,9 +57,9 @@ public class EventViewHolder {
     private void loadPreview(@NonNull EventItem event, @NonNull String uid, @NonNull ImageRequestFactory.Kind kind) {
         GlideUrl request = imageFactory.createForCameraUid(uid, ImageRequestFactory.Size.SMALL, kind, event.getSinceDT());
 
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).i0(true)
-                .g(R.drawable.bg_preview_tile)
-                .X(R.drawable.bg_preview_tile);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                .error(R.drawable.bg_preview_tile)
+                .placeholder(R.drawable.bg_preview_tile);
 
         imageLoader.loadInto(request, previewView, options);
     }
@@ -73,15 +78,16 @@ public class EventViewHolder {
         if (sign != null) description =
                 String.format(cameraNameView != null ? "%s\n%s" : "%s - %s", description, sign);
         descriptionView.setText(description);
-        descriptionView.setTextColor(cameraCache.getStyles().colorFor(event.getKind()));
+        descriptionView.setTextColor(cameraCache.getEstoreKinds().getColor(event.getKind()));
 
         timeView.setText(String.format("%s\n%s", event.getTimeText(), event.getDurationText()));
 
-        Bitmap thumbnail = cameraCache.getStyles().bitmapFor(event.getKind());
+        // No kind bitmaps are kept (the kinds' Android pictures are URLs), so the icon is cleared.
+        Bitmap thumbnail = null;
         // A missing thumbnail clears the image, so the previous event's icon does not remain.
         if (thumbnail != null) thumbnailView.setImageBitmap(thumbnail);
         else thumbnailView.setImageDrawable(null);
-        thumbnailView.setBackgroundColor(cameraCache.getStyles().colorFor(event.getKind()));
+        thumbnailView.setBackgroundColor(cameraCache.getEstoreKinds().getColor(event.getKind()));
 
         // the preview is only reloaded when the view shows another event
         Object tag = previewView.getTag(R.id.eventtile_tag_eventid);

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
+import ru.quadenex.videocomfort.R;
+
 import java.util.HashMap;
 
 public class ReplaceVideoFragmentDirections {

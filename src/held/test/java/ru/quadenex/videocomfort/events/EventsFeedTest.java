@@ -1,0 +1,114 @@
+package ru.quadenex.videocomfort.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import ru.quadenex.stubs.server.StubServer;
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.AppUnderTest;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.model.EventItem;
+import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.widget.SwipeStickyListView;
+
+/** The events feed from the app's start, against a stand-in server of the test's own. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsFeedTest {
+
+    private StubServer server;
+    private String token;
+    private MainActivity activity;
+
+    @Before
+    public void openFeed() {
+        server = StubServer.start(0);
+        AppUnderTest.pointAppAt(server);
+        activity = CamerasTabTest.logInAndLoad(server);
+        token = AppUnderTest.sessionToken(server, "demo@example.com", "demo1234");
+        activity.navigateToWithArgs(R.id.Events_Fragment, null);
+        AppUnderTest.waitUntil("the feed lists events", () -> AppUnderTest.currentScreen(activity) instanceof EventsFragment
+                && list().getAdapter() != null && list().getAdapter().getCount() > 2);
+        AppUnderTest.idle();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    private ListView list() {
+        return ((SwipeStickyListView) activity.findViewById(R.id.listView)).getListVew();
+    }
+
+    private EventItem row(int position) {
+        return (EventItem) list().getAdapter().getItem(position);
+    }
+
+    /** Long-presses a row and taps its menu's item. */
+    private void tapMenu(int position, String item) {
+        list().getOnItemLongClickListener().onItemLongClick(list(), list().getChildAt(position - list().getFirstVisiblePosition()), position, 0);
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView items = menu.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
+    }
+
+    private JsonObject get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer token=" + token);
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void feedListsAllCamerasEventsNewestFirst() {
+        // Rows 1..n are the events (0 and n+1 are the loaders), newest first, from every camera.
+        int events = list().getAdapter().getCount() - 2;
+        assertEquals(12, events);
+        assertEquals("00000000-0000-4000-8000-000000000001", row(1).getUuid());
+        for (int i = 2; i <= events; i++) {
+            assertTrue(row(i - 1).getSince() >= row(i).getSince());
+        }
+        assertTrue(AppUnderTest.visibleTexts(activity).toString(), AppUnderTest.visibleTexts(activity).contains("Porch"));
+    }
+
+    @Test
+    public void anEventIsBookmarkedThenSoftDeletedFromItsMenu() throws Exception {
+        int bookmarks = get("v1/user/cameras/bookmarks.json").getAsJsonArray("bookmarks").size();
+        tapMenu(1, activity.getString(R.string.event_menu_bookmark));
+        AppUnderTest.waitUntil("the bookmark is made", () -> activity.getString(R.string.bookmark_created).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(bookmarks + 1, get("v1/user/cameras/bookmarks.json").getAsJsonArray("bookmarks").size());
+
+        int rows = list().getAdapter().getCount();
+        tapMenu(1, activity.getString(R.string.event_menu_delete));
+        AppUnderTest.waitUntil("the row is gone", () -> list().getAdapter().getCount() == rows - 1);
+        assertFalse(get("v1/user/cameras/estore_events.json?per_page=100").toString().contains("00000000-0000-4000-8000-000000000001"));
+    }
+}
