@@ -51,11 +51,16 @@ public class CameraSettingsScreensTest {
 
     /** The hub for cam-porch, its settings loaded (the name shows). */
     private SettingsBaseFragment openSettings(MainActivity[] out) throws Exception {
-        if (server == null) server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        return openSettings(out, "cam-porch");
+    }
+
+    /** The hub for that camera, its settings loaded. */
+    private SettingsBaseFragment openSettings(MainActivity[] out, String uid) throws Exception {
+        if (server == null) server = CamerasTabTest.serverWith(CameraSettingsScreensTest::data);
         AppUnderTest.pointAppAt(server);
         MainActivity activity = CamerasTabTest.logInAndLoad(server);
         CameraType camera = App.Companion.getInject().getEventBus().getCameras().stream()
-                .filter(c -> "cam-porch".equals(c.getUid())).findFirst().get();
+                .filter(c -> uid.equals(c.getUid())).findFirst().get();
         serviceLocator().camera = camera;
         activity.navigateToWithArgs(R.id.settings_dialog, null);
         AppUnderTest.waitUntil("the hub shows the camera's name", () -> {
@@ -65,6 +70,21 @@ public class CameraSettingsScreensTest {
         });
         out[0] = activity;
         return (SettingsBaseFragment) AppUnderTest.currentScreen(activity);
+    }
+
+    /**
+     * The owner with every right; the porch camera with line crossing, its motion and line crossing triggers and the
+     * motion presets in the shape the app reads (data.json has its own).
+     */
+    private static void data(JsonObject data) {
+        CamerasTabTest.ownerRole(data);
+        data.add("motion_trigger_settings_presets", JsonParser.parseString(
+                "[{\"name\":\"low\",\"title\":\"Low\"},{\"name\":\"medium\",\"title\":\"Medium\"},{\"name\":\"high\",\"title\":\"High\"}]"));
+        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("caps").addProperty("line_crossing_detection", true);
+        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("_attrs").add("motion_triggers",
+                JsonParser.parseString("{\"mode\":\"always_on\",\"general_preset_name\":\"medium\",\"regions\":[]}"));
+        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("_attrs").add("line_crossing_trigger",
+                JsonParser.parseString("{\"settings\":{\"mode\":\"always_off\",\"direction\":\"ANY\",\"sensitivity\":50}}"));
     }
 
     /** MainActivity's location tracking offer after the first sync: "no". */
@@ -135,5 +155,130 @@ public class CameraSettingsScreensTest {
             }
         });
         assertFalse(((CompoundButton) a[0].findViewById(R.id.audioSwitch)).isChecked());
+    }
+
+    /** A camera setting object at the server, e.g. ownership's camera_ownership, null while unreadable. */
+    private JsonObject setting(String path, String key) {
+        try {
+            return get(path).getAsJsonObject(key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The hub's row opens the screen of that class. */
+    private static <T> T openRow(MainActivity activity, int rowId, Class<T> screen) {
+        activity.findViewById(rowId).performClick();
+        AppUnderTest.waitUntil(screen.getSimpleName() + " shows", () -> screen.isInstance(AppUnderTest.currentScreen(activity)));
+        return screen.cast(AppUnderTest.currentScreen(activity));
+    }
+
+    @Test
+    public void notificationsRepeatEveryHalfHourThenOnAnOwnInterval() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        CameraNotificationsSettingsFragment screen = openRow(a[0], R.id.restartRow, CameraNotificationsSettingsFragment.class);
+        a[0].findViewById(R.id.interval_30min).performClick();
+        AppUnderTest.waitUntil("a half-hour schedule at the server", () -> {
+            JsonObject o = setting("v1/user/cameras/cam-porch/ownership.json", "camera_ownership");
+            return o != null && o.get("push_snoozed").getAsBoolean() && o.has("push_snoozed_seconds")
+                    && o.get("push_snoozed_seconds").getAsInt() == 1800 && o.get("push_enabled").getAsBoolean();
+        });
+        CamerasTabTest.waitForText(a[0], "Every 0 h 30 min");
+        // the picker: 1 h 45 min
+        a[0].findViewById(R.id.custom_interval).performClick();
+        AppUnderTest.idle();
+        DialogFragment picker = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("TIME_PICKER_DIALOG");
+        android.widget.TimePicker time = picker.getDialog().findViewById(R.id.time_picker);
+        time.setHour(1);
+        time.setMinute(45);
+        picker.getDialog().findViewById(R.id.ok_button).performClick();
+        AppUnderTest.waitUntil("1 h 45 min at the server", () -> {
+            JsonObject o = setting("v1/user/cameras/cam-porch/ownership.json", "camera_ownership");
+            return o != null && o.get("push_snoozed_seconds").getAsInt() == 6300;
+        });
+    }
+
+    @Test
+    public void motionSensorOff() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.detection_row, ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment.class);
+        AppUnderTest.waitUntil("the PIR switch shows on", () -> ((CompoundButton) a[0].findViewById(R.id.passiveInfraredSwitch)).isChecked());
+        toggle(a[0], R.id.passiveInfraredSwitch);
+        AppUnderTest.waitUntil("PIR off at the server", () -> {
+            JsonObject o = setting("v2/user/cameras/cam-porch/pir_trigger.json", "settings");
+            return o != null && "always_off".equals(o.get("mode").getAsString());
+        });
+    }
+
+    @Test
+    public void motionDetectionZoneAdded() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.detection_row, ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment.class);
+        AppUnderTest.waitUntil("the zones row shows", () -> a[0].findViewById(R.id.motionDetectionRegionsLinearLayout).isShown());
+        openRow(a[0], R.id.motionDetectionRegionsLinearLayout, ru.quadenex.videocomfort.screens.settings.motion.detection.MotionDetectionFragment.class);
+        AppUnderTest.waitUntil("the presets load", () -> ((ru.quadenex.videocomfort.widget.PresetsSpinner) a[0].findViewById(R.id.motion_presets_spinner)).getPresets() != null);
+        a[0].findViewById(R.id.add).performClick();
+        a[0].findViewById(R.id.action_button).performClick();
+        AppUnderTest.waitUntil("one zone at the server", () -> {
+            try {
+                return get("v1/user/cameras/cam-porch/motion_triggers.json").getAsJsonArray("regions").size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void lineCrossingTurnedOn() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.detection_row, ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment.class);
+        AppUnderTest.waitUntil("the line crossing row shows", () -> a[0].findViewById(R.id.lineCrossingLinearLayout).isShown());
+        openRow(a[0], R.id.lineCrossingLinearLayout, ru.quadenex.videocomfort.screens.settings.line.crossing.LineCrossingFragment.class);
+        AppUnderTest.waitUntil("the direction list fills", () -> ((ru.quadenex.videocomfort.widget.PresetsSpinner) a[0].findViewById(R.id.direction)).getPresets() != null);
+        toggle(a[0], R.id.on_off);
+        a[0].findViewById(R.id.up).performClick();
+        AppUnderTest.waitUntil("line crossing on at the server", () -> {
+            JsonObject o = setting("v2/user/cameras/cam-porch/line_crossing_trigger.json", "settings");
+            return o != null && "always_on".equals(o.get("mode").getAsString()) && o.has("line_begin");
+        });
+    }
+
+    @Test
+    public void aboutTheCamera() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.firstOptionRow, AboutCameraFragment.class);
+        CamerasTabTest.waitForText(a[0], "QX1000001");
+        CamerasTabTest.waitForText(a[0], "QX-200");
+    }
+
+    @Test
+    public void deleteTheCameraOnly() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        SettingsBaseFragment hub = openSettings(a, "cam-yard");
+        a[0].findViewById(R.id.delete_row).performClick();
+        AppUnderTest.idle();
+        DeleteCameraDialog sheet = (DeleteCameraDialog) hub.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DeleteCameraDialog).findFirst().get();
+        androidx.recyclerview.widget.RecyclerView options = sheet.requireView().findViewById(R.id.actions);
+        String cameraOnly = a[0].getString(2131886356);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            android.view.View item = options.getChildAt(i);
+            if (((TextView) item.findViewById(2131361869)).getText().toString().equals(cameraOnly)) {
+                item.performClick();
+                break;
+            }
+        }
+        AppUnderTest.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppUnderTest.waitUntil("the deleted message shows", () -> AppUnderTest.currentScreen(a[0]) instanceof CameraSuccessfullyDeletedFragment);
+        CamerasTabTest.waitForText(a[0], "The camera Yard is deleted");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/user/cameras/cam-yard.json").openConnection();
+        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
+        assertEquals(404, c.getResponseCode());
     }
 }

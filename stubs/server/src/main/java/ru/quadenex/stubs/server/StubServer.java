@@ -160,6 +160,12 @@ public final class StubServer {
         return session == null || !session.has("push") ? null : session.get("push").toString();
     }
 
+    /** When the session of [token] was opened or last kept alive (unix seconds), or null. */
+    public Double sessionUpdatedAt(String token) {
+        JsonObject session = sessions.get(token);
+        return session == null ? null : session.get("updated_at").getAsDouble();
+    }
+
     // ---------------------------------------------------------------- routing
 
     private interface Handler {
@@ -628,6 +634,13 @@ public final class StubServer {
         if (sn != null) c.addProperty("sn", sn); else c.remove("sn");
         c.addProperty("name", name);
         c.add("registered_at", now());
+        // New cameras start on the trial the data names (camera_trial_days); the account's first one is its first trial.
+        if (db.has("camera_trial_days")) {
+            boolean first = where("cameras", x -> x.has("tariff_plan_info")).isEmpty();
+            double since = System.currentTimeMillis() / 1000.0;
+            c.add("tariff_plan_info", kv("trial", true, "first", first, "used_since", since,
+                    "used_till", since + db.get("camera_trial_days").getAsInt() * 86400.0));
+        }
         coll("cameras").add(c);
         if (groupId != null) {
             JsonObject g = find("camera_groups", "id", groupId);
@@ -1048,6 +1061,13 @@ public final class StubServer {
             return kv("camera_uid", str(c, "uid"));
         });
         on("GET", cam + "/caps.json", r -> kv("caps", camera(r).get("caps")));
+        // notification settings: the flat body (or one under camera_ownership) changes the stored camera_ownership
+        on("PUT", cam + "/ownership.json", r -> {
+            JsonObject o = attr(camera(r), "ownership");
+            if (!o.has("camera_ownership")) o.add("camera_ownership", new JsonObject());
+            merge(o.getAsJsonObject("camera_ownership"), unwrap(r.body, "camera_ownership"));
+            return ok();
+        });
         on("POST", cam + "/memory_card/format.json", r -> {
             camera(r).addProperty("memory_card_state", "formatting");
             attr(camera(r), "memory_card").add("formatted_at", now());
