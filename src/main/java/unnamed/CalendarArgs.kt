@@ -31,6 +31,8 @@ class CalendarArgs(arguments: Bundle? = null) {
         bundle.putStringArrayList(UIDS, ArrayList(cameraIds))
     }
 
+    fun setKinds(kinds: List<Int>): CalendarArgs = apply { bundle.putIntegerArrayList(KINDS, ArrayList(kinds)) }
+
     fun setSelectedDate(selected: DateTime): CalendarArgs = apply { bundle.putSerializable(SELECTED, selected) }
 
     fun setPlayerInput(playerInput: PlayerInput): CalendarArgs = apply { bundle.putSerializable(INPUT, playerInput) }

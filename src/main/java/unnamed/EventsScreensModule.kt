@@ -7,6 +7,7 @@ import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.di.scope.FragmentScope
+import ru.quadenex.videocomfort.events.EventsFragment
 import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment
 
 /**
@@ -16,6 +17,10 @@ import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment
  */
 @Module
 abstract class EventsScreensModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun eventsFragment(): EventsFragment
 
     @FragmentScope
     @ContributesAndroidInjector

@@ -359,10 +359,10 @@ public class EventsFragment extends EventsListFragment
                 clearSelection();
                 new CalendarDialog()
                         .withCalendarArgs(new CalendarArgs()
-                                .setIds(eventState.getIds() != null ? eventState.getIds() : new ArrayList<>())
-                                .setDate(getFirstVisibleDateTime())
-                                .setInput(PlayerInput.CLOUD)
-                                .setTags(eventState.getTags() != null ? eventState.getTags() : new ArrayList<>()))
+                                .setKinds(eventState.getIds() != null ? eventState.getIds() : new ArrayList<>())
+                                .setSelectedDate(getFirstVisibleDateTime())
+                                .setPlayerInput(PlayerInput.CLOUD)
+                                .setCameraIds(eventState.getTags() != null ? eventState.getTags() : new ArrayList<>()))
                         .showOnce(getChildFragmentManager());
                 break;
             case R.id.manageButton:
