@@ -5,6 +5,8 @@ import androidx.annotation.NonNull;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 
+import com.octo.android.robospice.request.listener.RequestListener;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class CountdownResultListener<RESULT> implements RequestListener<RESULT> {
