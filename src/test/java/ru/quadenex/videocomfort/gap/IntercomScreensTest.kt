@@ -10,6 +10,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import io.swagger.server.network.models.RoleType
 import io.swagger.server.network.models.UserProfileGetResponseType
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,7 @@ import ru.quadenex.stubs.server.StubServer
 import ru.quadenex.videocomfort.App
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.activity.main.AppUnderTest
+import ru.quadenex.videocomfort.mycameras.CamerasTabTest
 import ru.quadenex.videocomfort.activity.main.MainActivity
 import ru.quadenex.videocomfort.gap.screens.key.edit.GapKeyEditFragment
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterFragment
@@ -40,7 +42,7 @@ import unnamed.AppPreferences2
 class IntercomScreensTest {
 
     // each test changes the intercom data, so each has its own stand-in server
-    private val server = StubServer.start(0)
+    private var server = StubServer.start(0)
 
     @After
     fun stopServer() = server.stop()
@@ -155,12 +157,7 @@ class IntercomScreensTest {
 
     @Test
     fun withTenantPermissionTheHouseOpensTheTenantsPager() {
-        val activity = start()
-        App.inject.getEventBus().setProfile(UserProfileGetResponseType(
-            email = "demo@example.com",
-            role = RoleType(1, "owner", listOf("key.b2b.tenants.read"))))
-        activity.openHouse()
-        AppUnderTest.waitUntil("the tenants of the house") { activity.shows("demo@example.com") }
+        val activity = tenantsOf("key.b2b.tenants.read")
         assertTrue(AppUnderTest.currentScreen(activity) is TenantsFragment)
         val texts = AppUnderTest.visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Moscow, Lenina", "Tenants", "Keys", "Flat 1, +70000000000", "1 key")))
@@ -168,6 +165,11 @@ class IntercomScreensTest {
 
     /** The tenants pager of Lenina 1 for an account with the given tenant permissions. */
     private fun tenantsOf(vararg permissions: String): MainActivity {
+        // the account's role at the server has them, so the profile the app loads keeps them
+        server.stop()
+        server = CamerasTabTest.serverWith { data ->
+            data.getAsJsonObject("profile").getAsJsonObject("role").add("permissions", JsonArray().apply { permissions.forEach { add(it) } })
+        }
         val activity = start()
         App.inject.getEventBus().setProfile(UserProfileGetResponseType(
             email = "demo@example.com", role = RoleType(1, "owner", permissions.toList())))
