@@ -1,6 +1,5 @@
 package ru.quadenex.videocomfort.screens.camera.settings
 
-import android.app.Application
 import io.swagger.server.network.models.UserProfileGetResponseType
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import ru.quadenex.videocomfort.exceptions.CameraNotFoundError
 import ru.quadenex.videocomfort.model.AccessControlListWrapper
 import ru.quadenex.videocomfort.model.AccessControlListWrapper.AccessControl
@@ -25,7 +23,6 @@ import unnamed.CameraSettingsRepository
 
 /** Rules of the camera-settings data layer (issue 10) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CameraSettingsRulesTest {
 
     private val session = StubSession()
