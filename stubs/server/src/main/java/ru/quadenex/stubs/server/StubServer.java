@@ -70,6 +70,8 @@ public final class StubServer {
     private final List<Route> main = new ArrayList<>();
     private final List<Route> intercom = new ArrayList<>();
     private final byte[] png;
+    /** The event stream at settings ws.websockets_url. */
+    private final EventStream stream;
 
     // ---------------------------------------------------------------- life cycle
 
@@ -112,8 +114,9 @@ public final class StubServer {
     private StubServer(int port, Path data) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        stream = EventStream.start(sessions);
         String text = new String(Files.readAllBytes(data), StandardCharsets.UTF_8)
-                .replace("{{base}}", base).replace("{{ws}}", "ws://127.0.0.1:" + http.getAddress().getPort());
+                .replace("{{base}}", base).replace("{{ws}}", stream.url());
         // "{{now-3600}}": unix seconds relative to the start, so archive and events stay recent
         long start = System.currentTimeMillis() / 1000;
         Matcher m = Pattern.compile("\"\\{\\{now([+-]\\d+)?}}\"").matcher(text);
@@ -152,6 +155,11 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            stream.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** What the session of [token] last registered as its push token (JSON), or null. */
@@ -368,7 +376,9 @@ public final class StubServer {
             r.session = session(r.ex.getRequestHeaders().getFirst("Authorization"));
             if (!route.open && r.session == null) throw new Fail(401, "token", "Unauthorized");
             synchronized (db) {
+                Map<String, JsonElement> before = r.method.equals("GET") ? null : shownCameras();
                 Object o = route.h.handle(r);
+                if (before != null) stream.changed(before, shownCameras());
                 if (o instanceof JsonObject && !dmh) {
                     JsonObject ok = new JsonObject();
                     ok.addProperty("status", "ok");
@@ -379,6 +389,13 @@ public final class StubServer {
             }
         }
         throw pathKnown ? new Fail(405, "base", "Method not allowed") : new Fail(404, "base", "Not found: " + r.path);
+    }
+
+    /** uid -> each camera as the API shows it. */
+    private Map<String, JsonElement> shownCameras() {
+        Map<String, JsonElement> shown = new HashMap<>();
+        for (JsonObject c : where("cameras", c -> true)) shown.put(str(c, "uid"), pub(c));
+        return shown;
     }
 
     /** `Bearer token=<t>` (main API) or `Bearer <t>` (intercom API). */
