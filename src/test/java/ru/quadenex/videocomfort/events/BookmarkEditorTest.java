@@ -1,11 +1,13 @@
 package ru.quadenex.videocomfort.events;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
 
 import io.swagger.server.model.EstoreEvent;
+import io.swagger.server.rxapi.UsercamerasApi;
 import io.swagger.server.network.models.EstoreEventType;
 
 import org.junit.After;
@@ -43,6 +45,26 @@ public class BookmarkEditorTest {
 
     @Test
     public void anEmptyNameCannotBeSaved() throws Exception {
+        MainActivity activity = openEditor();
+        ((EditText) activity.findViewById(R.id.bookmark_name)).setText("");
+        assertFalse(activity.findViewById(R.id.done_ib).isEnabled());
+    }
+
+    @Test
+    public void aRenamedBookmarkIsSavedOnTheServer() throws Exception {
+        MainActivity activity = openEditor();
+        EditText name = activity.findViewById(R.id.bookmark_name);
+        assertEquals("Parcel delivered", name.getText().toString());
+        name.setText("Parcel picked up");
+        activity.findViewById(R.id.done_ib).performClick();
+        AppUnderTest.waitUntil("the editor closes", () -> !(AppUnderTest.currentScreen(activity) instanceof EditBookmarkFragment));
+        UsercamerasApi api = AppUnderTest.apiClient(server, AppUnderTest.sessionToken(server, "demo@example.com", "demo1234"))
+                .createService(UsercamerasApi.class);
+        assertEquals("Parcel picked up", api.userBookmarksIndex(null, null, null, null, null, null, null)
+                .blockingFirst().getBookmarks().get(0).getName());
+    }
+
+    private MainActivity openEditor() {
         server = StubServer.start(0);
         AppUnderTest.pointAppAt(server);
         MainActivity activity = CamerasTabTest.logInAndLoad(server);
@@ -52,7 +74,6 @@ public class BookmarkEditorTest {
                 1000.0, 1060.0)));
         activity.navigateToWithArgs(R.id.edit_bookmark, EditBookmarkFragment.newArguments(bookmark));
         AppUnderTest.waitUntil("the editor shows", () -> AppUnderTest.currentScreen(activity) instanceof EditBookmarkFragment);
-        ((EditText) activity.findViewById(R.id.bookmark_name)).setText("");
-        assertFalse(activity.findViewById(R.id.done_ib).isEnabled());
+        return activity;
     }
 }

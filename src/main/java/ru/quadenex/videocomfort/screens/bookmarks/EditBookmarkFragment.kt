@@ -190,7 +190,7 @@ class EditBookmarkFragment : BaseFragment(), LifecycleInstaller.LifecycleAware {
                 bundle.getSerializable("BOOKMARK_CAMERA_UID") as String,
                 null,
                 bundle.getString("BOOKMARK_UUID"),
-                EstoreKinds.EVENT_KIND_BOOKMARK,
+                EstoreKinds.BOOKMARK,
                 null,
                 null,
                 bundle.getSerializable("BOOKMARK_BEGIN") as Double,
