@@ -7,6 +7,7 @@ import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.di.scope.FragmentScope
+import ru.quadenex.videocomfort.events.EventsFilterFragment
 import ru.quadenex.videocomfort.events.EventsFragment
 import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment
 
@@ -25,6 +26,10 @@ abstract class EventsScreensModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun editBookmarkFragment(): EditBookmarkFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun eventsFilterFragment(): EventsFilterFragment
 
     @Binds
     @IntoMap

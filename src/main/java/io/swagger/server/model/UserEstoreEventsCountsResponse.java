@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 /**
  * Written from its callers: only the members they use.
@@ -12,4 +13,13 @@ import java.io.Serializable;
 public class UserEstoreEventsCountsResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
+
+    /** Per camera uid, the number of events per kind (the kind's code as the key; inferred shape). */
+    @SerializedName("counts")
+    private HashMap<String, HashMap<String, Integer>> counts = null;
+
+    @ApiModelProperty(value = "")
+    public HashMap<String, HashMap<String, Integer>> getCounts() {
+        return counts;
+    }
 }

@@ -34,10 +34,10 @@ import ru.quadenex.videocomfort.ui.ReadErrorDialog;
 
 import unnamed.CameraCache;
 import unnamed.CameraListAdapter;
+import unnamed.CameraSelectionModel;
 import unnamed.CameraUtils;
-import unnamed.DefaultAppModule;
 import unnamed.DialogArgsBuilder;
-import unnamed.ErrorMessage;
+import unnamed.ErrorMessageBuilder;
 import unnamed.EventsFilterViewModel;
 import unnamed.ItemDecoration;
 import unnamed.KindFilterAdapter;
@@ -76,7 +76,7 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
 
     KindFilterAdapter kindsAdapter;
 
-    private DefaultAppModule cameraSelectionModel;
+    private CameraSelectionModel cameraSelectionModel;
 
     private EventsFilterViewModel filterModel;
 
@@ -168,7 +168,7 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
         kindsAdapter = new KindFilterAdapter();
         // Both models are scoped to the activity, so they outlive this fragment and are shared
         // with other screens of the activity.
-        cameraSelectionModel = ViewModelProviders.of(getActivity()).get(DefaultAppModule.class);
+        cameraSelectionModel = ViewModelProviders.of(getActivity()).get(CameraSelectionModel.class);
         cameraSelectionModel.getSelectionReady().observe(this, this::onCameraSelectionChanged);
         filterModel = ViewModelProviders.of(getActivity()).get(EventsFilterViewModel.class);
         if (savedInstanceState != null) {
@@ -347,7 +347,7 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
         // Precondition: eventCounts must already hold the loaded counts. A kind is kept if any
         // camera in scope has a count keyed by the kind's string form, and break adds it once.
         // Example: cameras A {motion} and B {sound}, only B selected: only the sound kind is kept.
-        for (EstoreKindType kind : catalog.getKindRegistry().getKinds(catalog)) {
+        for (EstoreKindType kind : catalog.getEstoreKinds().getKinds()) {
             // Проверка вхождения вида события в разрешенном множестве.
             for (String cameraId : eventCounts.keySet()) {
                 if (cameraAdapter.isAllCameras() || cameraAdapter.isSelected(cameraId)) {
@@ -386,14 +386,14 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
 
     final RequestCallback<HashMap<String, HashMap<String, Integer>>> loadCallback = new RequestCallback<HashMap<String, HashMap<String, Integer>>>() {
         @Override
-        public void onError(@NonNull SpiceException failure) {
+        public void onFailure(@NonNull SpiceException failure) {
             // eventCounts stays null here, so the next onStart reads again.
-            new ReadErrorDialog().withArgs(new ErrorMessage().setError(failure)).showOnce(getChildFragmentManager());
+            new ReadErrorDialog().withArgs(new ErrorMessageBuilder().setError(failure)).showOnce(getChildFragmentManager());
             hideLoadingView();
         }
 
         @Override
-        public void onResult(@NonNull HashMap<String, HashMap<String, Integer>> result) {
+        public void onSuccess(@NonNull HashMap<String, HashMap<String, Integer>> result) {
             eventCounts = result;
             updateKindFilter(false);
             updateClearButton();
@@ -418,9 +418,9 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
         }
 
         @Override
-        public boolean shouldSkip(@NonNull RecyclerView rv, @NonNull View itemView) {
+        public boolean hasDivider(@NonNull RecyclerView rv, @NonNull View itemView) {
             // The divider is skipped for the item at adapter position 0.
-            return rv.getChildAdapterPosition(itemView) == 0;
+            return rv.getChildAdapterPosition(itemView) != 0;
         }
     }
 }

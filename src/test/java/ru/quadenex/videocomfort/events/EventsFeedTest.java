@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -79,6 +82,19 @@ public class EventsFeedTest {
         throw new AssertionError("no menu item " + item);
     }
 
+    /** Taps the row of a filter list that shows this text. */
+    private void tapRow(int listId, String text) {
+        AppUnderTest.idle();
+        RecyclerView rows = activity.findViewById(listId);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) rows.getChildAt(i)).getText())) {
+                rows.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppUnderTest.visibleTexts(activity));
+    }
+
     private JsonObject get(String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         connection.setRequestProperty("Authorization", "Bearer token=" + token);
@@ -97,6 +113,28 @@ public class EventsFeedTest {
             assertTrue(row(i - 1).getSince() >= row(i).getSince());
         }
         assertTrue(AppUnderTest.visibleTexts(activity).toString(), AppUnderTest.visibleTexts(activity).contains("Porch"));
+    }
+
+    @Test
+    public void theFilterLeavesTheChosenCameraAndKind() {
+        activity.findViewById(R.id.selectButton).performClick();
+        AppUnderTest.waitUntil("the filter offers the kinds", () -> AppUnderTest.currentScreen(activity) instanceof EventsFilterFragment
+                && ((RecyclerView) activity.findViewById(R.id.kinds)).getAdapter().getItemCount() == 3);
+        TabHost tabs = activity.findViewById(R.id.tabs);
+        tabs.setCurrentTabByTag("CAMERAS");
+        tapRow(R.id.cameras, activity.getString(R.string.events_filter_all_cameras));
+        tapRow(R.id.cameras, "Yard");
+        tabs.setCurrentTabByTag("KINDS");
+        activity.findViewById(R.id.action_clear).performClick();
+        tapRow(R.id.kinds, "motion");
+        activity.findViewById(R.id.action_accept).performClick();
+
+        AppUnderTest.waitUntil("the feed lists the yard's motion events", () -> AppUnderTest.currentScreen(activity) instanceof EventsFragment
+                && list().getAdapter() != null && list().getAdapter().getCount() == 4);
+        for (int i = 1; i <= 2; i++) {
+            assertEquals("cam-yard", row(i).getCameraId());
+            assertEquals(Integer.valueOf(1), row(i).getKind());
+        }
     }
 
     @Test

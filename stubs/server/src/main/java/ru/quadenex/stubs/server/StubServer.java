@@ -1288,8 +1288,10 @@ public final class StubServer {
             return kv("events", pub(ev.subList(0, Math.min(ev.size(), Math.max(1, intOr(r.any("count"), 100))))));
         });
         on("GET", "v1/user/cameras/estore_events/counts.json", r -> {
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject e : events(r, null)) counts.merge(str(e, "camera_uid"), 1, Integer::sum);
+            // per camera uid, the number of its events of each kind (the events filter offers a camera's kinds)
+            Map<String, Map<String, Integer>> counts = new LinkedHashMap<>();
+            for (JsonObject e : events(r, null))
+                counts.computeIfAbsent(str(e, "camera_uid"), k -> new LinkedHashMap<>()).merge(str(e, "kind"), 1, Integer::sum);
             return kv("counts", counts);
         });
         on("GET", "v1/user/cameras/estore_event_kinds.json", r -> kv("kinds", db.get("event_kinds"), "sources", db.get("event_sources")));

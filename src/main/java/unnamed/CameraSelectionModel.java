@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+/**
+ * Cameras chosen on another screen of the activity for the events filter (ViewModelProviders.of
+ * (activity)): the filter takes {@link #getSelectedCameraIds} once {@link #getSelectionReady} is
+ * true, then calls {@link #reset}. Written from its one caller, EventsFilterFragment (the tree
+ * names it DefaultAppModule there, a name it also gives a Dagger module); no screen of the tree
+ * sets a selection yet.
+ */
+public class CameraSelectionModel extends ViewModel {
+
+    private final MutableLiveData<Boolean> selectionReady = new MutableLiveData<>();
+
+    @Nullable
+    private List<String> selectedCameraIds;
+
+    public LiveData<Boolean> getSelectionReady() {
+        return selectionReady;
+    }
+
+    @Nullable
+    public List<String> getSelectedCameraIds() {
+        return selectedCameraIds;
+    }
+
+    public void reset() {
+        selectedCameraIds = null;
+        selectionReady.setValue(false);
+    }
+}
