@@ -22,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -95,19 +97,24 @@ public class EventsFeedTest {
         throw new AssertionError("no row " + text + " in " + AppUnderTest.visibleTexts(activity));
     }
 
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer token=" + token);
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
+    private JsonObject get(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestProperty("Authorization", "Bearer token=" + token);
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
     @Test
     public void feedListsAllCamerasEventsNewestFirst() {
-        // Rows 1..n are the events (0 and n+1 are the loaders), newest first, from every camera.
+        // Rows 1..n are the events (0 and n+1 are the loaders), newest first, from every camera:
+        // the 12 events and the bookmark.
         int events = list().getAdapter().getCount() - 2;
-        assertEquals(12, events);
+        assertEquals(13, events);
         assertEquals("00000000-0000-4000-8000-000000000001", row(1).getUuid());
         for (int i = 2; i <= events; i++) {
             assertTrue(row(i - 1).getSince() >= row(i).getSince());
@@ -135,6 +142,20 @@ public class EventsFeedTest {
             assertEquals("cam-yard", row(i).getCameraId());
             assertEquals(Integer.valueOf(1), row(i).getKind());
         }
+    }
+
+    @Test
+    public void aBookmarksMenuMakesAClipOfItsRange() {
+        int clips = get("v1/user/baked_files.json").getAsJsonArray("baked_files").size();
+        int position = 1;
+        while (!"b0000000-0000-4000-8000-000000000001".equals(row(position).getUuid())) position++;
+        EventItem bookmark = row(position);
+        tapMenu(position, activity.getString(R.string.event_menu_clip));
+        AppUnderTest.waitUntil("the clip is ordered", () -> get("v1/user/baked_files.json").getAsJsonArray("baked_files").size() == clips + 1);
+        JsonObject clip = get("v1/user/baked_files.json").getAsJsonArray("baked_files").get(0).getAsJsonObject();
+        assertEquals("cam-porch", clip.get("camera_uid").getAsString());
+        assertEquals(bookmark.getBegin(), clip.get("since").getAsDouble(), 0.001);
+        assertEquals(bookmark.getEnd(), clip.get("till").getAsDouble(), 0.001);
     }
 
     @Test

@@ -843,6 +843,14 @@ public final class StubServer {
                 && (kinds.isEmpty() || kinds.contains(str(e, "kind")))
                 && (sources.isEmpty() || sources.contains(str(e, "source")))
                 && num(e, "begin", 0) >= since && num(e, "begin", 0) <= till);
+        // bookmarks are the user-named events (the custom kind, 0; the name in their properties):
+        // a request for that kind lists them too
+        if (kinds.contains("0"))
+            for (JsonObject b : where("bookmarks", b -> (uids.isEmpty() || uids.contains(str(b, "camera_uid")))
+                    && (groups.isEmpty() || inGroups(find("cameras", "uid", str(b, "camera_uid")), groups))
+                    && num(b, "begin", 0) >= since && num(b, "begin", 0) <= till))
+                out.add(kv("id", b.get("id"), "uuid", b.get("uuid"), "camera_uid", b.get("camera_uid"), "kind", 0,
+                        "properties", kv("name", b.get("name")), "begin", b.get("begin"), "end", b.get("end")));
         Comparator<JsonObject> byBegin = Comparator.comparingDouble(e -> num(e, "begin", 0));
         out.sort("asc".equalsIgnoreCase(r.any("sort_order")) ? byBegin : byBegin.reversed());
         return out;
