@@ -148,7 +148,7 @@ public abstract class EventsListFragment extends SpiceFragment {
             }
             UserCamerasBakedFilesCreateParamsType data = new UserCamerasBakedFilesCreateParamsType();
             data.setSince(fromSec);
-            data.setTill(toSec);
+            data.setTill(Math.min(till, toSec));
             singles.add(apiRepository.userCamerasBakedFilesCreate(cameraUid, data));
             fromSec = till;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,6 +30,10 @@ import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
@@ -98,9 +104,20 @@ public class EventsFeedTest {
     }
 
     private JsonObject get(String path) {
+        return send(path, null);
+    }
+
+    /** A GET, or a POST of this JSON body, to the stand-in server. */
+    private JsonObject send(String path, String body) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
             connection.setRequestProperty("Authorization", "Bearer token=" + token);
+            if (body != null) {
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
             try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
                 return JsonParser.parseReader(in).getAsJsonObject();
             }
@@ -156,6 +173,29 @@ public class EventsFeedTest {
         assertEquals("cam-porch", clip.get("camera_uid").getAsString());
         assertEquals(bookmark.getBegin(), clip.get("since").getAsDouble(), 0.001);
         assertEquals(bookmark.getEnd(), clip.get("till").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aBookmarkLongerThanAClipBecomesThirtyMinuteClips() {
+        double begin = row(1).getBegin() - 20000;
+        send("v1/user/cameras/bookmarks/create_from.json",
+                "{\"camera_uid\":\"cam-porch\",\"name\":\"Long\",\"begin\":" + begin + ",\"end\":" + (begin + 4000) + "}");
+        activity.findViewById(R.id.switchLayout).performClick();
+        AppUnderTest.waitUntil("the feed lists the two bookmarks", () -> list().getAdapter().getCount() == 4);
+        int position = "Long".equals(row(1).getDescriptionText()) ? 1 : 2;
+        int clips = get("v1/user/baked_files.json").getAsJsonArray("baked_files").size();
+        tapMenu(position, activity.getString(R.string.event_menu_clip));
+        AppUnderTest.waitUntil("many clips are offered", () -> AppUnderTest.visibleTexts(activity).contains(activity.getString(R.string.many_clips_title)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppUnderTest.waitUntil("three clips are ordered", () -> get("v1/user/baked_files.json").getAsJsonArray("baked_files").size() == clips + 3);
+
+        List<String> ranges = new ArrayList<>();
+        for (JsonElement clip : get("v1/user/baked_files.json").getAsJsonArray("baked_files")) {
+            double since = clip.getAsJsonObject().get("since").getAsDouble();
+            if (since >= begin && since < begin + 4000) ranges.add((long) (since - begin) + "-" + (long) (clip.getAsJsonObject().get("till").getAsDouble() - begin));
+        }
+        Collections.sort(ranges);
+        assertEquals(Arrays.asList("0-1800", "1800-3600", "3600-4000"), ranges);
     }
 
     @Test
