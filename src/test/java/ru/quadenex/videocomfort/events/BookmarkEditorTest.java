@@ -4,39 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 
-import io.swagger.server.model.EstoreEvent;
 import io.swagger.server.rxapi.UsercamerasApi;
-import io.swagger.server.network.models.EstoreEventType;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.quadenex.stubs.server.StubServer;
-import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import ru.quadenex.videocomfort.model.BookmarkItem;
+import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment;
-import unnamed.EstoreKinds;
+import ru.quadenex.videocomfort.widget.SwipeStickyListView;
 
 /**
- * The bookmark editor from the app's start (EventsListFragment.openBookmarkEditor opens it for a
- * bookmark row; the lists that show bookmarks are held, so the test opens its destination with the
- * arguments that call gives, for a named event as the feed lists it), against a stand-in server of
- * the test's own.
+ * The bookmark editor from the app's start: the events feed lists the stand-in's bookmark, and its
+ * row menu's edit item opens the editor (EventsListFragment.openBookmarkEditor), against a
+ * stand-in server of the test's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkEditorTest {
 
+    private static final String UUID = "b0000000-0000-4000-8000-000000000001";
+
     private StubServer server;
+    private MainActivity activity;
 
     @After
     public void stopServer() {
@@ -44,36 +44,57 @@ public class BookmarkEditorTest {
     }
 
     @Test
-    public void anEmptyNameCannotBeSaved() throws Exception {
-        MainActivity activity = openEditor();
+    public void anEmptyNameCannotBeSaved() {
+        openEditor();
         ((EditText) activity.findViewById(R.id.bookmark_name)).setText("");
         assertFalse(activity.findViewById(R.id.done_ib).isEnabled());
     }
 
     @Test
-    public void aRenamedBookmarkIsSavedOnTheServer() throws Exception {
-        MainActivity activity = openEditor();
+    public void aRenamedBookmarkIsSavedOnTheServerAndInTheFeed() {
+        openEditor();
         EditText name = activity.findViewById(R.id.bookmark_name);
         assertEquals("Parcel delivered", name.getText().toString());
         name.setText("Parcel picked up");
         activity.findViewById(R.id.done_ib).performClick();
-        AppUnderTest.waitUntil("the editor closes", () -> !(AppUnderTest.currentScreen(activity) instanceof EditBookmarkFragment));
+        AppUnderTest.waitUntil("the feed shows the new name", () -> AppUnderTest.currentScreen(activity) instanceof EventsFragment
+                && list().getAdapter() != null && "Parcel picked up".equals(((EventItem) list().getAdapter().getItem(bookmarkRow())).getDescriptionText()));
         UsercamerasApi api = AppUnderTest.apiClient(server, AppUnderTest.sessionToken(server, "demo@example.com", "demo1234"))
                 .createService(UsercamerasApi.class);
         assertEquals("Parcel picked up", api.userBookmarksIndex(null, null, null, null, null, null, null)
                 .blockingFirst().getBookmarks().get(0).getName());
     }
 
-    private MainActivity openEditor() {
+    private ListView list() {
+        return ((SwipeStickyListView) activity.findViewById(R.id.listView)).getListVew();
+    }
+
+    /** The bookmark's row in the feed, or -1. */
+    private int bookmarkRow() {
+        for (int i = 0; i < list().getAdapter().getCount(); i++) {
+            Object row = list().getAdapter().getItem(i);
+            if (row instanceof EventItem && UUID.equals(((EventItem) row).getUuid())) return i;
+        }
+        return -1;
+    }
+
+    /** The feed, then its bookmark row's menu, then its edit item. */
+    private void openEditor() {
         server = StubServer.start(0);
         AppUnderTest.pointAppAt(server);
-        MainActivity activity = CamerasTabTest.logInAndLoad(server);
-        BookmarkItem bookmark = new BookmarkItem(App.getInject().getEventBus(), EstoreEventType.from(new EstoreEvent(
-                1L, "cam-porch", null, "b0000000-0000-4000-8000-000000000001", EstoreKinds.CUSTOM, null,
-                Collections.singletonMap("name", "Parcel delivered"),
-                1000.0, 1060.0)));
-        activity.navigateToWithArgs(R.id.edit_bookmark, EditBookmarkFragment.newArguments(bookmark));
+        activity = CamerasTabTest.logInAndLoad(server);
+        activity.navigateToWithArgs(R.id.Events_Fragment, null);
+        AppUnderTest.waitUntil("the feed lists the bookmark", () -> AppUnderTest.currentScreen(activity) instanceof EventsFragment
+                && list().getAdapter() != null && bookmarkRow() >= 0);
+        AppUnderTest.idle();
+        int position = bookmarkRow();
+        list().setSelection(position);
+        AppUnderTest.idle();
+        list().getOnItemLongClickListener().onItemLongClick(list(), list().getChildAt(position - list().getFirstVisiblePosition()), position, 0);
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (activity.getString(R.string.event_menu_edit).equals(items.getAdapter().getItem(i).toString())) items.performItemClick(null, i, 0);
+        }
         AppUnderTest.waitUntil("the editor shows", () -> AppUnderTest.currentScreen(activity) instanceof EditBookmarkFragment);
-        return activity;
     }
 }
