@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,10 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
@@ -79,24 +90,112 @@ public class EventsFeedTest {
         throw new AssertionError("no menu item " + item);
     }
 
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer token=" + token);
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
+    /** Taps the row of a filter list that shows this text. */
+    private void tapRow(int listId, String text) {
+        AppUnderTest.idle();
+        RecyclerView rows = activity.findViewById(listId);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) rows.getChildAt(i)).getText())) {
+                rows.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppUnderTest.visibleTexts(activity));
+    }
+
+    private JsonObject get(String path) {
+        return send(path, null);
+    }
+
+    /** A GET, or a POST of this JSON body, to the stand-in server. */
+    private JsonObject send(String path, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestProperty("Authorization", "Bearer token=" + token);
+            if (body != null) {
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
     @Test
     public void feedListsAllCamerasEventsNewestFirst() {
-        // Rows 1..n are the events (0 and n+1 are the loaders), newest first, from every camera.
+        // Rows 1..n are the events (0 and n+1 are the loaders), newest first, from every camera:
+        // the 12 events and the bookmark.
         int events = list().getAdapter().getCount() - 2;
-        assertEquals(12, events);
+        assertEquals(13, events);
         assertEquals("00000000-0000-4000-8000-000000000001", row(1).getUuid());
         for (int i = 2; i <= events; i++) {
             assertTrue(row(i - 1).getSince() >= row(i).getSince());
         }
         assertTrue(AppUnderTest.visibleTexts(activity).toString(), AppUnderTest.visibleTexts(activity).contains("Porch"));
+    }
+
+    @Test
+    public void theFilterLeavesTheChosenCameraAndKind() {
+        activity.findViewById(R.id.selectButton).performClick();
+        AppUnderTest.waitUntil("the filter offers the kinds", () -> AppUnderTest.currentScreen(activity) instanceof EventsFilterFragment
+                && ((RecyclerView) activity.findViewById(R.id.kinds)).getAdapter().getItemCount() == 3);
+        TabHost tabs = activity.findViewById(R.id.tabs);
+        tabs.setCurrentTabByTag("CAMERAS");
+        tapRow(R.id.cameras, activity.getString(R.string.events_filter_all_cameras));
+        tapRow(R.id.cameras, "Yard");
+        tabs.setCurrentTabByTag("KINDS");
+        activity.findViewById(R.id.action_clear).performClick();
+        tapRow(R.id.kinds, "motion");
+        activity.findViewById(R.id.action_accept).performClick();
+
+        AppUnderTest.waitUntil("the feed lists the yard's motion events", () -> AppUnderTest.currentScreen(activity) instanceof EventsFragment
+                && list().getAdapter() != null && list().getAdapter().getCount() == 4);
+        for (int i = 1; i <= 2; i++) {
+            assertEquals("cam-yard", row(i).getCameraId());
+            assertEquals(Integer.valueOf(1), row(i).getKind());
+        }
+    }
+
+    @Test
+    public void aBookmarksMenuMakesAClipOfItsRange() {
+        int clips = get("v1/user/baked_files.json").getAsJsonArray("baked_files").size();
+        int position = 1;
+        while (!"b0000000-0000-4000-8000-000000000001".equals(row(position).getUuid())) position++;
+        EventItem bookmark = row(position);
+        tapMenu(position, activity.getString(R.string.event_menu_clip));
+        AppUnderTest.waitUntil("the clip is ordered", () -> get("v1/user/baked_files.json").getAsJsonArray("baked_files").size() == clips + 1);
+        JsonObject clip = get("v1/user/baked_files.json").getAsJsonArray("baked_files").get(0).getAsJsonObject();
+        assertEquals("cam-porch", clip.get("camera_uid").getAsString());
+        assertEquals(bookmark.getBegin(), clip.get("since").getAsDouble(), 0.001);
+        assertEquals(bookmark.getEnd(), clip.get("till").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aBookmarkLongerThanAClipBecomesThirtyMinuteClips() {
+        double begin = row(1).getBegin() - 20000;
+        send("v1/user/cameras/bookmarks/create_from.json",
+                "{\"camera_uid\":\"cam-porch\",\"name\":\"Long\",\"begin\":" + begin + ",\"end\":" + (begin + 4000) + "}");
+        activity.findViewById(R.id.switchLayout).performClick();
+        AppUnderTest.waitUntil("the feed lists the two bookmarks", () -> list().getAdapter().getCount() == 4);
+        int position = "Long".equals(row(1).getDescriptionText()) ? 1 : 2;
+        int clips = get("v1/user/baked_files.json").getAsJsonArray("baked_files").size();
+        tapMenu(position, activity.getString(R.string.event_menu_clip));
+        AppUnderTest.waitUntil("many clips are offered", () -> AppUnderTest.visibleTexts(activity).contains(activity.getString(R.string.many_clips_title)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppUnderTest.waitUntil("three clips are ordered", () -> get("v1/user/baked_files.json").getAsJsonArray("baked_files").size() == clips + 3);
+
+        List<String> ranges = new ArrayList<>();
+        for (JsonElement clip : get("v1/user/baked_files.json").getAsJsonArray("baked_files")) {
+            double since = clip.getAsJsonObject().get("since").getAsDouble();
+            if (since >= begin && since < begin + 4000) ranges.add((long) (since - begin) + "-" + (long) (clip.getAsJsonObject().get("till").getAsDouble() - begin));
+        }
+        Collections.sort(ranges);
+        assertEquals(Arrays.asList("0-1800", "1800-3600", "3600-4000"), ranges);
     }
 
     @Test

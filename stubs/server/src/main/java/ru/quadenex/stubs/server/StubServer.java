@@ -860,6 +860,14 @@ public final class StubServer {
                 && (kinds.isEmpty() || kinds.contains(str(e, "kind")))
                 && (sources.isEmpty() || sources.contains(str(e, "source")))
                 && num(e, "begin", 0) >= since && num(e, "begin", 0) <= till);
+        // bookmarks are the user-named events (the custom kind, 0; the name in their properties):
+        // a request for that kind lists them too
+        if (kinds.contains("0"))
+            for (JsonObject b : where("bookmarks", b -> (uids.isEmpty() || uids.contains(str(b, "camera_uid")))
+                    && (groups.isEmpty() || inGroups(find("cameras", "uid", str(b, "camera_uid")), groups))
+                    && num(b, "begin", 0) >= since && num(b, "begin", 0) <= till))
+                out.add(kv("id", b.get("id"), "uuid", b.get("uuid"), "camera_uid", b.get("camera_uid"), "kind", 0,
+                        "properties", kv("name", b.get("name")), "begin", b.get("begin"), "end", b.get("end")));
         Comparator<JsonObject> byBegin = Comparator.comparingDouble(e -> num(e, "begin", 0));
         out.sort("asc".equalsIgnoreCase(r.any("sort_order")) ? byBegin : byBegin.reversed());
         return out;
@@ -1305,8 +1313,10 @@ public final class StubServer {
             return kv("events", pub(ev.subList(0, Math.min(ev.size(), Math.max(1, intOr(r.any("count"), 100))))));
         });
         on("GET", "v1/user/cameras/estore_events/counts.json", r -> {
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject e : events(r, null)) counts.merge(str(e, "camera_uid"), 1, Integer::sum);
+            // per camera uid, the number of its events of each kind (the events filter offers a camera's kinds)
+            Map<String, Map<String, Integer>> counts = new LinkedHashMap<>();
+            for (JsonObject e : events(r, null))
+                counts.computeIfAbsent(str(e, "camera_uid"), k -> new LinkedHashMap<>()).merge(str(e, "kind"), 1, Integer::sum);
             return kv("counts", counts);
         });
         on("GET", "v1/user/cameras/estore_event_kinds.json", r -> kv("kinds", db.get("event_kinds"), "sources", db.get("event_sources")));
