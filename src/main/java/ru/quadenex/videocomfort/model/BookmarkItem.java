@@ -71,7 +71,7 @@ public class BookmarkItem extends EventItem
     @Override
     public @NonNull Integer getKind()
     {
-        return EstoreKinds.EVENT_KIND_BOOKMARK;
+        return EstoreKinds.BOOKMARK;
     }
 
     /**
