@@ -21,6 +21,9 @@ public final class AttributeIds {
 
     public static final int[] updownView = R.styleable.UpdownView;
 
+    /** The PTZ position name field (clear and valid icons, a label before the text). */
+    public static final int[] LevelEditText = R.styleable.LevelEditText;
+
     private AttributeIds() {
     }
 }

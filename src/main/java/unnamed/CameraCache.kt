@@ -7,6 +7,7 @@ import io.swagger.server.network.models.CameraGroupType
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.SettingsType
 import io.swagger.server.network.models.UserProfileGetResponseType
+import ru.quadenex.videocomfort.screens.video.PlayerInput
 
 /**
  * What the app keeps of the signed-in user's session in memory (written from its callers: the
@@ -43,6 +44,14 @@ class CameraCache {
     /** The camera group tree as last fetched (CameraGroupsManager); null until fetched or after an edit. */
     @Volatile
     var cameraGroups: List<CameraGroupType>? = null
+
+    /** The video screen's playback source (VideoFragment, VideoViewModel). */
+    @JvmField
+    @Volatile
+    var playerInput: PlayerInput = PlayerInput.CLOUD
+
+    /** Now, in seconds, as the video screen compares it with a camera's archive state. */
+    fun getCurrentTime(): Double = System.currentTimeMillis() / 1000.0
 
     /** The cameras as last loaded, in server order. */
     val cameras: List<CameraType>

@@ -1,13 +1,17 @@
 package unnamed
 
 import io.reactivex.Observable
-import io.swagger.server.model.ResponseOk
-import io.swagger.server.rxapi.UsercamerasApi
-import javax.inject.Inject
+import io.swagger.server.network.models.ResponseOkType
+import io.swagger.server.network.models.UserCamerasEstoreEventsGetResponseType
+import org.joda.time.DateTime
+import ru.quadenex.videocomfort.network.cache.EventCache
 
 /**
- * The camera settings' "delete events": POST `{uid}/estore_events/delete_all.json`.
+ * A camera's events (written from its implementation, CameraEventsInteractorImpl, and its callers:
+ * the video screen's previous/next event buttons, the camera settings' "delete events").
  */
-class CameraEventsInteractor @Inject constructor(private val api: UsercamerasApi) {
-    fun deleteEvents(cameraUid: String): Observable<ResponseOk> = api.userCamerasEstoreEventDeleteAllPost(cameraUid)
+interface CameraEventsInteractor {
+    fun getEventsSince(cameraUid: String, since: DateTime, perPage: Int, eventCache: EventCache): Observable<UserCamerasEstoreEventsGetResponseType>
+    fun getEventsTill(cameraUid: String, till: DateTime, perPage: Int, eventCache: EventCache): Observable<UserCamerasEstoreEventsGetResponseType>
+    fun clearEvents(cameraUid: String): Observable<ResponseOkType>
 }

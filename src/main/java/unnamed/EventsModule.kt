@@ -15,6 +15,9 @@ abstract class EventsModule {
     abstract fun bindEventsApi(impl: CameraEventsRepositoryImpl): EventsApi
 
     @Binds
+    abstract fun bindCameraEventsInteractor(impl: CameraEventsInteractorImpl): CameraEventsInteractor
+
+    @Binds
     abstract fun bindEstoreKindsSource(impl: EstoreKindsProvider): EstoreKindsSource
 
     @Binds

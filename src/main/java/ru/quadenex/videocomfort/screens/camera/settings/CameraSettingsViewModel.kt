@@ -284,7 +284,7 @@ class CameraSettingsViewModel @Inject constructor(
     }
 
     private fun deleteFragmentsAndEvents() {
-        val subscribeSaveEvents = eventsInteractor.deleteEvents(cameraUid)
+        val subscribeSaveEvents = eventsInteractor.clearEvents(cameraUid)
         val subscribeSaveFragments = fragmentsInteractor.deleteFragments(cameraUid)
         // Both deletions are combined into one request whose value is discarded. Either failure
         // goes to the single onFailed handler.
@@ -300,7 +300,7 @@ class CameraSettingsViewModel @Inject constructor(
     }
 
     private fun deleteFull() {
-        val subscribeDeleteEvents = eventsInteractor.deleteEvents(cameraUid)
+        val subscribeDeleteEvents = eventsInteractor.clearEvents(cameraUid)
         val subscribeDeleteFragments = fragmentsInteractor.deleteFragments(cameraUid)
         // The camera is deleted only after the events and fragments deletions have both succeeded.
         RequestObservable.zip(subscribeDeleteEvents, subscribeDeleteFragments) { _, _ -> Unit }

@@ -33,7 +33,7 @@ class EventRangeRequest extends EventPageRequest {
      */
     public void load(String name, TimeRange range, int size, PageCallback requestCallback) {
         this.range = range;
-        startRequest(CameraEventsRequest.createWithRange(api, name, range, size), requestCallback);
+        startRequest(CameraEventsRequest.create(api, name, range, size), requestCallback);
     }
 
     @Override

@@ -8,9 +8,10 @@ import io.swagger.server.network.models.ResponseCamerasFragmentsGetType;
 import ru.quadenex.videocomfort.screens.video.PlayerInput;
 import ru.quadenex.videocomfort.screens.video.TimeRange;
 
-import unnamed.cm;
-import unnamed.d1;
-import unnamed.dj1;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.FragmentsInteractor;
 
 /**
@@ -26,7 +27,7 @@ public class FragmentRangeLoader extends BaseRangeLoader {
     @Nullable
     private final FragmentCache cache;
     @NonNull
-    private final cm disposables = new cm();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private TimeRange pendingRange;
 
     private boolean loading = false;
@@ -67,22 +68,22 @@ public class FragmentRangeLoader extends BaseRangeLoader {
     }
 
     private void loadRecorder(@NonNull TimeRange range, @NonNull PlayerInput input, @Nullable Boolean sdCard) {
-        disposables.a(service.loadRecorderFragments(cache, name, range, sdCard).k0(
-            dj1.c()).P(d1.a()).h0(
+        disposables.add(service.loadStorageFragments(cache, name, range, sdCard).subscribeOn(
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (ts) -> onRecorderLoaded(input, ts),
                 (error) -> onRecorderError(input, error)));
     }
 
     private void loadCloud(@NonNull TimeRange range, @NonNull PlayerInput input) {
-        disposables.a(service.loadCloudFragments(cache, name, range).k0(
-            dj1.c()).P(d1.a()).h0(
+        disposables.add(service.loadFragments(cache, name, range).subscribeOn(
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (ts) -> onCloudLoaded(input, ts),
                 (error) -> onCloudError(input, error)));
     }
 
     private void loadSdCard(@NonNull TimeRange range, @NonNull PlayerInput input) {
-        disposables.a(service.loadSdCardFragments(cache, name, range).k0(
-            dj1.c()).P(d1.a()).h0(
+        disposables.add(service.loadFragmentsFromCache(cache, name, range).subscribeOn(
+            Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (ts) -> onSdLoaded(input, ts),
                 (error) -> onSdError(input, error)));
     }
@@ -126,7 +127,7 @@ public class FragmentRangeLoader extends BaseRangeLoader {
 
     @Override
     void reset() {
-        disposables.d();
+        disposables.clear();
     }
 
     @Override

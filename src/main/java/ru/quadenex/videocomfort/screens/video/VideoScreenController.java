@@ -107,7 +107,7 @@ class VideoScreenController {
 
 	public void setLocked(boolean locked) {
 		notificationController.setShown(locked);
-		overlayControls.setVisibleAnimated(locked);
+		overlayControls.setShown(locked);
 	}
 
 	public void setMode(int mode) {
@@ -121,14 +121,14 @@ class VideoScreenController {
 		// The toggle is switched off before being disabled, so a disabled toggle is never left
 		// checked.
 		if (!enabled && toggleButton.isChecked()) toggleButton.toggle();
-		ViewUtils.d(enabled, toggleButton);
+		ViewUtils.setViewsEnabled(enabled, toggleButton);
 
 		timeLine.setTimeLineEnabled(enabled);
 	}
 
-	public void setDate(DateTime time) {
+	public void setPosition(DateTime time) {
 		timeLine.setTime(time, AppPreferences2.getLandscapePreferences());
-		prevNextController.setCurrentTime(time);
+		prevNextController.setPosition(time);
 	}
 
 	/**
@@ -156,11 +156,12 @@ class VideoScreenController {
 		return playerView.isActive();
 	}
 
-	void play() {
+	// The player's controls stay while the PTT help shows them.
+	void onPttHelpShown() {
 		playerView.disableAutoHide();
 	}
 
-	void pause() {
+	void onPttHelpHidden() {
 		playerView.enableAutoHide();
 	}
 

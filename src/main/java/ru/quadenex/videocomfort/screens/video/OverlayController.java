@@ -19,7 +19,7 @@ import ru.quadenex.videocomfort.screens.video.EventNotifier.OnPlayPositionChange
 /**
  * Turns position actions into player commands. bind must run before the first position event.
  */
-class OverlayController extends EventNotifier.PositionListener {
+class OverlayController extends EventNotifier.PositionListenerBase {
     private VideoPlayerController playerController;
     private ViewGroup overlay;
     private ToggleButtons toggleButtons;
@@ -59,9 +59,9 @@ class OverlayController extends EventNotifier.PositionListener {
                 if (flag.isStart()) {
                     playerController.stopPlayback();
                     playerController.setSuspended(true);
-                    toggleButtons.setVisibleAnimated(false);
+                    toggleButtons.setShown(false);
                 } else if (flag.isEnd()) {
-                    toggleButtons.setVisibleAnimated(true);
+                    toggleButtons.setShown(true);
                     playerController.setSuspended(false);
 
                     playerController.setStartTime(flag.isLive() ? null : dateTime);
@@ -98,7 +98,10 @@ class OverlayController extends EventNotifier.PositionListener {
         overlay = parent.findViewById(R.id.overlay);
     }
 
-    public void animateOverlay(boolean hidden, boolean animate) {
+    /**
+     * The overlay hides while the PTZ panel shows.
+     */
+    public void setPtzVisible(boolean hidden, boolean animate) {
         if (animate) {
             // A 300 ms fade. The overlay is shown when a fade-in starts and hidden when a fade-out
             // ends, so it stays on screen during either fade.
@@ -124,8 +127,8 @@ class OverlayController extends EventNotifier.PositionListener {
         }
     }
 
-    public void setVisibilityMode(int visibilityMode) {
-        // Only mode 1 shows the overlay; any other value hides it with GONE.
-        overlay.setVisibility(visibilityMode == 1 ? View.VISIBLE : View.GONE);
+    public void setOrientation(int orientation) {
+        // Only portrait (1) shows the overlay; any other value hides it with GONE.
+        overlay.setVisibility(orientation == 1 ? View.VISIBLE : View.GONE);
     }
 }

@@ -50,7 +50,7 @@ public class ToggleButtons {
         });
     }
 
-    void setVisibleAnimated(boolean shown) {
+    void setShown(boolean shown) {
         ViewUtils.setViewsEnabled(shown, secondView);
         ViewUtils.setViewsEnabled(shown, firstView);
     }
@@ -70,5 +70,13 @@ public class ToggleButtons {
     void showSecond() {
         secondView.setVisibility(View.GONE);
         firstView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Hides both views (while there is nothing to toggle), no listener call.
+     */
+    void hideOpts() {
+        firstView.setVisibility(View.GONE);
+        secondView.setVisibility(View.GONE);
     }
 }

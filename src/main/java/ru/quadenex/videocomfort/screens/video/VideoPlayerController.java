@@ -190,7 +190,7 @@ public class VideoPlayerController implements VideoPlayer.OnEventListener {
     }
 
     @Override
-    public void onEvent2(VideoPlayer player, int event) {
+    public void onEvent(VideoPlayer player, int event) {
 
         // 1 runs onReady and then starts the countdown. 5 marks playing, cancels the countdown and
         // posts onFinished. 6 restarts the countdown. 9 and 10 clear wasPlaying, and 10 also
@@ -276,7 +276,10 @@ public class VideoPlayerController implements VideoPlayer.OnEventListener {
         player.showVideo();
     }
 
-    public void setDelay(long millis) {
+    /**
+     * The countdown's delay (the screen passes -1: none).
+     */
+    public void setStartPosition(long millis) {
         delayMillis = millis;
         // A delay of zero or less disables the countdown and cancels one in progress.
         if (millis <= 0) {
@@ -345,7 +348,7 @@ public class VideoPlayerController implements VideoPlayer.OnEventListener {
         player.setOnClickListener(clickListener);
     }
 
-    public void setErrorListener(VideoPlayer.OnErrorListener onErrorListener) {
+    public void setErrorListener(VideoPlayer.ErrorListener onErrorListener) {
         player.setOnErrorListener(onErrorListener);
     }
 

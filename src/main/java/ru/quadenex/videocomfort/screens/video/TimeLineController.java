@@ -31,6 +31,7 @@ import ru.quadenex.videocomfort.screens.video.EventNotifier.OnPlayPositionChange
 import ru.quadenex.videocomfort.screens.video.EventNotifier.OnPlayPositionChangedListener.PositionAction;
 import ru.quadenex.videocomfort.screens.video.timeline.TimeLineView;
 
+import unnamed.AppPreferences2;
 import unnamed.CacheManager;
 import unnamed.CameraCache;
 import unnamed.CameraUtils;
@@ -42,7 +43,7 @@ import unnamed.TimeConstants;
  * Keeps the timeline view in step with playback position and loads fragments and events for the
  * visible range. bindViews must run before any method that touches timeLineView.
  */
-class TimeLineController extends EventNotifier.PositionListener {
+class TimeLineController extends EventNotifier.PositionListenerBase {
 
     private final CameraCache playerState;
     private TimeLineView timeLineView;
@@ -75,7 +76,7 @@ class TimeLineController extends EventNotifier.PositionListener {
                 fragmentsInteractor, cameraId, fragmentCacheStorage);
 
         // Event cache/store
-        EventCache eventCacheStorage = eventCacheStore.getEventCache(cameraId);
+        EventCache eventCacheStorage = eventCacheStore.getOrCreate(cameraId);
         EventCacheLoader eventCacheLoader = new EventCacheLoader(
                 usercamerasApi, spiceManager, cameraId, eventCacheStorage);
 
@@ -151,14 +152,14 @@ class TimeLineController extends EventNotifier.PositionListener {
         // An empty changed range is treated as a reset and always refreshes. isIntersects alone
         // never matches an empty range.
         if (state != null && (state.isIntersects(timeRange) || timeRange.isEmpty())) {
-            timeLineView.setFragments(fragmentCache.getCache().getInRange(state));
+            timeLineView.setFragments(fragmentCache.getCache().getRanges(state));
         }
     }
 
     private void onEventsChanged(TimeRange timeRange) {
         final TimeRange state = this.timeRangeState;
         if (state != null && (state.isIntersects(timeRange) || timeRange.isEmpty())) {
-            timeLineView.setEvents(eventCache.getCache().getInRange(state));
+            timeLineView.setEvents(eventCache.getCache().getRanges(state));
         }
     }
 
@@ -169,9 +170,9 @@ class TimeLineController extends EventNotifier.PositionListener {
             PlayerInput type = playerState.playerInput;
             // Events are only requested for cloud input; fragments load for every input type.
             if (type == PlayerInput.CLOUD) {
-                eventCache.load(pendingRange, null);
+                eventCache.requestRange(pendingRange, null);
             }
-            fragmentCache.load(pendingRange, type);
+            fragmentCache.requestRange(pendingRange, type);
         }
         pendingRange = null;
     }
@@ -226,9 +227,17 @@ class TimeLineController extends EventNotifier.PositionListener {
         applyTimeRange();
     }
 
+    /**
+     * The screen's start position; live shows now. The range comes from the portrait preferences
+     * the screen saved last.
+     */
+    void setPosition(@Nullable DateTime time, boolean live) {
+        setTime(live ? null : time, AppPreferences2.getPortraitPreferences());
+    }
+
     void clearCaches() {
-        fragmentCache.reset();
-        eventCache.reset();
+        fragmentCache.dispose();
+        eventCache.dispose();
     }
 
     @Override
@@ -341,7 +350,7 @@ class TimeLineController extends EventNotifier.PositionListener {
             public void onDragStart(TimeLineView view, boolean tick) {
                 if (tick) {
                     DateTime time = timeLineView.getThumbTime();
-                    notifyPositionChanged(time, PositionAction.NAVIGATION, ActionFlag.START);
+                    forward(time, PositionAction.NAVIGATION, ActionFlag.START);
                     setTimeTextVisible(true);
                     showTime(time);
                 }
@@ -351,21 +360,21 @@ class TimeLineController extends EventNotifier.PositionListener {
             public void onDragEnd(TimeLineView view, boolean tick) {
                 // STOP_TRACKING is always sent first; the NAVIGATION notification follows only for
                 // a thumb drag.
-                notifyPositionChanged(timeLineView.getThumbTime(),
+                forward(timeLineView.getThumbTime(),
                         PositionAction.STOP_TRACKING, ActionFlag.getForEnd(tracking));
                 if (tick) {
                     setTimeTextVisible(false);
-                    notifyPositionChanged(timeLineView.getThumbTime(),
+                    forward(timeLineView.getThumbTime(),
                             PositionAction.NAVIGATION, ActionFlag.getForEnd(tracking));
                 }
                 tracking = false;
             }
 
             @Override
-            public void onTimeChanged(TimeLineView view, long time, boolean isBusy) {
+            public void onTimeSelected(TimeLineView view, long time, boolean isBusy) {
                 if (!isBusy) {
                     DateTime dateTime = clampToNow(new DateTime(time));
-                    notifyPositionChanged(
+                    forward(
                             dateTime,
                             PositionAction.TIMELINE_TAP,
                             ActionFlag.NONE);
@@ -373,7 +382,7 @@ class TimeLineController extends EventNotifier.PositionListener {
             }
 
             @Override
-            public void onTimeSelected(TimeLineView view, long time, boolean tick) {
+            public void onTimeChanged(TimeLineView view, long time, boolean tick) {
                 if (tick) {
                     final DateTime thumbTime = timeLineView.getThumbTime();
                     if (thumbTime == null) {
@@ -388,7 +397,7 @@ class TimeLineController extends EventNotifier.PositionListener {
                         tracking = true;
                     }
                     showTime(dateTime);
-                    notifyPositionChanged(dateTime,
+                    forward(dateTime,
                             PositionAction.NAVIGATION,
                             ActionFlag.getForLive(tracking));
                 } else {
@@ -437,7 +446,10 @@ class TimeLineController extends EventNotifier.PositionListener {
                 : null;
     }
 
-    public void showTimeLine(boolean doHide, boolean withAnimation) {
+    /**
+     * The time line hides while the PTZ panel shows.
+     */
+    public void setPtzVisible(boolean doHide, boolean withAnimation) {
 
         if (withAnimation) {
             // Fade-in shows the view at start so the animation is visible; fade-out hides it only

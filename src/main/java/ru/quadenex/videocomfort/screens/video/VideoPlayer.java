@@ -63,9 +63,9 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
     {
     }
 
-    public interface OnErrorListener
+    public interface ErrorListener
     {
-        void onError(VideoPlayer player, int code, int subcode);
+        void onError2(VideoPlayer player, int code, int subcode);
     }
 
     public interface OnEventListener
@@ -114,7 +114,7 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
      */
     private Double start;
     private State state = State.STOP;
-    private OnErrorListener errorListener;
+    private ErrorListener errorListener;
     private OnEventListener eventListener;
 
     /***********
@@ -441,7 +441,7 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
         textureView.setSurfaceTextureListener(surfaceListener);
 
         spiceManager = new SpiceManager(ServerService.class);
-        spiceManager.B(getContext());
+        spiceManager.start(getContext());
     }
 
     /**
@@ -455,8 +455,8 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
 
         textureView.setSurfaceTextureListener(null);
 
-        if (spiceManager.w())
-            spiceManager.z();
+        if (spiceManager.isStarted())
+            spiceManager.shouldStop();
     }
 
     /**
@@ -627,7 +627,7 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
         clickListener = listener;
     }
 
-    public void setOnErrorListener(OnErrorListener listener)
+    public void setOnErrorListener(ErrorListener listener)
     {
         errorListener = listener;
     }
@@ -692,7 +692,7 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
         else
         {
             if (emitKeyframe)
-                spiceManager.s(new ChannelRequest(App.getInject().getChuckerCollector(), channel), spiceListener);
+                spiceManager.execute(new ChannelRequest(App.getInject().getUsercamerasApi(), channel), spiceListener);
             values.putString("start", "live");
         }
         values.putString("token", token);
@@ -794,7 +794,7 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
         else
             prepare();
         if (errorListener != null)
-            errorListener.onError(this, code, subcode);
+            errorListener.onError2(this, code, subcode);
     }
 
     @Override

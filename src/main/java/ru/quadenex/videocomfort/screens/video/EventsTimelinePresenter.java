@@ -35,16 +35,16 @@ import unnamed.CameraImageRequestFactory;
 import unnamed.DateTimeUtils;
 import unnamed.EventCacheStore;
 import unnamed.GlideImageLoader;
-import unnamed.ListScrollListener;
+import unnamed.EdgeScrollListener;
 import unnamed.SwipeMenu;
-import unnamed.SwipeMenuCreator;
+import unnamed.EventMenuCreator;
 
 /**
  * Keeps the event list of one camera in step with the play position. It loads one calendar day
  * around that position: older events through archiveLoader and newer ones through newerLoader.
  * bind must run before any position change, because every list update is posted through listView.
  */
-class EventsTimelinePresenter extends EventNotifier.PositionListener {
+class EventsTimelinePresenter extends EventNotifier.PositionListenerBase {
     @NonNull
     private final GlideImageLoader dataSource;
     @NonNull
@@ -163,7 +163,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
     }
 
     public void scrollToItem(@NonNull EventItem item) {
-        int position = adapter.findItemPosition(item);
+        int position = adapter.positionOf(item);
         // -1 means the adapter does not hold the item.
         if (position == -1) {
             return;
@@ -188,16 +188,16 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
         archiveLoader = new EventsLoader(api, cache, spiceManager) {
 
             @Override
-            public void onFailure(@NonNull SpiceException e) {
-                super.onFailure(e);
+            public void onRequestFailure(@NonNull SpiceException e) {
+                super.onRequestFailure(e);
                 fragment.showErrorDialog(e);
-                adapter.setLoadingOlder(false);
+                adapter.setLoadingBottom(false);
             }
 
             @Override
-            public void onSuccess(Void result) {
-                super.onSuccess(result);
-                adapter.setLoadingOlder(false);
+            public void onRequestSuccess(Void result) {
+                super.onRequestSuccess(result);
+                adapter.setLoadingBottom(false);
             }
 
             // Loading in one direction cancels the other, so at most one loader is requesting at a
@@ -205,7 +205,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
             @Override
             public void loadMore(boolean force) {
                 newerLoader.cancelRequests();
-                adapter.setLoadingOlder(true);
+                adapter.setLoadingBottom(true);
 
                 if (force && listView != null) {
                     listView.setSelection(listView.getLastVisiblePosition());
@@ -217,14 +217,14 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
         newerLoader = new EventsLoader(api, cache, spiceManager) {
 
             @Override
-            public void onFailure(@NonNull SpiceException e) {
-                super.onFailure(e);
+            public void onRequestFailure(@NonNull SpiceException e) {
+                super.onRequestFailure(e);
                 fragment.showErrorDialog(e);
-                adapter.setLoadingNewer(false);
+                adapter.setLoadingTop(false);
             }
 
             @Override
-            public void onSuccess(Void result) {
+            public void onRequestSuccess(Void result) {
                 // Before the newer items arrive, remember the first non-null item from the top
                 // visible row down. After the adapter changes, that item is reselected so the view
                 // stays on it instead of jumping.
@@ -238,11 +238,11 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
                     }
                 }
 
-                super.onSuccess(result);
-                adapter.setLoadingNewer(false);
+                super.onRequestSuccess(result);
+                adapter.setLoadingTop(false);
 
                 if (selected != null) {
-                    final int position = adapter.indexOfItem(selected);
+                    final int position = adapter.positionOf(selected);
                     if (position != -1) {
                         listView.setSelection(position);
                     }
@@ -254,7 +254,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
                 archiveLoader.cancelRequests();
                 // When setLoadingNewer(true) returns true and the list is at its top, the
                 // selection moves to row 1.
-                boolean requiresOffset = adapter.setLoadingNewer(true);
+                boolean requiresOffset = adapter.setLoadingTop(true);
 
                 if (requiresOffset && listView != null && listView.getFirstVisiblePosition() <= 0) {
                     listView.setSelection(1);
@@ -266,7 +266,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
 
         newerLoader.setAdapter(adapter);
 
-        listView.setMenuCreator(new SwipeMenuCreator(listView.getContext(), cache));
+        listView.setMenuCreator(new EventMenuCreator(listView.getContext(), cache));
 
         listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
@@ -321,13 +321,13 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
 
         listView.setOnMenuStateChangeListener(new SwipeMenuListView.OnMenuStateChangeListener() {
             @Override
-            public void onMenuOpen(int position) {
-                adapter.onMenuOpened(position);
+            public void onMenuOpened(int position) {
+                adapter.setSelectedItemAt(position);
             }
 
             @Override
-            public void onMenuClose(int position) {
-                adapter.onMenuClosed(position);
+            public void onMenuClosed(int position) {
+                adapter.clearSelectedItemAt(position);
             }
         });
         listView.setOnScrollListener(scrollListener);
@@ -343,7 +343,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
      * top.
      */
     void refresh() {
-        adapter.resetItems();
+        adapter.clearItems();
         if (listView != null) {
             listView.setAdapter(adapter);
         }
@@ -367,7 +367,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
     void cancelLoads() {
         archiveLoader.cancelRequests();
         newerLoader.cancelRequests();
-        adapter.resetItems();
+        adapter.clearItems();
     }
 
     /**
@@ -386,7 +386,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
         listView.post(new Runnable() {
             @Override
             public void run() {
-                adapter.clearCurrentPosition();
+                adapter.clearTimeHighlight();
             }
         });
     }
@@ -395,7 +395,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
         listView.post(new Runnable() {
             @Override
             public void run() {
-                adapter.clearSelection();
+                adapter.clearSelectedPosition();
             }
         });
     }
@@ -408,7 +408,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
         listView.post(new Runnable() {
             @Override
             public void run() {
-                adapter.setCurrentPosition(dateTime);
+                adapter.highlightItemAtTime(dateTime);
             }
         });
     }
@@ -418,7 +418,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
             listView.post(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.setSelectedItem(event);
+                    adapter.selectItem(event);
                 }
             });
         }
@@ -483,9 +483,9 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
     /**
      * Reaching either end of the list loads that direction once, until the next touch release.
      */
-    final ListScrollListener scrollListener = new ListScrollListener() {
+    final EdgeScrollListener scrollListener = new EdgeScrollListener() {
         @Override
-        public void onReachedEnd() {
+        public void onBottomReached() {
             if (scrollEnabled) {
                 scrollEnabled = false;
                 archiveLoader.loadIfNeeded(false);
@@ -493,7 +493,7 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
         }
 
         @Override
-        public void onReachedStart() {
+        public void onTopReached() {
             if (scrollEnabled) {
                 scrollEnabled = false;
                 newerLoader.loadIfNeeded(false);
@@ -517,6 +517,6 @@ class EventsTimelinePresenter extends EventNotifier.PositionListener {
     };
 
     public void clear(int position) {
-        adapter.refreshItems();
+        adapter.invalidateItems();
     }
 }

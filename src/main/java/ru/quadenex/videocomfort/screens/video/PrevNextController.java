@@ -6,8 +6,18 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.swagger.server.network.models.CameraType;
+import io.swagger.server.network.models.UserCamerasEstoreEventsGetResponseType;
 
 import org.joda.time.DateTime;
 
@@ -18,20 +28,12 @@ import ru.quadenex.videocomfort.network.cache.EventCache;
 import ru.quadenex.videocomfort.screens.video.EventNotifier.OnPlayPositionChangedListener.ActionFlag;
 import ru.quadenex.videocomfort.screens.video.EventNotifier.OnPlayPositionChangedListener.PositionAction;
 
-import unnamed.b00;
 import unnamed.CameraCache;
-import unnamed.cm;
-import unnamed.d1;
-import unnamed.de1;
-import unnamed.dj1;
 import unnamed.CameraImageRequestFactory;
-import unnamed.fk0;
 import unnamed.CameraEventsInteractor;
-import unnamed.l31;
 import unnamed.EventCacheStore;
 import unnamed.GlideImageLoader;
 import unnamed.CameraUtils;
-import unnamed.z21;
 
 /**
  * Drives prev/next event navigation and hold-to-seek on the timeline buttons, forwarding target
@@ -49,7 +51,7 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
     private boolean navEnabled = true;
     private boolean controlsEnabled = true;
     @NonNull
-    final cm disposables = new cm();
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     @NonNull
     final PublishSubject<EventDirection> directionSubject = PublishSubject.create();
@@ -78,21 +80,20 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
         this.requestFactory = requestFactory;
         this.imageLoader = imageLoader;
         camera = CameraUtils.findCameraInList(cache, cameraUid);
-        eventCache = cacheStore.getEventCache(cameraUid);
+        eventCache = cacheStore.getOrCreate(cameraUid);
         // The direction stream is subscribed for the controller's whole life and is released only
         // by unsubscribe().
         subscribe();
     }
 
     private void subscribe() {
-        disposables.a(
+        disposables.add(
             directionSubject
-                .P(dj1.c())
-                .m0(this::fetchEventPair)
-                .P(d1.a())
-                .Y()
-                .W()
-                .g0(this::onEventsLoaded)
+                .observeOn(Schedulers.io())
+                .switchMap(this::fetchEventPair)
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry()
+                .subscribe(this::onEventsLoaded)
         );
     }
 
@@ -101,16 +102,16 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
      * direction is paired with the result so onEventsLoaded knows which way to seek. Any value
      * other than EARLIER loads later events.
      */
-    private l31 fetchEventPair(EventDirection direction) throws Exception {
+    private ObservableSource<Pair<UserCamerasEstoreEventsGetResponseType, EventDirection>> fetchEventPair(EventDirection direction) throws Exception {
         return direction == EventDirection.EARLIER
-               ? z21.x0(
-                    eventRepository.loadEarlierEvents(camera.getUid(), currentTimeOrNow(), 10, eventCache),
-                    z21.N(direction),
+               ? Observable.zip(
+                    eventRepository.getEventsTill(camera.getUid(), currentTimeOrNow(), 10, eventCache),
+                    Observable.just(direction),
                     Pair::new
                 )
-               : z21.x0(
-                    eventRepository.loadLaterEvents(camera.getUid(), currentTimeOrNow(), 10, eventCache),
-                    z21.N(direction),
+               : Observable.zip(
+                    eventRepository.getEventsSince(camera.getUid(), currentTimeOrNow(), 10, eventCache),
+                    Observable.just(direction),
                     Pair::new
                 );
     }
@@ -202,14 +203,14 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
      * navEnabled.
      */
     private void updateVisibility() {
-        ViewUtils.setVisible(controlsEnabled, timelineView);
+        ViewUtils.setViewsVisible(controlsEnabled, timelineView);
         if (nextButton != null) {
-            ViewUtils.setVisible(controlsEnabled, nextButton);
+            ViewUtils.setViewsVisible(controlsEnabled, nextButton);
         }
         boolean navVisible = controlsEnabled && navEnabled;
-        ViewUtils.setVisible(navVisible, prevNextView);
+        ViewUtils.setViewsVisible(navVisible, prevNextView);
         if (nextView != null) {
-            ViewUtils.setVisible(navVisible, nextView);
+            ViewUtils.setViewsVisible(navVisible, nextView);
         }
     }
 
@@ -264,11 +265,26 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
     }
 
     void unsubscribe() {
-        disposables.d();
+        disposables.clear();
     }
 
-    void setCurrentTime(DateTime currentTime) {
+    /**
+     * The screen lets go of this controller: its event requests end for good.
+     */
+    void release() {
+        disposables.dispose();
+    }
+
+    void setPosition(DateTime currentTime) {
         this.currentTime = currentTime;
+    }
+
+    /**
+     * The rewind buttons and the portrait screen's prev button seek backwards.
+     */
+    private static boolean seeksBack(View button) {
+        int id = button.getId();
+        return id == R.id.navigation_rewind_15 || id == R.id.navigation_rewind_step || id == R.id.prev;
     }
 
     private enum EventDirection {
@@ -296,7 +312,7 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
         private void loadPreview() {
             // The camera found in the cache may be null, and then no preview is requested.
             if (camera != null && camera.getUid() != null) {
-                fk0 url = requestFactory.createForCameraUid(
+                GlideUrl url = requestFactory.createForCameraUid(
                     camera.getUid(),
                     ImageRequestFactory.Size.MEDIUM,
                     ImageRequestFactory.Kind.TIMELINE,
@@ -305,7 +321,7 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
                     : position
                 );
                 // While at live, the request passes no time.
-                de1 options = new de1().e(b00.b).i0(true);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                 loader.loadInto(url, thumbnailView, options);
             }
         }
@@ -361,8 +377,7 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
             }
 
             // The two rewind buttons seek backwards, and every other button seeks forwards.
-            step = button.getId() == R.id.navigation_rewind_15
-                   || button.getId() == R.id.navigation_rewind_step ? -15 : 15;
+            step = seeksBack(button) ? -15 : 15;
 
             forward(position, PositionAction.NAVIGATION, ActionFlag.START);
 
@@ -375,8 +390,7 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
                 return;
             }
             // A tap is a one-off ±15 s jump and leaves the hold state untouched.
-            int step = button.getId() == R.id.navigation_rewind_15
-                       || button.getId() == R.id.navigation_rewind_step ? -15 : 15;
+            int step = seeksBack(button) ? -15 : 15;
             forward(
                     currentTime.plusSeconds(step),
                     PositionAction.NAVIGATION_TAP,

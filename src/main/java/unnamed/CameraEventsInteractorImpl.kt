@@ -3,6 +3,7 @@ package unnamed
 import io.swagger.server.CollectionFormats
 import io.swagger.server.network.models.ResponseOkType
 import io.swagger.server.network.models.UserCamerasEstoreEventsGetResponseType
+import io.reactivex.Observable
 import javax.inject.Inject
 import org.joda.time.DateTime
 import ru.quadenex.videocomfort.network.SortOrder
@@ -36,18 +37,18 @@ class CameraEventsInteractorImpl @Inject constructor(
         since: DateTime,
         perPage: Int,
         eventCache: EventCache
-    ): z21<UserCamerasEstoreEventsGetResponseType> {
+    ): Observable<UserCamerasEstoreEventsGetResponseType> {
         return eventsRepository.getEvents(
             eventCache,
-            since = toNonNegativeSeconds(since),
-            until = toNonNegativeSeconds(DateTime.now()),
-            includeCams = CollectionFormats.CSVParams(cameraUid),
-            includeTypes = null,
-            statuses = null,
-            orderBy = null,
-            orderType = RESPONSE_TYPE,
-            perPage = perPage,
-            orderDir = SortOrder.ASC.value()
+            toNonNegativeSeconds(since),
+            toNonNegativeSeconds(DateTime.now()),
+            CollectionFormats.CSVParams(cameraUid),
+            null,
+            null,
+            null,
+            RESPONSE_TYPE,
+            perPage,
+            SortOrder.ASC.value()
         )
     }
 
@@ -59,22 +60,22 @@ class CameraEventsInteractorImpl @Inject constructor(
         till: DateTime,
         perPage: Int,
         eventCache: EventCache
-    ): z21<UserCamerasEstoreEventsGetResponseType> {
+    ): Observable<UserCamerasEstoreEventsGetResponseType> {
         return eventsRepository.getEvents(
             eventCache,
-            since = null,
-            until = toNonNegativeSeconds(till),
-            includeCams = CollectionFormats.CSVParams(cameraUid),
-            includeTypes = null,
-            statuses = null,
-            orderBy = null,
-            orderType = RESPONSE_TYPE,
-            perPage = perPage,
-            orderDir = SortOrder.DESC.value()
+            null,
+            toNonNegativeSeconds(till),
+            CollectionFormats.CSVParams(cameraUid),
+            null,
+            null,
+            null,
+            RESPONSE_TYPE,
+            perPage,
+            SortOrder.DESC.value()
         )
     }
 
-    override fun clearEvents(cameraUid: String): z21<ResponseOkType> {
+    override fun clearEvents(cameraUid: String): Observable<ResponseOkType> {
         return eventsRepository.getCameraInfo(cameraUid)
     }
 }

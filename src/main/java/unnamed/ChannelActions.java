@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The local broadcasts the video player sends on a vertical fling (written from its caller,
+ * VideoPlayer): switch to the next or the previous camera.
+ */
+public final class ChannelActions {
+    public static final String CHANNEL_UP = "ru.quadenex.videocomfort.action.CHANNEL_UP";
+    public static final String CHANNEL_DOWN = "ru.quadenex.videocomfort.action.CHANNEL_DOWN";
+
+    private ChannelActions() {
+    }
+}
