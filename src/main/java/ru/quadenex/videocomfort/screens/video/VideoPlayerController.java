@@ -67,7 +67,10 @@ public class VideoPlayerController implements VideoPlayer.OnEventListener {
 
         void onResumeRequested();
 
-        void onStateUnchanged();
+        /**
+         * A play, pause or stop request that changed nothing (suspended, or already stopped).
+         */
+        void onPtzPanelOpened();
 
         void onStopped();
 
@@ -165,7 +168,7 @@ public class VideoPlayerController implements VideoPlayer.OnEventListener {
         cancelCountdown();
 
         if (suspended || player.isStopped()) {
-            callbacks.onStateUnchanged();
+            callbacks.onPtzPanelOpened();
             return;
         }
 
@@ -249,7 +252,7 @@ public class VideoPlayerController implements VideoPlayer.OnEventListener {
         cancelCountdown();
 
         if (suspended || !player.isPlaying()) {
-            callbacks.onStateUnchanged();
+            callbacks.onPtzPanelOpened();
             return;
         }
 
@@ -301,7 +304,7 @@ public class VideoPlayerController implements VideoPlayer.OnEventListener {
         callbacks.onPrepare();
 
         if (suspended) {
-            callbacks.onStateUnchanged();
+            callbacks.onPtzPanelOpened();
             return;
         }
 
