@@ -3,8 +3,10 @@ package ru.quadenex.videocomfort.screens.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.octo.android.robospice.SpiceManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -285,6 +288,47 @@ public class VideoControllersRulesTest {
         assertEquals(at.minusSeconds(15), lastHeard()[0]);
         tap(next);
         assertEquals(at.minusSeconds(15).plusSeconds(15), lastHeard()[0]);
+    }
+
+    @Test
+    public void holdingPrevOrNextSeeksInDoublingStepsUpToLive() throws Exception {
+        Activity activity = start(data -> { });
+        FrameLayout root = new FrameLayout(activity);
+        view(root, R.id.navigation_thumbnail, new ImageView(activity));
+        View prev = view(root, R.id.prev, new View(activity));
+        View next = view(root, R.id.next, new View(activity));
+        // A camera the cache does not hold: no preview is asked for while seeking.
+        PrevNextController controller = new PrevNextController(App.getInject().getEventBus(), App.getInject().getNavigator(),
+                notifier, "cam-none", null, null, new GlideImageLoader(activity));
+        controller.bindViews(root, R.id.prev, R.id.next);
+        DateTime at = DateTime.now().minusHours(2);
+
+        // Held for a second, the hold starts; each further second steps 15 s, 30 s, 60 s ... back.
+        controller.setPosition(at);
+        press(prev, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        press(prev, MotionEvent.ACTION_UP);
+        assertEquals(ActionFlag.START, heard.get(heard.size() - 4)[2]);
+        assertEquals(at.minusSeconds(15), heard.get(heard.size() - 3)[0]);
+        assertEquals(at.minusSeconds(45), heard.get(heard.size() - 2)[0]);
+        assertEquals(ActionFlag.END, lastHeard()[2]);
+        assertEquals(at.minusSeconds(45), lastHeard()[0]);
+
+        // Forward, the steps reach an hour at most and stop at now, where the hold ends live.
+        heard.clear();
+        controller.setPosition(at);
+        press(next, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9100));
+        assertEquals(at.plusSeconds(3825), heard.get(heard.size() - 1)[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(((DateTime) lastHeard()[0]).isAfter(at.plusSeconds(7199)));
+        press(next, MotionEvent.ACTION_UP);
+        assertEquals(ActionFlag.END_LIVE, lastHeard()[2]);
+    }
+
+    private static void press(View view, int action) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
     }
 
     @Test
