@@ -44,6 +44,9 @@ class CameraCache {
     @Volatile
     var cameraGroups: List<CameraGroupType>? = null
 
+    /** Per-camera values the camera screens keep between visits (MemoryCardFragment). */
+    val settingsStore = CameraSettingsStore()
+
     /** The cameras as last loaded, in server order. */
     val cameras: List<CameraType>
         get() = cameraList
@@ -127,6 +130,7 @@ class CameraCache {
         appUpdate = null
         estoreKinds = EstoreKinds(null)
         cameraGroups = null
+        settingsStore.clear()
     }
 
     private companion object {

@@ -7,8 +7,11 @@ import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import ru.quadenex.videocomfort.camerasettings.AboutCameraFragment
+import ru.quadenex.videocomfort.camerasettings.AccessByEmailFragment
 import ru.quadenex.videocomfort.camerasettings.CameraNotificationsSettingsFragment
 import ru.quadenex.videocomfort.camerasettings.CameraSuccessfullyDeletedFragment
+import ru.quadenex.videocomfort.camerasettings.InGroupFragment
+import ru.quadenex.videocomfort.camerasettings.MemoryCardFragment
 import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment
 import ru.quadenex.videocomfort.di.ViewModelKey
 import ru.quadenex.videocomfort.model.AccessControlListWrapper
@@ -26,7 +29,7 @@ import dagger.android.ContributesAndroidInjector
  * model, with the settings interactor (CameraSettingsImpl), the settings API (CameraApi2) and the
  * profile's permissions the settings loader checks (CachedAccessControlList).
  */
-@Module(subcomponents = [SettingsBaseSubcomponent::class, CameraNotificationsSettingsSubcomponent::class, LineCrossingFragmentSubcomponent::class])
+@Module(subcomponents = [SettingsBaseSubcomponent::class, CameraNotificationsSettingsSubcomponent::class, LineCrossingFragmentSubcomponent::class, MemoryCardFragmentSubcomponent::class, InGroupSubcomponent::class, AccessByEmailSubcomponent::class])
 abstract class CameraSettingsScreensModule {
 
     @Binds
@@ -87,4 +90,19 @@ abstract class CameraSettingsScreensModule {
 
     @ContributesAndroidInjector
     abstract fun cameraSuccessfullyDeletedFragment(): CameraSuccessfullyDeletedFragment
+
+    @Binds
+    @IntoMap
+    @ClassKey(MemoryCardFragment::class)
+    abstract fun memoryCardInjector(factory: MemoryCardFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(InGroupFragment::class)
+    abstract fun inGroupInjector(factory: InGroupSubcomponent.InGroupSubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AccessByEmailFragment::class)
+    abstract fun accessByEmailInjector(factory: AccessByEmailSubcomponent.Factory): AndroidInjector.Factory<*>
 }

@@ -201,6 +201,14 @@ public class BaseDialog extends DialogFragment implements DialogInterface.OnClic
         return this;
     }
 
+    /** Hides the soft keyboard from the view's window (EnterEmailDialog); a null view is ignored. */
+    public void hideKeyboard(@Nullable View view) {
+        if (view != null) {
+            ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public void showKeyboardDelayed(@Nullable View view) {
         if (view != null) {
             // The 300 ms delay lets the dialog window appear before focus and the keyboard are

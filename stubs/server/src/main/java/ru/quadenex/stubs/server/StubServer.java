@@ -893,6 +893,8 @@ public final class StubServer {
 
     /** Baked-file status "done" as the app compares it (a number). */
     private static final int BAKED_DONE = 3;
+    /** Seconds after an invite is sent before it may be sent again. */
+    private static final int RESEND_SECONDS = 60;
 
     /** A bookmark by its uuid, or by its numeric id (the app sends either). */
     private JsonObject bookmark(String key) {
@@ -1132,8 +1134,17 @@ public final class StubServer {
             return ok();
         });
         on("POST", cam + "/memory_card/format.json", r -> {
-            camera(r).addProperty("memory_card_state", "formatting");
+            JsonObject c = camera(r);
+            if (!c.has("memory_card_state") || !c.get("memory_card_state").isJsonObject()) c.add("memory_card_state", new JsonObject());
+            c.getAsJsonObject("memory_card_state").addProperty("state", "CardFormatting");
             attr(camera(r), "memory_card").add("formatted_at", now());
+            return ok();
+        });
+        on("PUT", cam + "/recording_mode.json", r -> {
+            String mode = r.bs("mode");
+            if (!List.of("always_on", "always_off", "schedule").contains(String.valueOf(mode))) throw new Fail(422, "mode", "is invalid");
+            attr(camera(r), "recording_mode").addProperty("mode", mode);
+            camera(r).addProperty("recording_mode", mode);
             return ok();
         });
         on("GET", cam + "/publication.json", r -> publication(camera(r)));
@@ -1397,13 +1408,33 @@ public final class StubServer {
         });
 
         // invites and shares
-        on("GET", cam + "/invites.json", r -> kv("invites", pub(where("invites", i -> r.p("uid").equals(str(i, "camera_uid"))))));
+        on("GET", cam + "/invites.json", r -> {
+            String uid = str(camera(r), "uid");
+            JsonArray out = new JsonArray();
+            for (JsonObject i : where("invites", x -> uid.equals(str(x, "camera_uid")))) {
+                if (!i.has("refreshed_at")) i.add("refreshed_at", now());
+                JsonObject o = (JsonObject) pub(i);
+                long wait = Math.round(i.get("refreshed_at").getAsDouble() + RESEND_SECONDS - System.currentTimeMillis() / 1000.0);
+                if (wait > 0) o.addProperty("resend_available_in", wait);
+                out.add(o);
+            }
+            return kv("invites", out);
+        });
         on("POST", cam + "/invites.json", r -> {
             JsonObject c = camera(r);
             String email = r.bs("email");
             if (email == null || !email.contains("@")) throw new Fail(422, "email", "is invalid");
+            List<JsonObject> sent = where("invites", x -> str(c, "uid").equals(str(x, "camera_uid")) && email.equalsIgnoreCase(str(x, "email")));
+            if (!sent.isEmpty()) {
+                JsonObject i = sent.get(0);
+                if (i.has("refreshed_at") && i.get("refreshed_at").getAsDouble() + RESEND_SECONDS > System.currentTimeMillis() / 1000.0) {
+                    throw new Fail(422, "email", "The invitation was sent recently");
+                }
+                i.add("refreshed_at", now());
+                return kv("invite", pub(i));
+            }
             JsonObject i = insert("invites", kv("camera_uid", str(c, "uid"), "email", email, "token", token(),
-                    "permissions", r.b("permissions") != null ? r.b("permissions") : new JsonArray()));
+                    "permissions", r.b("permissions") != null ? r.b("permissions") : new JsonArray(), "refreshed_at", now()));
             countOnCamera(c);
             return kv("invite", pub(i));
         });
@@ -1415,7 +1446,16 @@ public final class StubServer {
             countOnCamera(c);
             return ok();
         });
-        on("GET", cam + "/user_shares.json", r -> kv("user_shares", pub(where("user_shares", i -> r.p("uid").equals(str(i, "camera_uid"))))));
+        on("GET", cam + "/user_shares.json", r -> {
+            String uid = str(camera(r), "uid");
+            JsonArray out = new JsonArray();
+            for (JsonObject x : where("user_shares", i -> uid.equals(str(i, "camera_uid")))) {
+                JsonObject o = (JsonObject) pub(x);
+                if (!o.has("user")) o.add("user", kv("email", x.get("email")));
+                out.add(o);
+            }
+            return kv("user_shares", out);
+        });
         on("POST", cam + "/user_shares.json", r -> {
             JsonObject c = camera(r);
             JsonObject s = insert("user_shares", kv("camera_uid", str(c, "uid"), "email", r.bs("email")));
@@ -1468,6 +1508,7 @@ public final class StubServer {
             if (r.bs("uid") != null) uids.add(r.bs("uid"));
             for (String uid : uids) {
                 find("cameras", "uid", uid);
+                where("camera_groups", x -> x != g && x.has("cameras")).forEach(x -> x.getAsJsonArray("cameras").remove(new JsonPrimitive(uid)));
                 if (!g.getAsJsonArray("cameras").contains(new JsonPrimitive(uid))) g.getAsJsonArray("cameras").add(uid);
             }
             return ok();

@@ -22,7 +22,7 @@ public class CameraInvitesLoader extends CameraRequest<List<CameraInvite>> {
   }
 
   @Override
-  public List<CameraInvite> loadInvites() throws Exception {
+  public List<CameraInvite> execute() throws Exception {
     // execute() blocks the calling thread until the response arrives, so call this off the main
     // thread.
     return ((UserCamerasInvitesIndexResponse) api.userCamerasInvitesIndex(getCameraUid())

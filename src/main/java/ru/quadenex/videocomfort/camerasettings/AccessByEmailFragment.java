@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.listener.RequestListener;
 
 import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.model.CameraInvite;
@@ -36,12 +37,11 @@ import unnamed.CameraInvitesLoader;
 import unnamed.CameraUtils;
 import unnamed.CountdownResultListener;
 import unnamed.CreateCameraInviteRequest;
+import unnamed.RequestCallback;
+import unnamed.RequestTask;
 import unnamed.DeleteCameraInviteRequest;
 import unnamed.DeleteUserShareRequest;
 import unnamed.EnterEmailArgsBuilder;
-import unnamed.RequestListener2;
-import unnamed.RetryPolicies;
-import unnamed.SpiceRequestListener;
 import unnamed.ToastKt;
 import unnamed.UserSharesLoader;
 
@@ -69,7 +69,7 @@ public class AccessByEmailFragment extends SpiceFragment implements InviteListAd
    * Invite and share changes reload the list on success and on failure, so the list always
    * reflects the server afterwards.
    */
-  final SpiceRequestListener<CameraInvite> inviteCallback = new SpiceRequestListener<CameraInvite>() {
+  final RequestListener<CameraInvite> inviteCallback = new RequestListener<CameraInvite>() {
     @Override
     public void onRequestFailure(@NonNull SpiceException spiceException) {
       reloadShares();
@@ -82,7 +82,7 @@ public class AccessByEmailFragment extends SpiceFragment implements InviteListAd
     }
   };
 
-  final SpiceRequestListener<UserShare> shareCallback = new SpiceRequestListener<UserShare>() {
+  final RequestListener<UserShare> shareCallback = new RequestListener<UserShare>() {
     @Override
     public void onRequestFailure(@NonNull SpiceException spiceException) {
       reloadShares();
@@ -99,7 +99,7 @@ public class AccessByEmailFragment extends SpiceFragment implements InviteListAd
    * Receives both the outer task's null result and the combined lists from the countdown. Null is
    * ignored, so the spinners stay on until the real data or a failure arrives.
    */
-  final SpiceRequestListener<ShareData> loadCallback = new SpiceRequestListener<ShareData>() {
+  final RequestListener<ShareData> loadCallback = new RequestListener<ShareData>() {
     @Override
     public void onRequestFailure(@NonNull SpiceException spiceException) {
       hideLoadingView();
@@ -118,7 +118,7 @@ public class AccessByEmailFragment extends SpiceFragment implements InviteListAd
     }
   };
 
-  final SpiceRequestListener<CameraInvite> emailInviteCallback = new SpiceRequestListener<CameraInvite>() {
+  final RequestListener<CameraInvite> emailInviteCallback = new RequestListener<CameraInvite>() {
     @Override
     public void onRequestFailure(@NonNull SpiceException spiceException) {
       reloadShares();
@@ -308,9 +308,9 @@ public class AccessByEmailFragment extends SpiceFragment implements InviteListAd
     List<UserShare> shares;
   }
 
-  private static class LoadSharesTask extends RetryPolicies<ShareData> {
+  private static class LoadSharesTask extends RequestTask<ShareData> {
     final UsercamerasApi usercamerasApi;
-    final SpiceRequestListener<ShareData> callback;
+    final RequestListener<ShareData> callback;
     final SpiceManager requestManager;
     final String cameraUid;
     final Context context;
@@ -318,7 +318,7 @@ public class AccessByEmailFragment extends SpiceFragment implements InviteListAd
     LoadSharesTask(@NonNull Context context,
                    @NonNull UsercamerasApi usercamerasApi,
                    @NonNull SpiceManager requestManager,
-                   @NonNull SpiceRequestListener<ShareData> callback,
+                   @NonNull RequestListener<ShareData> callback,
                    @NonNull String cameraUid) {
       super(ShareData.class);
       this.usercamerasApi = usercamerasApi;
@@ -333,7 +333,7 @@ public class AccessByEmailFragment extends SpiceFragment implements InviteListAd
      * the countdown.
      */
     @Override
-    public ShareData loadInBackground() throws Exception {
+    public ShareData execute() throws Exception {
       // reports to the callback once both lists have arrived
       final CountdownResultListener<ShareData> countdownResultListener = new CountdownResultListener<>(callback, 2);
       final ShareData shareData = new ShareData();
@@ -342,32 +342,32 @@ public class AccessByEmailFragment extends SpiceFragment implements InviteListAd
       // arrived so far.
       requestManager.execute(
           new CameraInvitesLoader(usercamerasApi, cameraUid),
-          new RequestListener2<List<CameraInvite>>() {
+          new RequestCallback<List<CameraInvite>>() {
             @Override
             public void onFailure(SpiceException spiceException) {
-              countdownResultListener.onError(spiceException);
+              countdownResultListener.onRequestFailure(spiceException);
             }
 
             @Override
             public void onSuccess(List<CameraInvite> response) {
               shareData.invites = response;
-              countdownResultListener.onSuccess(shareData);
+              countdownResultListener.onRequestSuccess(shareData);
             }
           }
       );
 
       requestManager.execute(
           new UserSharesLoader(usercamerasApi, cameraUid),
-          new RequestListener2<List<UserShare>>() {
+          new RequestCallback<List<UserShare>>() {
             @Override
             public void onFailure(SpiceException spiceException) {
-              countdownResultListener.onError(spiceException);
+              countdownResultListener.onRequestFailure(spiceException);
             }
 
             @Override
             public void onSuccess(List<UserShare> response) {
               shareData.shares = response;
-              countdownResultListener.onSuccess(shareData);
+              countdownResultListener.onRequestSuccess(shareData);
             }
           }
       );

@@ -20,7 +20,7 @@ public class UserSharesLoader extends CameraRequest<List<UserShare>> {
     }
 
     @Override
-    public List<UserShare> performRequest() throws Exception {
+    public List<UserShare> execute() throws Exception {
         // execute() runs the call synchronously, blocking the calling thread until the response
         // arrives.
         return ((UserCamerasUserSharesGetResponse) userCamerasApi.userCamerasUserSharesGet(getCameraUid())

@@ -69,7 +69,7 @@ public class MemoryCardFragment extends SpiceFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        cameraUid = getScreenArgs().getUid();
+        cameraUid = getScreenArgs().getCameraUid();
         // On a fresh open the cached recording mode is dropped, so read() fetches it from the
         // server. A restored fragment reuses the cached value.
         if (null == savedInstanceState) {
@@ -146,7 +146,7 @@ public class MemoryCardFragment extends SpiceFragment {
                             // Uids match case-insensitively; the first match wins.
                             if (cameraUid.equalsIgnoreCase(cameraType.getUid())) {
                                 camera = cameraType;
-                                countdown.onSuccess(null);
+                                countdown.onRequestSuccess(null);
                                 break;
                             }
                         }
@@ -154,13 +154,13 @@ public class MemoryCardFragment extends SpiceFragment {
                         // view still ends.
                         if (null == camera) {
                             final SpiceException spice = new SpiceException(new RuntimeException(getString(R.string.error_internal)));
-                            countdown.onFailure(spice);
+                            countdown.onRequestFailure(spice);
                         }
                     }
 
                     @Override
                     public void onFailure(@NonNull SpiceException spiceException) {
-                        countdown.onFailure(spiceException);
+                        countdown.onRequestFailure(spiceException);
                     }
                 });
             }
@@ -174,12 +174,12 @@ public class MemoryCardFragment extends SpiceFragment {
                         // Cached so later starts skip this request until the screen is opened
                         // fresh again.
                         store.put(cameraUid, "recording_mode", recordingMode);
-                        countdown.onSuccess(null);
+                        countdown.onRequestSuccess(null);
                     }
 
                     @Override
                     public void onFailure(@NonNull SpiceException spiceException) {
-                        countdown.onFailure(spiceException);
+                        countdown.onRequestFailure(spiceException);
                     }
                 });
             }
@@ -322,7 +322,7 @@ public class MemoryCardFragment extends SpiceFragment {
                     if (cameraUid.equalsIgnoreCase(change.getCameraUid())) {
                         startActivity(CamerasIntent.getCamerasIntent(getContext()));
                     }
-                } else if (change instanceof CameraBroadcastReceiver.CameraChange.UpdatedChange) {
+                } else if (change instanceof CameraBroadcastReceiver.CameraChange.Updated) {
                     reloadCamera();
                 }
             }
