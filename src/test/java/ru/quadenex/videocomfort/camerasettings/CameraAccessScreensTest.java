@@ -191,7 +191,7 @@ public class CameraAccessScreensTest {
     }
 
     @Test
-    public void inviteSentByEmailListedThenRevoked() throws Exception {
+    public void inviteSentByEmailListedThenRevokedAndAShareEnded() throws Exception {
         MainActivity a = openSettings("cam-porch");
         AccessByEmailFragment screen = openRow(a, R.id.secondOptionRow, AccessByEmailFragment.class);
         rowWithText(a, R.id.list, "anna@example.com|");
@@ -210,6 +210,10 @@ public class CameraAccessScreensTest {
         waitForServer("the invite revoked", "v1/user/cameras/cam-porch/invites.json",
                 o -> !o.getAsJsonArray("invites").toString().contains("friend@example.com"));
         AppUnderTest.waitUntil("the row gone", () -> findRow(a.findViewById(R.id.list), "friend@example.com|") == null);
+
+        rowWithText(a, R.id.list, "anna@example.com|").findViewById(R.id.share_remove).performClick();
+        waitForServer("the share ended", "v1/user/cameras/cam-porch/user_shares.json", o -> o.getAsJsonArray("user_shares").size() == 0);
+        AppUnderTest.waitUntil("its row gone", () -> findRow(a.findViewById(R.id.list), "anna@example.com|") == null);
     }
 
     @Test
