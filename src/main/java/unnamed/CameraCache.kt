@@ -53,6 +53,9 @@ class CameraCache {
     /** Now, in seconds, as the video screen compares it with a camera's archive state. */
     fun getCurrentTime(): Double = System.currentTimeMillis() / 1000.0
 
+    /** Per-camera values the camera screens keep between visits (MemoryCardFragment). */
+    val settingsStore = CameraSettingsStore()
+
     /** The cameras as last loaded, in server order. */
     val cameras: List<CameraType>
         get() = cameraList
@@ -136,6 +139,7 @@ class CameraCache {
         appUpdate = null
         estoreKinds = EstoreKinds(null)
         cameraGroups = null
+        settingsStore.clear()
     }
 
     private companion object {
