@@ -166,6 +166,15 @@ public class CameraSettingsScreensTest {
         }
     }
 
+    /** The camera's events at the server, -1 where the list does not come. */
+    private int eventCount(String uid) {
+        try {
+            return get("v1/user/cameras/estore_events.json?camera_uids=" + uid).getAsJsonArray("events").size();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
     /** The hub's row opens the screen of that class. */
     private static <T> T openRow(MainActivity activity, int rowId, Class<T> screen) {
         activity.findViewById(rowId).performClick();
@@ -256,29 +265,43 @@ public class CameraSettingsScreensTest {
         CamerasTabTest.waitForText(a[0], "QX-200");
     }
 
-    @Test
-    public void deleteTheCameraOnly() throws Exception {
-        MainActivity[] a = new MainActivity[1];
-        SettingsBaseFragment hub = openSettings(a, "cam-yard");
-        a[0].findViewById(R.id.delete_row).performClick();
+    /** The hub's delete dialog: the option of that title, then the confirmation's "yes". */
+    private static void chooseDeleteOption(MainActivity activity, SettingsBaseFragment hub, int titleRes) {
+        activity.findViewById(R.id.delete_row).performClick();
         AppUnderTest.idle();
         DeleteCameraDialog sheet = (DeleteCameraDialog) hub.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DeleteCameraDialog).findFirst().get();
         androidx.recyclerview.widget.RecyclerView options = sheet.requireView().findViewById(R.id.actions);
-        String cameraOnly = a[0].getString(2131886356);
+        String title = activity.getString(titleRes);
         for (int i = 0; i < options.getChildCount(); i++) {
             android.view.View item = options.getChildAt(i);
-            if (((TextView) item.findViewById(2131361869)).getText().toString().equals(cameraOnly)) {
+            if (((TextView) item.findViewById(2131361869)).getText().toString().equals(title)) {
                 item.performClick();
                 break;
             }
         }
         AppUnderTest.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void deleteTheCameraOnly() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        SettingsBaseFragment hub = openSettings(a, "cam-yard");
+        chooseDeleteOption(a[0], hub, 2131886356);
         AppUnderTest.waitUntil("the deleted message shows", () -> AppUnderTest.currentScreen(a[0]) instanceof CameraSuccessfullyDeletedFragment);
         CamerasTabTest.waitForText(a[0], "The camera Yard is deleted");
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/user/cameras/cam-yard.json").openConnection();
         c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
         assertEquals(404, c.getResponseCode());
+    }
+
+    @Test
+    public void deleteTheArchiveAndEvents() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        SettingsBaseFragment hub = openSettings(a, "cam-hall");
+        assertEquals(1, eventCount("cam-hall"));
+        chooseDeleteOption(a[0], hub, 2131886365);
+        AppUnderTest.waitUntil("the camera's events are gone at the server", () -> eventCount("cam-hall") == 0);
     }
 }
