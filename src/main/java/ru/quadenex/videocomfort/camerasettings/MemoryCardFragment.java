@@ -233,6 +233,7 @@ public class MemoryCardFragment extends SpiceFragment {
         public void onFailure(@NonNull SpiceException spiceException) {
             // Flips the checkbox back to undo the early toggle.
             recordingCheckbox.toggle();
+            recordingMode = recordingCheckbox.isChecked();
             showErrorDialog(spiceException);
             hideLoadingView();
         }
@@ -287,8 +288,10 @@ public class MemoryCardFragment extends SpiceFragment {
 
     void toggleRecordingMode() {
         showLoadingView();
-        // Toggled before the request, so the requested value is the new state.
+        // Toggled before the request, so the requested value is the new state; kept as the mode,
+        // so a camera update that refreshes the view meanwhile does not show the old one.
         recordingCheckbox.toggle();
+        recordingMode = recordingCheckbox.isChecked();
         getSpiceManager().execute(new SetRecordingModeRequest(camerasApi, cameraUid, recordingCheckbox.isChecked()), recordingCallback);
     }
 
