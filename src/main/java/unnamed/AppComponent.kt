@@ -22,6 +22,7 @@ import ru.quadenex.videocomfort.di.ViewModelModule
         CamerasModule::class,
         CamerasScreensModule::class,
         CameraSettingsScreensModule::class,
+        ZoneRulesScreensModule::class,
         EventsModule::class,
         EventsScreensModule::class,
         DatabaseModule::class,

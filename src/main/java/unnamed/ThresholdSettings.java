@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 
 /**
  * Either threshold and the label may be null; priority is a primitive that defaults to 0.
@@ -40,6 +41,11 @@ public class ThresholdSettings extends BaseModel {
      */
     public void setPriority(final Integer priority) {
         this.priority = priority;
+    }
+
+    /** True once the location chooser (SelectLocationFragment) has set a location; clear() resets it. */
+    public LiveData<Boolean> getLocationResult() {
+        return changes();
     }
 
 }

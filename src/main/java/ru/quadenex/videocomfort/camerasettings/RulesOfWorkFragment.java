@@ -17,6 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.swagger.server.network.models.RuleSwitcherType;
 import io.swagger.server.network.models.UserCamerasZoneRulesIndexResponseType;
 import io.swagger.server.network.models.ZoneRuleIDType;
@@ -40,8 +42,6 @@ import unnamed.RulesViewModel;
 import unnamed.ZoneRuleBundleBuilder;
 import unnamed.ZoneRuleMapper;
 import unnamed.ZoneRuleViewModel;
-import unnamed.d1;
-import unnamed.dj1;
 
 /**
  * Список всех настроек правил для геозоны.
@@ -192,11 +192,11 @@ public class RulesOfWorkFragment extends SpiceFragment
         openScreen(
                 R.id.action_rule_change,
                 new ZoneRuleBundleBuilder()
-                        .setCameraId(cameraId)
-                        .setEditable(getListArguments().isEditable())
+                        .setCameraUid(cameraId)
+                        .setEnabled(getListArguments().isEditable())
                         .setRule(ZoneRuleMapper.toZoneRule(rule))
                         .setRuleId(String.valueOf(rule.getId()))
-                        .build()
+                        .toBundle()
         );
     }
 
@@ -224,10 +224,10 @@ public class RulesOfWorkFragment extends SpiceFragment
         openScreen(
                 R.id.action_rule_change,
                 new ZoneRuleBundleBuilder()
-                        .setCameraId(cameraId)
-                        .setEditable(args.isEditable())
+                        .setCameraUid(cameraId)
+                        .setEnabled(args.isEditable())
                         .setRule(rule)
-                        .build()
+                        .toBundle()
         );
     }
 
@@ -252,7 +252,7 @@ public class RulesOfWorkFragment extends SpiceFragment
         // Below API 23 there are no runtime permissions, so access counts as granted. With no
         // activity it counts as denied.
         hasPermission = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || ((activity != null) && permissionChecker.hasPermissions(PermissionHelper.getRequiredPermissions()));
+                || ((activity != null) && permissionChecker.hasPermissions(PermissionHelper.foregroundGeoPermissions()));
         if (zoneRuleStore.isRulesEnabled(cameraId)) {
             requestPermission();
         }
@@ -320,10 +320,10 @@ public class RulesOfWorkFragment extends SpiceFragment
     public void onRefresh() {
         addDisposable(
                 apiRepository.userCamerasZoneRulesIndex(cameraId)
-                        .O(UserCamerasZoneRulesIndexResponseType::getZoneRules)
-                        .P(d1.a())
-                        .k0(dj1.c())
-                        .h0(
+                        .map(UserCamerasZoneRulesIndexResponseType::getZoneRules)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                                 this::onRulesLoaded,
                                 this::onLoadError
                         )
@@ -390,7 +390,7 @@ public class RulesOfWorkFragment extends SpiceFragment
      * Запрос необходимых разрешений.
      */
     private void requestPermission() {
-        PermissionHelper.requestPermissions(
+        PermissionHelper.requestGeoRulesPermissions(
                 requireActivity(),
                 dialogUtils,
                 this::enableEditing,

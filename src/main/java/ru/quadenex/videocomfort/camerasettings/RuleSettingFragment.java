@@ -17,6 +17,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import io.swagger.server.network.models.ResponseOkType;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.swagger.server.network.models.RuleSwitcherType;
 import io.swagger.server.network.models.UserCamerasZoneRulesCreateResponseType;
 import io.swagger.server.network.models.ZoneRuleIDType;
@@ -34,8 +36,6 @@ import unnamed.ThresholdSettings;
 import unnamed.ZoneRuleBundleBuilder;
 import unnamed.ZoneRuleMapper;
 import unnamed.ZoneRuleViewModel;
-import unnamed.d1;
-import unnamed.dj1;
 
 /**
  * Окно настройки правила для геозоны.
@@ -86,10 +86,10 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
         // Выполняем запрос к серверу на создание нового правила
         addDisposable(
                 apiRepository.userCamerasZoneRulesCreate(cameraId, rule)
-                        .O(UserCamerasZoneRulesCreateResponseType::getZoneRule)
-                        .P(d1.a())
-                        .k0(dj1.c())
-                        .h0(
+                        .map(UserCamerasZoneRulesCreateResponseType::getZoneRule)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                                 this::onCreateSuccess,
                                 this::onCreateError
                         )
@@ -111,10 +111,10 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
             // Выполняем запрос к серверу на указанное правило
             addDisposable(
                     apiRepository.userCamerasZoneRulesPatch(ruleId, cameraId, rule)
-                            .O(UserCamerasZoneRulesCreateResponseType::getZoneRule)
-                            .P(d1.a())
-                            .k0(dj1.c())
-                            .h0(
+                            .map(UserCamerasZoneRulesCreateResponseType::getZoneRule)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(
                                     this::onSaveSuccess,
                                     this::onSaveError
                             )
@@ -135,9 +135,9 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
             // Выполняем запрос к серверу на удаление указанного правила
             addDisposable(
                     apiRepository.userCamerasZoneRulesDestroy(ruleId, cameraId)
-                            .P(d1.a())
-                            .k0(dj1.c())
-                            .h0(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(
                                     this::onDeleteSuccess,
                                     this::onDeleteError
                             )
@@ -225,11 +225,11 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
                 break;
             case R.id.row:
                 // Передаем текущее местоположение
-                locationModel.setLat(rule.getLat());
-                locationModel.setLng(rule.getLng());
-                locationModel.setName(rule.getName());
-                locationModel.setRadius(rule.getRadius());
-                locationModel.resetResult();
+                locationModel.setLowerThreshold(rule.getLat());
+                locationModel.setUpperThreshold(rule.getLng());
+                locationModel.setLabel(rule.getName());
+                locationModel.setPriority(rule.getRadius());
+                locationModel.clear();
                 // Переходим к выбору местоположения
                 sendActivityAction(R.id.action_select_location);
                 break;
@@ -243,8 +243,8 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
     public void onCreate(@Nullable Bundle state) {
         super.onCreate(state);
         ZoneRuleBundleBuilder args = getRuleArguments();
-        cameraId = args.getCameraId();
-        editable = args.isEditable();
+        cameraId = args.getCameraUid();
+        editable = args.isMicrophonePresent();
         ruleId = args.getRuleId();
         // Если новое создание фрагмента
         if (state == null) {
@@ -282,8 +282,8 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
 
         // clearViews also drops switcherState, so check events that arrive after the view is gone
         // are ignored.
-        RuleSwitchPanel.unbindViews(enterPanel);
-        RuleSwitchPanel.unbindViews(leavePanel);
+        unbindViews(enterPanel);
+        unbindViews(leavePanel);
 
         // Освобождаем ссылки на представления
         saveButton.setOnClickListener(null);
@@ -312,9 +312,9 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
             // The panels are filled only on the settings page. The panel gets the rule's own enter
             // or leave object, so the switches edit the rule in place.
             if ("ENTER".equals(tabId)) {
-                RuleSwitchPanel.bindRule(enterPanel, rule, rule.getEnter());
+                bindRule(enterPanel, rule, rule.getEnter());
             } else {
-                RuleSwitchPanel.bindRule(leavePanel, rule, rule.getLeave());
+                bindRule(leavePanel, rule, rule.getLeave());
             }
         }
     }
@@ -326,8 +326,8 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
         deleteButton = view.findViewById(R.id.button_delete);
         deleteButton.setOnClickListener(this);
         // Привязываем панели вкладок
-        RuleSwitchPanel.bindViews(enterPanel, view.findViewById(R.id.enter_panel), this);
-        RuleSwitchPanel.bindViews(leavePanel, view.findViewById(R.id.leave_panel), this);
+        bindViews(enterPanel, view.findViewById(R.id.enter_panel), this);
+        bindViews(leavePanel, view.findViewById(R.id.leave_panel), this);
         // Находим кнопку перехода к выбору местоположения
         saveButton = view.findViewById(R.id.button_save);
         saveButton.setOnClickListener(this);
@@ -401,11 +401,11 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
             // A chosen location moves the state to the settings page and overwrites the rule's
             // position, name and radius.
             selectedTab = 1;
-            rule.setLat(locationModel.getLat());
-            rule.setLng(locationModel.getLng());
-            rule.setName(locationModel.getName());
-            rule.setRadius(locationModel.getRadius());
-            locationModel.resetResult();
+            rule.setLat(locationModel.getLowerThreshold());
+            rule.setLng(locationModel.getUpperThreshold());
+            rule.setName(locationModel.getLabel());
+            rule.setRadius(locationModel.getPriority());
+            locationModel.clear();
             onTabChanged(tabId);
             // Если правило новое
             if (ruleId == null) {
@@ -546,17 +546,17 @@ public class RuleSettingFragment extends SpiceFragment implements TabHost.OnTabC
                 }
             }
         }
+    }
 
-        static void bindRule(RuleSwitchPanel panel, ZoneRuleType rule, RuleSwitcherType zoneRule) {
-            panel.applyRule(rule, zoneRule);
-        }
+    static void bindRule(RuleSwitchPanel panel, ZoneRuleType rule, RuleSwitcherType zoneRule) {
+        panel.applyRule(rule, zoneRule);
+    }
 
-        static void bindViews(RuleSwitchPanel panel, View rootView, View.OnClickListener onClickListener) {
-            panel.findViews(rootView, onClickListener);
-        }
+    static void bindViews(RuleSwitchPanel panel, View rootView, View.OnClickListener onClickListener) {
+        panel.findViews(rootView, onClickListener);
+    }
 
-        static void unbindViews(RuleSwitchPanel panel) {
-            panel.clearViews();
-        }
+    static void unbindViews(RuleSwitchPanel panel) {
+        panel.clearViews();
     }
 }

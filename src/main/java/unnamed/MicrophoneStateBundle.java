@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class MicrophoneStateBundle extends BaseBundle {
@@ -18,7 +19,7 @@ public class MicrophoneStateBundle extends BaseBundle {
     }
 
     public boolean isMicrophonePresent() {
-        return getBoolean("MICROPHONE_PRESENT");
+        return getBoolean("MICROPHONE_PRESENT", false);
     }
 
     /**
@@ -26,6 +27,11 @@ public class MicrophoneStateBundle extends BaseBundle {
      */
     public MicrophoneStateBundle setMicrophonePresent(final boolean microphonePresent) {
         putBoolean("MICROPHONE_PRESENT", microphonePresent);
+        return this;
+    }
+
+    public MicrophoneStateBundle setTitle(@NonNull final String title) {
+        putString("TITLE", title);
         return this;
     }
 }

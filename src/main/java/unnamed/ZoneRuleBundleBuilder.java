@@ -26,6 +26,13 @@ public class ZoneRuleBundleBuilder extends MicrophoneStateBundle {
         return this;
     }
 
+    @NonNull
+    @Override
+    public ZoneRuleBundleBuilder setCameraUid(@NonNull String cameraUid) {
+        super.setCameraUid(cameraUid);
+        return this;
+    }
+
     public ZoneRuleBundleBuilder setRule(@NonNull ZoneRuleType rule) {
         putSerializable(RULE, rule);
         return this;
