@@ -88,7 +88,7 @@ public class CameraSettingsScreensTest {
     }
 
     /** MainActivity's location tracking offer after the first sync: "no". */
-    private static void answerLocationTrackingOffer() {
+    static void answerLocationTrackingOffer() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AlertDialog && dialog.isShowing()) {
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -96,7 +96,7 @@ public class CameraSettingsScreensTest {
     }
 
     /** The app-wide service locator the Video screen fills (application scope). */
-    private static ServiceLocator serviceLocator() throws Exception {
+    static ServiceLocator serviceLocator() throws Exception {
         Method m = App.class.getDeclaredMethod("getAppComponent");
         m.setAccessible(true);
         Object component = m.invoke(App.Companion.instance());
