@@ -5,13 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageInfo;
+import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -24,12 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.App;
@@ -109,12 +110,9 @@ public class ZoneRulesScreensTest {
     @Test
     public void aRuleIsAddedWithTheChosenLocation() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // Location access granted, as both the permission checker and the package manager (the chooser's check) answer.
+        // Location access granted: the chooser's check still shows its rationale first ("allow").
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.requestedPermissionsFlags = new int[info.requestedPermissions.length];
-        Arrays.fill(info.requestedPermissionsFlags, PackageInfo.REQUESTED_PERMISSION_GRANTED);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(59.93);
         here.setLongitude(30.31);
@@ -125,6 +123,8 @@ public class ZoneRulesScreensTest {
         AppUnderTest.waitUntil("the new rule shows", () -> AppUnderTest.currentScreen(activity) instanceof RuleSettingFragment);
         activity.findViewById(R.id.button_save).performClick();
         AppUnderTest.waitUntil("the location chooser shows", () -> AppUnderTest.currentScreen(activity) instanceof SelectLocationFragment);
+        AppUnderTest.waitUntil("the rationale shows", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppUnderTest.waitUntil("the current location is found", () -> !activity.findViewById(R.id.image).isSelected());
         ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).performClick();
         AppUnderTest.waitUntil("the rule at the server", () -> serverRule("59.93, 30.31") != null
