@@ -83,5 +83,8 @@ sealed class VideoAction {
 
     object Dismiss: VideoAction()
 
+    /** The talk overlay's blink (VideoFragment's BlinkView). */
+    object Blink : VideoAction()
+
 
 }

@@ -18,14 +18,18 @@ import ru.quadenex.videocomfort.mycameras.SelectCameraFragment
 import ru.quadenex.videocomfort.data.repository.FragmentsRepositoryImpl
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionViewModel
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragment
+import ru.quadenex.videocomfort.screens.video.NoLiveFragment
 import ru.quadenex.videocomfort.screens.video.PortraitCalendarDialog
+import ru.quadenex.videocomfort.screens.video.VideoFragment
+import ru.quadenex.videocomfort.screens.video.main.VideoViewModel
+import ru.quadenex.videocomfort.screens.video.ptz.PtzViewModel
 import ru.quadenex.videocomfort.widget.calendar.CalendarDialog
 
 /**
  * The video, events, bookmarks and clips screens (issues 8 and 9): their injectors and view
  * models.
  */
-@Module(subcomponents = [SelectCameraFragmentSubcomponent::class], includes = [PtzModule::class])
+@Module(subcomponents = [SelectCameraFragmentSubcomponent::class, NoLiveSubcomponent::class], includes = [PtzModule::class])
 abstract class VideoScreensModule {
 
     @FragmentScope
@@ -52,6 +56,43 @@ abstract class VideoScreensModule {
     @FragmentScope
     @ContributesAndroidInjector
     abstract fun portraitCalendarDialog(): PortraitCalendarDialog
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    abstract fun videoFragment(): VideoFragment
+
+    @Binds
+    @IntoMap
+    @ClassKey(NoLiveFragment::class)
+    abstract fun noLiveInjector(factory: NoLiveSubcomponent.Factory): AndroidInjector.Factory<*>
+
+    @Binds
+    abstract fun cameraTypes(impl: CameraStreamRepositoryImpl): CameraTypeRepository
+
+    @Binds
+    abstract fun pttController(impl: PttControllerImpl): PttController
+
+    @Binds
+    abstract fun pushToTalkApi(impl: PushToTalkApiImpl): PushToTalkApi
+
+    @Binds
+    abstract fun pttSender(impl: MicrophoneSender): MediaPlayerControl
+
+    @Binds
+    abstract fun playerSound(impl: PlayerSoundInteractor): AudioInteractor
+
+    @Binds
+    abstract fun streamerTokens(impl: StreamerTokenRepository): CameraStreamerTokenApi
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(VideoViewModel::class)
+    abstract fun videoViewModel(viewModel: VideoViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PtzViewModel::class)
+    abstract fun ptzViewModel(viewModel: PtzViewModel): ViewModel
 
     @Binds
     abstract fun fragmentsSource(impl: FragmentsRepositoryImpl): CameraFragmentsSource

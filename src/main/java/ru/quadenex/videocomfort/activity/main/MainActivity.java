@@ -59,6 +59,7 @@ import ru.quadenex.videocomfort.utility.DialogUtils;
 import ru.quadenex.videocomfort.utility.PermissionHelper;
 import ru.quadenex.videocomfort.welcome.AcceptInviteFragment;
 
+import unnamed.ReplaceVideoFragmentDirections;
 import unnamed.AppPreferences2;
 import unnamed.AuthArgs;
 import unnamed.BarAction;
@@ -376,6 +377,16 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
 
             // Выбирает вкладку и при необходимости открывает дополнительный экран
             selectTab(selectTab);
+            // The VIDEO intent's camera and archive position (VideoIntent's extras) open the video
+            // screen there; the camera also becomes the tab's last one.
+            final String videoCamera = intent.getStringExtra("CAMERA_UID");
+            if (selectTab == R.id.nav_tab_video && videoCamera != null) {
+                AppPreferences2.setLastCameraUid(videoCamera);
+                final Object start = intent.getSerializableExtra("START");
+                navigationHelper.navigateToDirections(ReplaceVideoFragmentDirections.actionReplaceVideoFragment()
+                        .setCameraUid(videoCamera)
+                        .setStart(start instanceof Double ? ((Double) start).floatValue() : 0f));
+            }
             // At most one extra screen opens. An app update wins over the permission screen, and
             // the tutorial shows only when neither applies.
             if (viewModel.hasAppUpdate()) {

@@ -259,6 +259,11 @@ class PtzViewModel @Inject constructor(
             }, { setState(PtzViewState.Error(it)) }, false)
     }
 
+    /** The video's action tap: a shown panel closes, a hidden one opens as on resume. */
+    fun togglePanel() {
+        if (viewState.showPtzPanel) onDirectionReleased() else checkPtz(live, true, false)
+    }
+
     fun setLive(live: Boolean) {
         this.live = live
     }

@@ -73,8 +73,9 @@ import ru.quadenex.videocomfort.data.exception.local.ptz.LockException;
 import ru.quadenex.videocomfort.data.exception.local.ptz.PtzPermissionException;
 import ru.quadenex.videocomfort.events.EventsListFragment;
 import ru.quadenex.videocomfort.featureToggle.FeatureToggle;
+import ru.quadenex.videocomfort.di.ViewModelFactory;
 import ru.quadenex.videocomfort.featureToggle.FeatureToggleRepository;
-import ru.quadenex.videocomfort.metrics.MetricsProperty;
+import ru.quadenex.videocomfort.metrics.MetricsProperty$Screen;
 import ru.quadenex.videocomfort.model.BookmarkItem;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.screens.video.EventNotifier.OnPlayPositionChangedListener;
@@ -85,7 +86,7 @@ import ru.quadenex.videocomfort.screens.video.ptz.PtzViewModel;
 import ru.quadenex.videocomfort.ui.BaseDialog;
 import ru.quadenex.videocomfort.utility.CamerasIntent;
 import ru.quadenex.videocomfort.widget.BlinkView;
-import ru.quadenex.videocomfort.widget.CheckableImageButton;
+import ru.quadenex.videocomfort.widget.ToggleImageButton;
 import ru.quadenex.videocomfort.widget.LevelEditText;
 import ru.quadenex.videocomfort.widget.calendar.CalendarDialog;
 
@@ -99,7 +100,6 @@ import unnamed.FragmentsInteractor;
 import unnamed.IntentUtils;
 import unnamed.CameraImageRequestFactory;
 import unnamed.CameraEventsInteractor;
-import unnamed.DialogArgsFactory;
 import unnamed.VideoScreenState;
 import unnamed.DialogArgsBuilder;
 import unnamed.UpdateTimeControl;
@@ -110,7 +110,6 @@ import unnamed.ServiceLocator;
 import unnamed.ConnectivityWatchdog;
 import unnamed.GlideImageLoader;
 import unnamed.SelectionViewModel;
-import unnamed.ViewModelFactory;
 import unnamed.VideoScreenCallbacks;
 import unnamed.ToastKt;
 import unnamed.DateTimeUtils;
@@ -119,10 +118,10 @@ import unnamed.ToggleRewindControl;
 import unnamed.Reloadable;
 import unnamed.TouchLongPressDetector;
 import unnamed.LifecycleInstaller;
-import unnamed.ViewState;
+import unnamed.PtzViewState;
 import unnamed.LowTrafficModeHandler;
 import unnamed.PermissionChecks;
-import unnamed.PlayerInputMessages;
+import unnamed.PlayerInputMessagesKt;
 import unnamed.VideoFragmentArgs;
 
 public class VideoFragment extends EventsListFragment implements VideoScreenCallbacks, CalendarDialog.OnDateSelectedListener,
@@ -240,7 +239,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
 
     @Nullable
     private PtzControlPanel ptzPanel;
-    private Map<PlayerInput, CheckableImageButton> inputButtons;
+    private Map<PlayerInput, ToggleImageButton> inputButtons;
 
     private boolean playRequested = true;
     private double playbackSpeed = 1.0;
@@ -279,17 +278,17 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         }
 
         @Override
-        public void onRelease() {
+        public void onLongPressEnd() {
             videoViewModel.releasePtt();
         }
 
         @Override
-        public void onCancel() {
+        public void onTap() {
             stopVideo();
         }
 
         @Override
-        public void onUnpressed() {
+        public void onGestureEnd() {
             if (pttButton != null) {
                 pttButton.setPressed(false);
                 pttButton.getParent().requestDisallowInterceptTouchEvent(false);
@@ -301,7 +300,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         }
 
         @Override
-        public void onPressed() {
+        public void onGestureStart() {
             if (pttButton != null) {
                 pttButton.setPressed(true);
                 pttButton.getParent().requestDisallowInterceptTouchEvent(true);
@@ -364,7 +363,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
     }
 
     @Override
-    public void onCalendarDateSelected(@NonNull DateTime dateTime) {
+    public void onDateSelected(@NonNull DateTime dateTime) {
         bookmarksController.applyTime(dateTime);
         // The time passed on is kept at least five seconds into the day; for example, 00:00:00 is
         // dispatched as 00:00:05. The bookmarks still get the unclamped time, because applyTime
@@ -479,7 +478,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ptz_apply: {
-                ptzViewModel.onApplyClick();
+                ptzViewModel.openSettingsScreen();
                 break;
             }
             case R.id.archive: {
@@ -501,7 +500,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
             }
             case R.id.video_player: {
                 if (ptzPanel != null && !ptzPanel.getAnimated()) {
-                    ptzViewModel.onPlayerClick(playerController.isPlaying(), playerController.isReady(), playerController.isLoaded());
+                    ptzViewModel.onResume(playerController.isPlaying(), playerController.isReady(), false);
                 }
                 break;
             }
@@ -633,8 +632,8 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         // The callback must return a value, and null is returned. The menu reflects only Content
         // states.
         ptzViewModel.withState(state -> {
-            if (state instanceof ViewState.Content) {
-                ViewState.Content content = (ViewState.Content) state;
+            if (state instanceof PtzViewState.Data) {
+                PtzViewState.Data content = (PtzViewState.Data) state;
                 MenuItem liveMenu = menu.findItem(R.id.go_live_action);
                 MenuItem archiveMenu = menu.findItem(R.id.camera_settings);
                 MenuItem saveMenu = menu.findItem(R.id.save_action);
@@ -643,8 +642,8 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
                 View imageView = actionView.findViewById(R.id.save_view);
                 View labelView = actionView.findViewById(R.id.save);
 
-                boolean showSave = content.isSaveMode();
-                liveMenu.setVisible(!showSave && videoViewModel.getCurrentState().isEnabled());
+                boolean showSave = content.getPtzEnabledEditPositionName();
+                liveMenu.setVisible(!showSave && videoViewModel.getState().getValue().isEnabled());
                 archiveMenu.setVisible(!showSave);
                 saveMenu.setVisible(showSave);
 
@@ -689,7 +688,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
 
         VideoFragmentArgs args = VideoFragmentArgs.fromBundle(requireArguments());
         // An argument start of 0 or less is ignored.
-        float start = args.getStartTime();
+        float start = args.getStart();
         if (start > 0) {
             setPlaybackStart((double) start);
         }
@@ -766,7 +765,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         inputButtons.put(PlayerInput.RECORDER_SD_CARD, view.findViewById(R.id.input_2));
         inputButtons.put(PlayerInput.SD_CARD, view.findViewById(R.id.input_3));
 
-        for (Map.Entry<PlayerInput, CheckableImageButton> button : inputButtons.entrySet()) {
+        for (Map.Entry<PlayerInput, ToggleImageButton> button : inputButtons.entrySet()) {
             PlayerInput input = button.getKey();
             button.getValue().setOnClickListener(v -> {
                 onInputClick(input, v);
@@ -880,7 +879,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         }
 
         ptzPanel = view.findViewById(R.id.ptz);
-        ViewUtils.hide(ptzPanel);
+        ViewUtils.hideViews(ptzPanel);
         if (ptzPanel != null) {
             ptzPanel.setListener(this);
         }
@@ -897,7 +896,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         warningText = view.findViewById(R.id.warning);
         warningView = view.findViewById(R.id.warning_container);
 
-        playerView = view.findViewById(R.id.video_player);
+        playerView = view.findViewById(R.id.player);
         return view;
     }
 
@@ -978,7 +977,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         overlayView = null;
         toolbar = null;
         // Cancels the delayed quick-help display if the view is torn down first.
-        taskQueue.clear();
+        taskQueue.cancelAll();
 
         if (flashbar != null) {
             flashbar.c();
@@ -1000,11 +999,11 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
             }
             case R.id.camera_settings:
                 // The camera is handed to settings through the service locator before navigating.
-                serviceLocator.selectedCamera = camera;
-                openDestination(R.id.settings_dialog);
+                serviceLocator.camera = camera;
+                openScreen(R.id.settings_dialog, null);
                 return true;
             case R.id.go_live_action:
-                openDialog(R.id.save_layout);
+                openScreen(R.id.save_layout, null);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -1038,7 +1037,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
     @Override
     public void onStart() {
         super.onStart();
-        App.getInject().getMetrics().trackScreen(MetricsProperty.Screen.LIVE_STREAM);
+        App.getInject().getSessionManager().trackScreen(MetricsProperty$Screen.LIVE_STREAM);
         connectivityWatchdog.start();
         inactivityTimer.clear();
         updateDayFormats();
@@ -1058,13 +1057,13 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         // The selection model is scoped to the activity so results from other screens arrive here.
         // The PTZ and video models are per fragment. All observers follow the view lifecycle.
         selectionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(SelectionViewModel.class);
-        selectionViewModel.getSelection().observe(getViewLifecycleOwner(), this::onSelectionChanged);
+        selectionViewModel.getSelections().observe(getViewLifecycleOwner(), this::onSelectionChanged);
 
         ptzViewModel = ViewModelProviders.of(this, viewModelFactory).get(PtzViewModel.class);
         ptzViewModel.getState().observe(getViewLifecycleOwner(), this::handlePtzState);
         ptzViewModel.getActions().observe(getViewLifecycleOwner(), this::handlePtzAction);
         ptzViewModel.getRoutes().observe(getViewLifecycleOwner(), this::handleRoute);
-        ptzViewModel.initialize();
+        ptzViewModel.resetState();
 
         videoViewModel = ViewModelProviders.of(this, viewModelFactory).get(VideoViewModel.class);
         videoViewModel.getState().observe(getViewLifecycleOwner(), this::handleVideoState);
@@ -1125,7 +1124,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
                 dayText.setText(dayFormat.format(date));
                 monthText.setText(monthFormat.format(date).toLowerCase());
                 // Every handled position change clears PlayerListener's tracked day.
-                PlayerListener.resetDayStatic(playerListener);
+                resetDayStatic(playerListener);
             }
 
             @Override
@@ -1160,7 +1159,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         // apply any routes
         if (route instanceof BaseMviViewModel.Route.NavigateTo) {
             BaseMviViewModel.Route.NavigateTo destination = (BaseMviViewModel.Route.NavigateTo) route;
-            openScreen(destination.getDestination(), destination.getArgs());
+            openScreen(destination.getIdFragment(), destination.getBundle());
         } else if (route instanceof BaseMviViewModel.Route.NavigateToDirection) {
             navigate(((BaseMviViewModel.Route.NavigateToDirection) route).getDirection());
         } else if (route instanceof BaseMviViewModel.Route.Back) {
@@ -1174,22 +1173,22 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         }
         // All input buttons are hidden first. Only the state's inputs are shown, and only with
         // several inputs and the RECORDER toggle enabled.
-        ViewUtils.setVisible(false, inputButtons.values().toArray(new View[0]));
+        ViewUtils.setViewsVisible(false, inputButtons.values().toArray(new View[0]));
         if (state.hasMultipleInputs() && featureToggleRepository.isEnabled(FeatureToggle.RECORDER)) {
             for (PlayerInput input : state.getInputs()) {
-                CheckableImageButton button = inputButtons.get(input);
+                ToggleImageButton button = inputButtons.get(input);
                 button.setChecked(input == state.getSelectedInput());
-                ViewUtils.setVisible(true, button);
+                ViewUtils.setViewsVisible(true, button);
             }
         }
-        ViewUtils.setEnabled(state.isControlsEnabled(), speedGroup);
-        ViewUtils.setVisible(state.isOptionsVisible(), saveLayout);
+        ViewUtils.setViewsEnabled(state.isControlsEnabled(), speedGroup);
+        ViewUtils.setViewsVisible(state.isOptionsVisible(), saveLayout);
         MenuItem item = toolbar.getMenu().findItem(R.id.go_live_action);
         if (item != null) {
             item.setVisible(state.isOptionsVisible());
         }
-        ViewUtils.setVisible(!state.isMessageVisible(), warningView);
-        ViewUtils.setVisible(state.isMessageVisible(), warningText);
+        ViewUtils.setViewsVisible(!state.isMessageVisible(), warningView);
+        ViewUtils.setViewsVisible(state.isMessageVisible(), warningText);
         showStateDialog(state, state.getDialogType());
         togglePttQuickHelp(state.isPttHelpEnabled());
         setOverlayVisible(state.isBlinkEnabled());
@@ -1198,22 +1197,22 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         lowTrafficLiveButton.setClickable(state.isClickable());
     }
 
-    private void handlePtzState(ViewState state) {
-        if (state instanceof ViewState.Loading) {
+    private void handlePtzState(PtzViewState state) {
+        if (state instanceof PtzViewState.Loading) {
             if (ptzPanel != null) {
-                ptzPanel.setLoading(((ViewState.Loading) state).isLoading());
+                ptzPanel.setLoading(((PtzViewState.Loading) state).isLoading());
             }
-        } else if (state instanceof ViewState.Content) {
-            ViewState.Content content = (ViewState.Content) state;
-            boolean gone = content.isHidden();
-            ViewUtils.setVisible(!gone, containerLayout);
+        } else if (state instanceof PtzViewState.Data) {
+            PtzViewState.Data content = (PtzViewState.Data) state;
+            boolean gone = content.getHideAllPtz();
+            ViewUtils.setViewsVisible(!gone, containerLayout);
 
             if (!gone) {
                 applyPtzState(content);
                 animateContentState(content);
             }
-        } else if (state instanceof ViewState.Error) {
-            Throwable error = ((ViewState.Error) state).getError();
+        } else if (state instanceof PtzViewState.Error) {
+            Throwable error = ((PtzViewState.Error) state).getError();
             if (error instanceof LockException) {
                 LockException lockException = (LockException) error;
                 if (ptzPanel != null) {
@@ -1302,12 +1301,16 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
      * When not animated, duration 0 still runs the start and end callbacks, which apply the final
      * visibility.
      */
-    private void animateContentState(ViewState.Content content) {
-        boolean isShown = content.isPanelShown();
-        boolean hasPresets = content.hasPresets();
-        boolean showSave = content.isSaveMode();
-        boolean animated = content.isControlsAnimated();
-        ViewUtils.setFocused(showSave, levelEditText);
+    private void animateContentState(PtzViewState.Data content) {
+        boolean isShown = content.getShowPtzPanel();
+        boolean hasPresets = content.getShowPtzSavePositionCameraPanel();
+        boolean showSave = content.getPtzEnabledEditPositionName();
+        boolean animated = content.getPtzActionUseAnimation();
+        if (showSave) {
+            levelEditText.requestFocus();
+        } else {
+            levelEditText.clearFocus();
+        }
         long duration = 300L;
         // The top and bottom layouts are animated only when presets exist. The top layout fades in
         // when neither save mode nor the panel is shown. The bottom layout fades in only with the
@@ -1330,7 +1333,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
                 .onEnd(animator -> onLevelFadeEnd(showSave, animator))
                 .playOn(levelEditText);
         // Invalidating the menu re-runs onCreateOptionsMenu, which reads the PTZ state again.
-        if (content.isMenuChanged()) {
+        if (content.getInvalidateOptionsMenu()) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.invalidateOptionsMenu();
@@ -1338,21 +1341,21 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         }
     }
 
-    private void applyPtzState(ViewState.Content content) {
+    private void applyPtzState(PtzViewState.Data content) {
         if (ptzPanel != null) {
-            boolean isShown = content.isPanelShown();
+            boolean isShown = content.getShowPtzPanel();
             if (isShown) {
-                ptzPanel.setPanVisible(content.isPanAvailable());
-                ptzPanel.setTiltVisible(content.isTiltAvailable());
-                ptzPanel.setZoomVisible(content.isZoomAvailable());
-                ptzPanel.setRewindVisible(content.isRewindAvailable());
-                ptzPanel.setZoomMax(content.getZoomMax());
+                ptzPanel.setPanVisible(content.getPtzPanEnabled());
+                ptzPanel.setTiltVisible(content.getPtzTiltEnabled());
+                ptzPanel.setZoomVisible(content.getPtzZoomEnabled());
+                ptzPanel.setRewindVisible(content.getPtzRewindEnabled());
+                ptzPanel.setZoomMax(content.getPtzZoomMax());
                 // The step comes from the panel after it has been configured for this state.
                 ptzViewModel.setPtzStep(ptzPanel.getLeftValue());
                 levelEditText.setText(null);
-                ptzPanel.setFocusVisible(content.isFocusAvailable());
+                ptzPanel.setFocusVisible(content.getFocusEnabled());
             }
-            animatePtzPanel(isShown, content.isPanelAnimated());
+            animatePtzPanel(isShown, content.getPtzPanelUseAnimation());
         }
     }
 
@@ -1394,9 +1397,9 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         View root = getView();
         if (root != null) {
             if (ptzContainer != null) {
-                boolean isVisible = ptzPanel == null || !ptzPanel.isOpened();
+                boolean isVisible = ptzPanel == null || !ptzPanel.isPanelVisible();
                 isVisible = isVisible && orientation == Configuration.ORIENTATION_PORTRAIT;
-                ViewUtils.setVisible(isVisible);
+                ViewUtils.setViewsVisible(isVisible, ptzContainer);
             }
             // Portrait uses the fixed player height; the flag tells the controller which layout
             // applies.
@@ -1483,12 +1486,12 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
     }
 
     private void handleAction(@NonNull VideoAction action) {
-        if (action instanceof VideoAction.Query) {
-            VideoAction.Query query = (VideoAction.Query) action;
+        if (action instanceof VideoAction.ShowCalendarDialog) {
+            VideoAction.ShowCalendarDialog query = (VideoAction.ShowCalendarDialog) action;
             if (camera != null) {
                 // The calendar opens at the current position in the camera's time zone and needs a
                 // camera.
-                PortraitCalendarDialog.newInstance(query.getDays(), currentTime.withZone(camera.getTimeZone()), query.getEndDate()).showDialog(getChildFragmentManager());
+                PortraitCalendarDialog.newInstance(query.getCameraUid(), currentTime.withZone(camera.getTimeZone()), query.getPlayerInput()).showOnce(getChildFragmentManager());
             }
         } else if (action instanceof VideoAction.SetupCamera) {
             setupCamera((VideoAction.SetupCamera) action);
@@ -1503,8 +1506,8 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
             bookmarksController.showBookmark(bookmark.getBookmark());
         } else if (action instanceof VideoAction.ShowErrorMessage) {
             VideoAction.ShowErrorMessage errorMessage = (VideoAction.ShowErrorMessage) action;
-            if (errorMessage.isVisible()) {
-                DialogArgsBuilder builder = new DialogArgsFactory().setMessage(errorMessage.getMessage());
+            if (errorMessage.isDialog()) {
+                DialogArgsBuilder builder = new DialogArgsBuilder().setMessage(errorMessage.getErrorMessage());
                 new BaseDialog().withArgs(builder).showOnce(getChildFragmentManager());
             }
         } else if (action instanceof VideoAction.Dismiss) {
@@ -1550,7 +1553,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         } else if (action instanceof VideoAction.Blink) {
             blinkView.blink();
         } else if (action instanceof VideoAction.Back) {
-            showInfoMessage(R.string.wrong_page);
+            showInfoMessage(getString(R.string.wrong_page));
         }
     }
 
@@ -1560,9 +1563,9 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
             return;
         }
         if (action instanceof ToggleRewindControl) {
-            ptzPanel.setRewindVisible(((ToggleRewindControl) action).isVisible());
+            ptzPanel.setRewindVisible(((ToggleRewindControl) action).getShow());
         } else if (action instanceof UpdateTimeControl) {
-            ptzPanel.setTotalTime(((UpdateTimeControl) action).getTotalTime());
+            ptzPanel.setTotalTime(((UpdateTimeControl) action).getSecondsUntilFinished());
         } else if (action instanceof PanelVisibilityEvent) {
             timeLineController.setTimeLineEnabled(((PanelVisibilityEvent) action).isEnabled());
         }
@@ -1601,7 +1604,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
 
         boolean inNormalState = isInputAvailable(camera, cameraCache.getCurrentTime(), cameraCache.playerInput);
         boolean canWatch = inNormalState && PermissionChecks.canWatchArchive(cameraCache);
-        ViewUtils.setEnabled(canWatch, backView);
+        ViewUtils.setViewsEnabled(canWatch, backView);
         if (manageArchiveButton != null) {
             // Manage Archive is shown only when the selected input is unavailable, the user owns
             // the camera and has tariff permission.
@@ -1610,7 +1613,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         }
 
         if (saveLayout != null) {
-            boolean gone = !canWatch || !videoViewModel.getCurrentState().isEnabled();
+            boolean gone = !canWatch || !videoViewModel.getState().getValue().isEnabled();
             saveLayout.setVisibility(gone ? View.GONE : View.VISIBLE);
         }
 
@@ -1648,14 +1651,27 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         if (!isFragmentReady()) {
             return;
         }
-        DateTime time = action.getTime();
-        playerController.setStartTime(time);
+        DateTime time = action.getPositionDateTime();
+        playerController.setStartTime(action.getStartDateTime());
         videoScreenController.setPosition(time);
         prevNextController.setPosition(time);
-        timeLineController.setPosition(time, action.isLive());
-        bookmarksController.applyTime(action.getSelectedTime());
+        timeLineController.setPosition(time, action.getStartDateTime() == null);
+        bookmarksController.applyTime(time);
         updateCamera();
         applyOrientation(getResources().getConfiguration().orientation);
+    }
+
+    /**
+     * Shows the day and month of the position shown again, in the camera's time zone (the month
+     * names may have changed while the screen was stopped).
+     */
+    private void updateDayFormats() {
+        CameraType camera = this.camera;
+        if (camera != null && dayText != null && monthText != null) {
+            Date date = currentTime.withZone(camera.getTimeZone()).toDate();
+            dayText.setText(dayFormat.format(date));
+            monthText.setText(monthFormat.format(date).toLowerCase());
+        }
     }
 
     public void setPlaybackStart(@Nullable Double position) {
@@ -1716,7 +1732,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         // when it differs.
         boolean show = seconds != null && seconds > 0;
         if (captureButton.isEnabled() != show) {
-            ViewUtils.setEnabled(show, captureButton);
+            ViewUtils.setViewsEnabled(show, captureButton);
         }
     }
 
@@ -1938,7 +1954,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
             }
 
             eventNotifier.clearListeners();
-            PlayerListener.resetDayStatic(playerListener);
+            resetDayStatic(playerListener);
 
             playerController.stopPlayback();
             videoScreenController.savePreferences();
@@ -1966,7 +1982,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
             recordingController = new LiveButtonController(eventNotifier, true);
         }
 
-        com.octo.android.robospice.b manager = getSpiceManager();
+        com.octo.android.robospice.SpiceManager manager = getSpiceManager();
         videoScreenController = new VideoScreenController(camerasApi, cameraCache, cacheManager, eventCache, eventNotifier, manager, uid,
                 cameraEventsInteractor, fragmentsInteractor, cameraImageRequestFactory, imageLoader);
         prevNextController = new PrevNextController(cameraCache, eventCache, eventNotifier, uid, cameraEventsInteractor,
@@ -1999,7 +2015,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
     }
 
     private void onQuickHelpFadeIn(Animator animator) {
-        ViewUtils.show(quickHelp);
+        ViewUtils.showViews(quickHelp);
     }
 
     private void showCloudArchiveButton() {
@@ -2062,8 +2078,8 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         playerController.setSpeed2(playbackSpeed);
         updateControls();
         inactivityTimer.reset();
-        connectivityWatchdog.refresh();
-        ptzViewModel.onPlaybackStarted(playerController.isPlaying());
+        connectivityWatchdog.checkConnectivity();
+        ptzViewModel.setLive(playerController.isPlaying());
     }
 
     /**
@@ -2106,7 +2122,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         if (toolbar != null) {
             toolbar.setTitle(null);
         }
-        ViewUtils.show(target);
+        ViewUtils.showViews(target);
     }
 
     /**
@@ -2125,7 +2141,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         }
 
         ViewGroup rootView2 = (ViewGroup) rootView;
-        View quickHelp = rootView2.findViewById(R.id.ptt_quick_help);
+        View quickHelp = rootView2.findViewById(R.id.puv_ptt_help);
         if (isVisible) {
             // remove the previous helper
             if (quickHelp != null) {
@@ -2157,9 +2173,9 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
 
         // A rationale for storage leads to the dialog offering app settings.
         PermissionRequester.withActivity(activity)
-                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onGranted(this::onStorageGranted)
-                .onRationale(this::onStorageDenied)
+                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withCallback(this::onStorageGranted)
+                .onForeverDenied(this::onStorageDenied)
                 .request();
     }
 
@@ -2170,22 +2186,22 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         }
         // Denied turns recording off and a rationale turns it on; granted changes nothing.
         PermissionRequester.withActivity(activity)
-                .permission(Manifest.permission.RECORD_AUDIO)
-                .onGranted(this::onRecordGranted)
+                .permissions(Manifest.permission.RECORD_AUDIO)
+                .withCallback(this::onRecordGranted)
                 .onDenied(this::onRecordDenied)
-                .onRationale(this::onRecordRationale)
+                .onForeverDenied(this::onRecordRationale)
                 .request();
     }
 
     private void onLevelFadeStart(boolean isButtons, Animator animator) {
         if (isButtons) {
-            ViewUtils.show(levelEditText);
+            ViewUtils.showViews(levelEditText);
         }
     }
 
     private void onLevelFadeEnd(boolean isButtons, Animator animator) {
         if (!isButtons) {
-            ViewUtils.hide(levelEditText);
+            ViewUtils.hideViews(levelEditText);
         }
     }
 
@@ -2193,62 +2209,62 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         // While this flag is set, player taps and onAction leave the panel alone.
         ptzPanel.setAnimated(true);
         if (isVisible) {
-            ViewUtils.show(ptzPanel);
+            ViewUtils.showViews(ptzPanel);
         }
     }
 
     private void onPtzFadeEnd(boolean isVisible, Animator animator) {
         ptzPanel.setAnimated(false);
         if (!isVisible) {
-            ViewUtils.hide(ptzPanel);
+            ViewUtils.hideViews(ptzPanel);
         }
     }
 
     private void onTopFadeStart(boolean showSave, Animator animator) {
         if (!showSave) {
-            ViewUtils.show(controlsLayout);
+            ViewUtils.showViews(controlsLayout);
         }
     }
 
     private void onTopFadeEnd(boolean isButtons, boolean showSave, Animator animator) {
         if (isButtons || showSave) {
-            ViewUtils.hide(controlsLayout);
+            ViewUtils.hideViews(controlsLayout);
         }
     }
 
     private void onBottomFadeStart(boolean isButtons, boolean showSave, Animator animator) {
         if (!isButtons && showSave) {
-            ViewUtils.show(bottomLayout);
+            ViewUtils.showViews(bottomLayout);
         }
     }
 
     private void onBottomFadeEnd(boolean isButtons, boolean showSave, Animator animator) {
         if (isButtons || !showSave) {
-            ViewUtils.hide(bottomLayout);
+            ViewUtils.hideViews(bottomLayout);
         }
     }
 
     private void onSpeedFadeStart(boolean isVisible, Animator animator) {
         if (!isVisible) {
-            ViewUtils.show(speedGroup);
+            ViewUtils.showViews(speedGroup);
         }
     }
 
     private void onSpeedFadeEnd(boolean isVisible, Animator animator) {
         if (isVisible) {
-            ViewUtils.hide(speedGroup);
+            ViewUtils.hideViews(speedGroup);
         }
     }
 
     private void onOptionsFadeStart(boolean isVisible, Animator animator) {
         if (!isVisible) {
-            ViewUtils.show(ptzContainer);
+            ViewUtils.showViews(ptzContainer);
         }
     }
 
     private void onOptionsFadeEnd(boolean isVisible, Animator animator) {
         if (isVisible) {
-            ViewUtils.hide(ptzContainer);
+            ViewUtils.hideViews(ptzContainer);
         }
     }
 
@@ -2344,11 +2360,11 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
     }
 
     private static void hideViewOnEnd(View view, Animator animator) {
-        ViewUtils.hide(view);
+        ViewUtils.hideViews(view);
     }
 
     private static void showViewOnStart(View view, Animator animator) {
-        ViewUtils.show(view);
+        ViewUtils.showViews(view);
     }
 
     private static void clearClickOnStart(View view, Animator animator) {
@@ -2363,7 +2379,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         if (camera != null && toolbar != null) {
             toolbar.setTitle(camera.getName());
         }
-        liveMenu.setVisible(videoViewModel.getCurrentState().isEnabled());
+        liveMenu.setVisible(videoViewModel.getState().getValue().isEnabled());
         archiveMenu.setVisible(true);
     }
 
@@ -2436,7 +2452,7 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         flashbar = new Flashbar.Builder(requireActivity())
                 .R0(playerView)
                 .A0(Flashbar.Gravity.TOP)
-                .D0(PlayerInputMessages.getArchiveSourceMessage(input))
+                .D0(PlayerInputMessagesKt.getArchiveSourceMessage(input))
                 .E0(ContextCompat.getColor(requireContext(), R.color.white))
                 .F0(14.0F)
                 .a(R.drawable.widget_border_bottom)
@@ -2454,6 +2470,10 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         shownFlashbars.put(input, Boolean.TRUE);
     }
 
+
+    private static void resetDayStatic(PlayerListener listener) {
+        listener.resetDay();
+    }
 
     private class PlayerListener implements VideoPlayer.ErrorListener {
         private DateTime currentDay;
@@ -2564,9 +2584,9 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         final void onPlayRangeChanged(@NonNull VideoAction.HandleFragmentRequest action) {
             // jump to the first fragment that has a start time
             if (action.isSuccess()) {
-                if (currentDay != null && action.getFragments() != null) {
+                if (currentDay != null && action.getCameraFragmentList() != null) {
                     double since = 0;
-                    for (CameraFragmentType item : action.getFragments()) {
+                    for (CameraFragmentType item : action.getCameraFragmentList()) {
                         Double itemSince = item.getSince();
                         if (itemSince > 0.1) {
                             since = itemSince;
@@ -2592,9 +2612,6 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
             }
         }
 
-        static void resetDayStatic(PlayerListener listener) {
-            listener.resetDay();
-        }
 
         private void onPlayerTimeout() {
             videoViewModel.recover();

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.swagger.server.network.models.UserCamerasStreamerTokenGetResponseType
 import io.swagger.server.network.repository.UserCamerasApiRepository
 import javax.inject.Inject
@@ -9,7 +10,7 @@ class StreamerTokenRepository @Inject constructor(private val userCamerasApiRepo
     /**
      * The call passes straight through, with no caching or mapping of the response.
      */
-    override fun requestStreamerToken(cameraUid: String): z21<UserCamerasStreamerTokenGetResponseType> {
+    override fun requestStreamerToken(cameraUid: String): Observable<UserCamerasStreamerTokenGetResponseType> {
         return userCamerasApiRepository.userCamerasStreamerTokenGet(cameraUid)
     }
 }

@@ -101,7 +101,7 @@ public class NoLiveFragment extends BaseFragment implements Reloadable {
 
         // Only owner-permission cameras are published. Otherwise the holder keeps whatever it had.
         if (selectedCamera != null && selectedCamera.isOwnerPermission()) {
-            permissionHolder.permissionCamera = selectedCamera;
+            permissionHolder.camera = selectedCamera;
         }
 
         return inflater

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.swagger.server.network.models.CameraType
 import javax.inject.Inject
 
@@ -12,10 +13,10 @@ constructor(
 
     // Requests a streamer token for cameraUid, then asks cameraRepository for the camera with the
     // same uid.
-    override fun getCameraType(cameraUid: String): z21<CameraType> {
+    override fun getCameraType(cameraUid: String): Observable<CameraType> {
         // The token response itself is not used; only the camera is emitted afterwards
         return streamerTokenRepository.requestStreamerToken(cameraUid)
-            .A { cameraRepository.getCamera2(cameraUid) }
+            .flatMap { cameraRepository.getCamera2(cameraUid) }
     }
 
 }
