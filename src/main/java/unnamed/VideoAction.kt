@@ -83,7 +83,7 @@ sealed class VideoAction {
 
     object Dismiss: VideoAction()
 
-    /** The talk overlay's blink (VideoFragment's BlinkView). */
+    /** The shutter flash of a kept frame (VideoFragment's BlinkView). */
     object Blink : VideoAction()
 
 

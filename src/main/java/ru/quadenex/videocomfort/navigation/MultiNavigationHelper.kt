@@ -213,8 +213,15 @@ class MultiNavigationHelper private constructor(
             }
             transaction.setPrimaryNavigationFragment(host)
             transaction.setReorderingAllowed(true)
-            transaction.commitNow()
+            // Set first: the graph's first screen, made inside commitNow, may already navigate in it.
+            val previous = currentResId
             currentResId = info.resId
+            try {
+                transaction.commitNow()
+            } catch (e: IllegalStateException) {
+                currentResId = previous
+                throw e
+            }
         }
         val shown = host!!
         controllerData.value = shown.navController

@@ -10,6 +10,8 @@ import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -378,14 +380,16 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
             // Выбирает вкладку и при необходимости открывает дополнительный экран
             selectTab(selectTab);
             // The VIDEO intent's camera and archive position (VideoIntent's extras) open the video
-            // screen there; the camera also becomes the tab's last one.
+            // screen there, once the tab's first screen has handed over; the camera also becomes
+            // the tab's last one.
             final String videoCamera = intent.getStringExtra("CAMERA_UID");
             if (selectTab == R.id.nav_tab_video && videoCamera != null) {
                 AppPreferences2.setLastCameraUid(videoCamera);
                 final Object start = intent.getSerializableExtra("START");
-                navigationHelper.navigateToDirections(ReplaceVideoFragmentDirections.actionReplaceVideoFragment()
-                        .setCameraUid(videoCamera)
-                        .setStart(start instanceof Double ? ((Double) start).floatValue() : 0f));
+                new Handler(Looper.getMainLooper()).post(() -> navigationHelper.navigateToDirections(
+                        ReplaceVideoFragmentDirections.actionReplaceVideoFragment()
+                                .setCameraUid(videoCamera)
+                                .setStart(start instanceof Double ? ((Double) start).floatValue() : 0f)));
             }
             // At most one extra screen opens. An app update wins over the permission screen, and
             // the tutorial shows only when neither applies.

@@ -1,34 +1,55 @@
 package ru.quadenex.videocomfort.screens.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
+import ru.quadenex.videocomfort.screens.video.ptz.PtzControlPanel;
+import ru.quadenex.videocomfort.utility.VideoIntent;
 import unnamed.AppPreferences2;
+import unnamed.ReplaceVideoFragmentDirections;
 
 /**
  * The video screen from the app's start: a camera opened from the Cameras list plays live with
- * the streamer token the server issued for it, handed to the player.
+ * the streamer token the server issued for it, handed to the player; the VIDEO intent opens a
+ * camera at an archive time; the Video tab hands over to the last camera and back shows its
+ * no-live root; a PTZ move against another user's lock shows the lock message; push-to-talk asks
+ * the server for the channel while the button is held; the player's errors show their dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenTest {
@@ -53,6 +74,135 @@ public class VideoScreenTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theVideoIntentOpensTheCameraAtItsTime() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        try {
+            MainActivity activity = CamerasTabTest.logInAndLoad(server);
+            double begin = System.currentTimeMillis() / 1000.0 - 3600;
+            Method onNewIntent = MainActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+            onNewIntent.setAccessible(true);
+            onNewIntent.invoke(activity, VideoIntent.getVideoIntent(activity, "cam-yard", begin));
+
+            AppUnderTest.waitUntil("the video screen plays the archive", () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment
+                    && playerValues(activity) != null && playerValues(activity).get("start") instanceof Double);
+            assertEquals(R.id.videoFragment, AppUnderTest.currentDestinationId(activity));
+            assertTrue(contentUrl(activity), contentUrl(activity).contains("cam-yard"));
+            // Navigation arguments carry the position as a float: within its rounding of an epoch time.
+            assertEquals(begin, playerValues(activity).getDouble("start"), 128);
+            assertEquals("cam-yard", AppPreferences2.getLastCameraUid());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theVideoTabHandsOverToTheLastCameraAndBackShowsTheNoLiveScreen() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        try {
+            MainActivity activity = CamerasTabTest.logInAndLoad(server);
+            AppPreferences2.setLastCameraUid("cam-porch");
+            activity.selectTab(R.id.nav_tab_video);
+
+            AppUnderTest.waitUntil("the video screen plays the last camera", () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment
+                    && playerValues(activity) != null && playerValues(activity).getString("token") != null);
+            assertTrue(contentUrl(activity), contentUrl(activity).contains("cam-porch"));
+
+            activity.onBackPressed();
+            AppUnderTest.waitUntil("the no-live screen shows", () -> AppUnderTest.currentScreen(activity) instanceof NoLiveFragment);
+            CamerasTabTest.waitForText(activity, "Porch");
+            assertTrue(AppUnderTest.visibleTexts(activity).contains(activity.getString(R.string.video_no_live)));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPtzMoveWhileAnotherUserHoldsTheLockShowsTheLockMessage() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(data -> {
+            CamerasTabTest.ownerRole(data);
+            JsonObject lock = new JsonObject();
+            lock.addProperty("user_id", "2");
+            JsonObject attrs = new JsonObject();
+            attrs.add("ptz_lock", lock);
+            camera(data, "cam-porch").add("_attrs", attrs);
+        });
+        try {
+            MainActivity activity = openVideo(server, "cam-porch");
+            PtzControlPanel panel = activity.findViewById(R.id.ptz);
+            panel.onDirection(DirectionalView.OnDirectionListener.PtzDirection.UP);
+
+            TextView error = panel.findViewById(R.id.errorMessageTextView);
+            String message = activity.getString(R.string.ptz_lock_exception_message);
+            AppUnderTest.waitUntil("the panel shows the lock message", () -> message.contentEquals(error.getText()));
+            assertNull(server.cameraAttr("cam-porch", "ptz"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void holdingTheTalkButtonAsksTheServerToTalkAndLettingGoStops() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(data -> {
+            CamerasTabTest.ownerRole(data);
+            camera(data, "cam-porch").getAsJsonObject("caps").addProperty("ptt", true);
+        });
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            MainActivity activity = openVideo(server, "cam-porch");
+            View talk = activity.findViewById(R.id.ptt);
+            AppUnderTest.waitUntil("the talk button shows", () -> talk.getVisibility() == View.VISIBLE);
+            AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+            AppUnderTest.waitUntil("the server opened the talk channel", () -> server.cameraAttr("cam-porch", "push_to_talk") != null);
+            assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.camera_overlay).getVisibility());
+
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+            AppUnderTest.idle();
+            assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void thePlayersErrorsShowTheErrorAndProblemDialogs() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        try {
+            MainActivity activity = openVideo(server, "cam-yard");
+            VideoFragment screen = (VideoFragment) AppUnderTest.currentScreen(activity);
+
+            screen.showMessageRes(R.string.player_error_play_failed);
+            CamerasTabTest.waitForText(activity, activity.getString(R.string.player_error_play_failed));
+            ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().getFragments().get(0)).dismiss();
+            AppUnderTest.idle();
+
+            screen.onTokenReceived("no picture");
+            CamerasTabTest.waitForText(activity, activity.getString(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_TITLE));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Logs in, then opens the camera's video the way the camera list does. */
+    private static MainActivity openVideo(StubServer server, String uid) {
+        MainActivity activity = CamerasTabTest.logInAndLoad(server);
+        activity.navigateToDirections(ReplaceVideoFragmentDirections.actionReplaceVideoFragment().setCameraUid(uid));
+        AppUnderTest.waitUntil("the video screen plays " + uid, () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment
+                && playerValues(activity) != null && playerValues(activity).getString("token") != null);
+        return activity;
+    }
+
+    private static JsonObject camera(JsonObject data, String uid) {
+        for (com.google.gson.JsonElement c : data.getAsJsonArray("cameras")) {
+            if (uid.equals(c.getAsJsonObject().get("uid").getAsString())) return c.getAsJsonObject();
+        }
+        throw new AssertionError(uid);
     }
 
     /** What the video screen handed the native player for its next start (vckit Player's values). */

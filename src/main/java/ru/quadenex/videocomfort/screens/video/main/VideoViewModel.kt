@@ -93,8 +93,9 @@ class VideoViewModel @Inject constructor(
                 isOptionsVisible = camera.isOnline
             ))
             postAction(VideoAction.SetupCamera(camera))
-            postAction(VideoAction.SetScreamerToken(camera.streamerToken, camera.utoken))
+            // The player starts with the token, so it is handed over once the start is known.
             startAt(start?.takeIf { it > 0 })
+            postAction(VideoAction.SetScreamerToken(camera.streamerToken, camera.utoken))
         }, { error ->
             setState(screenState.copy(status = VideoScreenState.Status.ERROR))
             postAction(VideoAction.ShowErrorMessage(error.message.orEmpty(), true))
@@ -128,6 +129,8 @@ class VideoViewModel @Inject constructor(
             postAction(VideoAction.Close)
             return
         }
+        // The shutter flash as the frame is kept.
+        postAction(VideoAction.Blink)
         doRequest(camerasApi.userBookmarksCreate(uid, UserBookmarksCreateParams(seconds, null, null)), { response ->
             response.estoreEvent?.let { postAction(VideoAction.HandleBookmarkCreated(it)) }
         }, { error -> postAction(VideoAction.ErrorMessage(error.message.orEmpty())) })
@@ -178,9 +181,7 @@ class VideoViewModel @Inject constructor(
         val uid = cameraUid ?: return
         pttActive = true
         setState(screenState.copy(isBlinkEnabled = true))
-        doRequest(ptt.startPtt(uid, pttListener), showLoading = false, onLoaded = {
-            postAction(VideoAction.Blink)
-        }, onError = { error ->
+        doRequest(ptt.startPtt(uid, pttListener), showLoading = false, onError = { error ->
             releasePtt()
             postAction(VideoAction.ErrorMessage(error.message.orEmpty()))
         })

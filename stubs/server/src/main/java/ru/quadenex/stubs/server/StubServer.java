@@ -166,6 +166,15 @@ public final class StubServer {
         return session == null ? null : session.get("updated_at").getAsDouble();
     }
 
+    /** The per-camera setting or request [name] of camera [uid] (push_to_talk, ptz, key_frame ...: JSON), or null. */
+    public String cameraAttr(String uid, String name) {
+        synchronized (db) {
+            JsonObject camera = find("cameras", "uid", uid);
+            return camera.has("_attrs") && camera.getAsJsonObject("_attrs").has(name)
+                    ? camera.getAsJsonObject("_attrs").get(name).toString() : null;
+        }
+    }
+
     // ---------------------------------------------------------------- routing
 
     private interface Handler {
