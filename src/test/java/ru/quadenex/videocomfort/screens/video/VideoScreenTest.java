@@ -49,7 +49,8 @@ import unnamed.ReplaceVideoFragmentDirections;
  * the streamer token the server issued for it, handed to the player; the VIDEO intent opens a
  * camera at an archive time; the Video tab hands over to the last camera and back shows its
  * no-live root; a PTZ move against another user's lock shows the lock message; push-to-talk asks
- * the server for the channel while the button is held; the player's errors show their dialogs.
+ * the server for the channel while the button is held; the low-traffic button keeps the camera
+ * live and stops it again; the player's errors show their dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenTest {
@@ -186,6 +187,35 @@ public class VideoScreenTest {
             CamerasTabTest.waitForText(activity, activity.getString(R.string.VIDEO_CAMERA_PROBLEM_DIALOG_TITLE));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void theLowTrafficButtonKeepsTheCameraLiveAndAgainStops() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(data -> {
+            CamerasTabTest.ownerRole(data);
+            camera(data, "cam-porch").addProperty("low_traffic_mode_enabled", true);
+        });
+        try {
+            MainActivity activity = openVideo(server, "cam-porch");
+            View button = activity.findViewById(R.id.low_traffic);
+
+            button.performClick();
+            AppUnderTest.waitUntil("the server keeps the camera live", () -> liveKept(server));
+            AppUnderTest.waitUntil("the button can be used again", button::isClickable);
+            button.performClick();
+            AppUnderTest.waitUntil("the server no longer keeps it live", () -> !liveKept(server));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static boolean liveKept(StubServer server) {
+        try {
+            JsonObject camera = get(server, "v1/user/cameras/cam-porch.json").getAsJsonObject("camera");
+            return camera.has("low_traffic_mode_live") && camera.get("low_traffic_mode_live").getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 
