@@ -83,5 +83,8 @@ sealed class VideoAction {
 
     object Dismiss: VideoAction()
 
+    /** The shutter flash of a kept frame (VideoFragment's BlinkView). */
+    object Blink : VideoAction()
+
 
 }
