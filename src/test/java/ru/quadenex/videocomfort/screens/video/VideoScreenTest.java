@@ -32,11 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
 import ru.quadenex.videocomfort.screens.video.ptz.PtzControlPanel;
@@ -205,6 +207,21 @@ public class VideoScreenTest {
             AppUnderTest.waitUntil("the button can be used again", button::isClickable);
             button.performClick();
             AppUnderTest.waitUntil("the server no longer keeps it live", () -> !liveKept(server));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theSettingsMenuOpensTheCameraSettingsOverTheVideo() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        try {
+            MainActivity activity = openVideo(server, "cam-porch");
+            AppUnderTest.currentScreen(activity).onOptionsItemSelected(new RoboMenuItem(R.id.camera_settings));
+            AppUnderTest.waitUntil("the camera's settings show", () -> AppUnderTest.currentScreen(activity) instanceof SettingsBaseFragment
+                    && "Porch".contentEquals(((TextView) activity.findViewById(R.id.nameText)).getText()));
+            activity.onBackPressed();
+            AppUnderTest.waitUntil("back shows the video again", () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment);
         } finally {
             server.stop();
         }
