@@ -41,7 +41,9 @@ import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.screens.video.VideoFragment;
 import ru.quadenex.videocomfort.widget.SwipeStickyListView;
+import unnamed.VideoFragmentArgs;
 
 /** The events feed from the app's start, against a stand-in server of the test's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,16 @@ public class EventsFeedTest {
         AppUnderTest.waitUntil("the feed lists events", () -> AppUnderTest.currentScreen(activity) instanceof EventsFragment
                 && list().getAdapter() != null && list().getAdapter().getCount() > 2);
         AppUnderTest.idle();
+    }
+
+    @Test
+    public void anEventOpensTheVideoAtItsTime() {
+        EventItem event = row(2);
+        list().performItemClick(list().getChildAt(2 - list().getFirstVisiblePosition()), 2, 0);
+        AppUnderTest.waitUntil("the video screen shows", () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment);
+        VideoFragmentArgs args = VideoFragmentArgs.fromBundle(AppUnderTest.currentScreen(activity).requireArguments());
+        assertEquals(event.getCameraId(), args.getCameraUid());
+        assertEquals(event.getBegin().floatValue(), args.getStart(), 0f);
     }
 
     @After
