@@ -10,6 +10,7 @@ import ru.quadenex.videocomfort.camerasettings.AboutCameraFragment
 import ru.quadenex.videocomfort.camerasettings.AccessByEmailFragment
 import ru.quadenex.videocomfort.camerasettings.CameraNotificationsSettingsFragment
 import ru.quadenex.videocomfort.camerasettings.CameraSuccessfullyDeletedFragment
+import ru.quadenex.videocomfort.camerasettings.ChangeWiFiFragment
 import ru.quadenex.videocomfort.camerasettings.InGroupFragment
 import ru.quadenex.videocomfort.camerasettings.MemoryCardFragment
 import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment
@@ -29,7 +30,7 @@ import dagger.android.ContributesAndroidInjector
  * model, with the settings interactor (CameraSettingsImpl), the settings API (CameraApi2) and the
  * profile's permissions the settings loader checks (CachedAccessControlList).
  */
-@Module(subcomponents = [SettingsBaseSubcomponent::class, CameraNotificationsSettingsSubcomponent::class, LineCrossingFragmentSubcomponent::class, MemoryCardFragmentSubcomponent::class, InGroupSubcomponent::class, AccessByEmailSubcomponent::class])
+@Module(subcomponents = [SettingsBaseSubcomponent::class, CameraNotificationsSettingsSubcomponent::class, LineCrossingFragmentSubcomponent::class, MemoryCardFragmentSubcomponent::class, InGroupSubcomponent::class, AccessByEmailSubcomponent::class, ChangeWiFiFragmentSubcomponent::class])
 abstract class CameraSettingsScreensModule {
 
     @Binds
@@ -90,6 +91,11 @@ abstract class CameraSettingsScreensModule {
 
     @ContributesAndroidInjector
     abstract fun cameraSuccessfullyDeletedFragment(): CameraSuccessfullyDeletedFragment
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChangeWiFiFragment::class)
+    abstract fun changeWiFiInjector(factory: ChangeWiFiFragmentSubcomponent.Factory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

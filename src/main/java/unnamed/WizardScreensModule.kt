@@ -10,6 +10,7 @@ import ru.quadenex.videocomfort.di.scope.FragmentScope
 import ru.quadenex.videocomfort.wizard.AlreadyExistsFragment
 import ru.quadenex.videocomfort.wizard.CameraNoAccessFragment
 import ru.quadenex.videocomfort.wizard.CheckRtspFragment
+import ru.quadenex.videocomfort.wizard.InitialResetFragment
 import ru.quadenex.videocomfort.wizard.ChooseCameraFragment
 import ru.quadenex.videocomfort.wizard.ChooseNetworkInterfaceFragment
 import ru.quadenex.videocomfort.wizard.QRCodeFragment
@@ -86,6 +87,7 @@ abstract class WizardScreensModule {
     @FragmentScope @ContributesAndroidInjector abstract fun registration(): RegistrationFragment
     @FragmentScope @ContributesAndroidInjector abstract fun registrationRtsp(): RegistrationRtspFragment
     @FragmentScope @ContributesAndroidInjector abstract fun reset(): ResetFragment
+    @FragmentScope @ContributesAndroidInjector abstract fun initialReset(): InitialResetFragment
     @FragmentScope @ContributesAndroidInjector abstract fun searchByQrCode(): SearchByQRCodeFragment
     @FragmentScope @ContributesAndroidInjector abstract fun searchBySerialNumber(): SearchBySerialNumberFragment
     @FragmentScope @ContributesAndroidInjector abstract fun serialNumber(): SerialNumberFragment

@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.App;
@@ -97,9 +95,7 @@ public class AuthScreensTest {
 
     /** The HTTP code the stand-in answers to the stored session's profile request. */
     private static int profileCode() throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppUnderTest.server().baseUrl() + "v1/user/profile.json").openConnection();
-        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        return c.getResponseCode();
+        return AppUnderTest.request(AppUnderTest.server(), "GET", "v1/user/profile.json", null).getResponseCode();
     }
 
     @Test
@@ -219,11 +215,8 @@ public class AuthScreensTest {
         waitForTheApp(activity);
 
         // The session ends on the server (as from another device); the next load gets a 401.
-        HttpURLConnection c = (HttpURLConnection) new URL(AppUnderTest.server().baseUrl() + "v1/user/sessions/"
-                + AppPreferences2.getSessionId() + ".json").openConnection();
-        c.setRequestMethod("DELETE");
-        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, AppUnderTest.request(AppUnderTest.server(), "DELETE",
+                "v1/user/sessions/" + AppPreferences2.getSessionId() + ".json", null).getResponseCode());
         activity.navigateToDirections(LoadingNavigation.create());
 
         AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);

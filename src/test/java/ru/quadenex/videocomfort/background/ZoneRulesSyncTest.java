@@ -1,10 +1,10 @@
 package ru.quadenex.videocomfort.background;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -23,6 +24,7 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.utility.PermissionHelper;
 
 /**
  * The zone rules sync (GeoRulesInteractor, MainViewModel.syncCameras) from the app's start: once
@@ -46,6 +48,10 @@ public class ZoneRulesSyncTest {
             data.getAsJsonObject("profile").addProperty("email", "geo" + System.nanoTime() + "@example.com");
         });
         try {
+            // Foreground location not granted yet: Robolectric grants the app each permission its manifest asks for.
+            PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+            app.requestedPermissions = Arrays.stream(app.requestedPermissions).filter(p -> !Arrays.asList(PermissionHelper.foregroundGeoPermissions()).contains(p)).toArray(String[]::new);
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             AppUnderTest.waitUntil("the rationale shows", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                     && ShadowDialog.getLatestDialog().isShowing()

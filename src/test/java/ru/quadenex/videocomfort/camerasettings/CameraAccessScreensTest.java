@@ -24,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 
 import io.swagger.server.network.models.CameraType;
@@ -37,7 +33,7 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
-import unnamed.AppPreferences2;
+import ru.quadenex.videocomfort.wizard.InitialResetFragment;
 
 /**
  * The camera settings hub's memory card, group and access-by-e-mail screens (issue 10) from the
@@ -55,9 +51,10 @@ public class CameraAccessScreensTest {
         server = null;
     }
 
-    /** The owner with every right; the yard camera's card is not found. */
+    /** The owner with every right; the porch camera has Wi-Fi; the yard camera's card is not found. */
     private static void data(JsonObject data) {
         CamerasTabTest.ownerRole(data);
+        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("caps").addProperty("wifi", true);
         data.getAsJsonArray("cameras").get(1).getAsJsonObject().add("memory_card_state", JsonParser.parseString("{\"state\":\"CardNotFound\"}"));
     }
 
@@ -87,16 +84,16 @@ public class CameraAccessScreensTest {
     /** The hub's row opens the screen of that class. */
     private static <T> T openRow(MainActivity activity, int rowId, Class<T> screen) {
         activity.findViewById(rowId).performClick();
+        return openedScreen(activity, screen);
+    }
+
+    private static <T> T openedScreen(MainActivity activity, Class<T> screen) {
         AppUnderTest.waitUntil(screen.getSimpleName() + " shows", () -> screen.isInstance(AppUnderTest.currentScreen(activity)));
         return screen.cast(AppUnderTest.currentScreen(activity));
     }
 
     private static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        return AppUnderTest.get(server, path);
     }
 
     /** Waits until the server's answer at that path meets the condition. */
@@ -229,6 +226,18 @@ public class CameraAccessScreensTest {
         assertTrue(hub.getChildFragmentManager().findFragmentByTag("help") == null);
     }
 
+    /** Change Wi-Fi: its close leads into the wizard's reset step for the camera's model, then on. */
+    @Test
+    public void changeWiFiLeadsThroughTheWizardsResetStep() throws Exception {
+        MainActivity a = openSettings("cam-porch");
+        openRow(a, R.id.wifi_row, ChangeWiFiFragment.class);
+        a.findViewById(R.id.close).performClick();
+        InitialResetFragment reset = openedScreen(a, InitialResetFragment.class);
+        CamerasTabTest.waitForText(a, "Reset the camera");
+        reset.requireView().findViewWithTag("next").performClick();
+        CamerasTabTest.waitForText(a, "Prepare Wi-Fi");
+    }
+
     // Rules the screens rest on.
 
     /** A card not found offers no format; a recording change the server refuses is undone. */
@@ -240,10 +249,7 @@ public class CameraAccessScreensTest {
         assertEquals(a.getString(R.string.camera_memory_card_state_not_found), ((TextView) a.findViewById(R.id.status_text)).getText().toString());
         assertFalse(a.findViewById(R.id.format_button).isShown());
 
-        HttpURLConnection delete = (HttpURLConnection) new URL(server.baseUrl() + "v1/user/cameras/cam-yard.json").openConnection();
-        delete.setRequestMethod("DELETE");
-        delete.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        assertEquals(200, delete.getResponseCode());
+        assertEquals(200, AppUnderTest.request(server, "DELETE", "v1/user/cameras/cam-yard.json", null).getResponseCode());
         a.findViewById(R.id.recording_row).performClick();
         AppUnderTest.waitUntil("the error shows", () -> AppUnderTest.currentScreen(a).getChildFragmentManager().getFragments().size() > 0);
         assertTrue("the toggle is undone", ((CompoundButton) a.findViewById(R.id.recording_checkbox)).isChecked());

@@ -21,12 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import io.swagger.server.network.models.CameraType;
 import ru.quadenex.stubs.server.StubServer;
@@ -35,7 +31,6 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
-import unnamed.AppPreferences2;
 import unnamed.ServiceLocator;
 
 /**
@@ -110,11 +105,7 @@ public class CameraSettingsScreensTest {
     }
 
     private JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        return AppUnderTest.get(server, path);
     }
 
     private static void toggle(MainActivity activity, int id) {
@@ -291,9 +282,7 @@ public class CameraSettingsScreensTest {
         chooseDeleteOption(a[0], hub, 2131886356);
         AppUnderTest.waitUntil("the deleted message shows", () -> AppUnderTest.currentScreen(a[0]) instanceof CameraSuccessfullyDeletedFragment);
         CamerasTabTest.waitForText(a[0], "The camera Yard is deleted");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/user/cameras/cam-yard.json").openConnection();
-        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        assertEquals(404, c.getResponseCode());
+        assertEquals(404, AppUnderTest.request(server, "GET", "v1/user/cameras/cam-yard.json", null).getResponseCode());
     }
 
     @Test

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -25,12 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.App;
@@ -38,7 +31,6 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
-import unnamed.AppPreferences2;
 
 /**
  * A camera's geozone rules (issue 10) from the app's start: the hub's rules row opens the list of
@@ -87,12 +79,8 @@ public class ZoneRulesScreensTest {
     /** The porch camera's rule of that name at the server, or null. */
     private static JsonObject serverRule(String name) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/user/cameras/cam-porch/zone_rules.json").openConnection();
-            c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                for (JsonElement rule : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("zone_rules")) {
-                    if (name.equals(rule.getAsJsonObject().get("name").getAsString())) return rule.getAsJsonObject();
-                }
+            for (JsonElement rule : AppUnderTest.get(server, "v1/user/cameras/cam-porch/zone_rules.json").getAsJsonArray("zone_rules")) {
+                if (name.equals(rule.getAsJsonObject().get("name").getAsString())) return rule.getAsJsonObject();
             }
         } catch (Exception e) {
             return null;
@@ -110,7 +98,7 @@ public class ZoneRulesScreensTest {
     @Test
     public void aRuleIsAddedWithTheChosenLocation() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // Location access granted: the chooser's check still shows its rationale first ("allow").
+        // Location access granted: the chooser asks without a rationale.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -123,8 +111,6 @@ public class ZoneRulesScreensTest {
         AppUnderTest.waitUntil("the new rule shows", () -> AppUnderTest.currentScreen(activity) instanceof RuleSettingFragment);
         activity.findViewById(R.id.button_save).performClick();
         AppUnderTest.waitUntil("the location chooser shows", () -> AppUnderTest.currentScreen(activity) instanceof SelectLocationFragment);
-        AppUnderTest.waitUntil("the rationale shows", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppUnderTest.waitUntil("the current location is found", () -> !activity.findViewById(R.id.image).isSelected());
         ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).performClick();
         AppUnderTest.waitUntil("the rule at the server", () -> serverRule("59.93, 30.31") != null

@@ -20,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -36,7 +33,6 @@ import ru.quadenex.videocomfort.model.AccessControlListWrapper;
 import ru.quadenex.videocomfort.screens.empty.EmptyScreen;
 import ru.quadenex.videocomfort.utility.CamerasIntent;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
-import unnamed.AppPreferences2;
 import unnamed.LoadingNavigation;
 
 /**
@@ -89,26 +85,27 @@ public class CamerasTabTest {
 
     /** The row (or tile) of the list whose name view shows this text, scrolled into view. */
     public static View row(MainActivity activity, int listId, String name) {
+        return row(activity, listId, R.id.name, name);
+    }
+
+    /** The row whose text view of that id shows this text, scrolled into view. */
+    public static View row(MainActivity activity, int listId, int viewId, String text) {
         RecyclerView list = activity.findViewById(listId);
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);
             AppUnderTest.idle();
             for (int i = 0; i < list.getChildCount(); i++) {
-                TextView nameView = list.getChildAt(i).findViewById(R.id.name);
-                if (nameView != null && name.contentEquals(nameView.getText())) return list.getChildAt(i);
+                TextView view = list.getChildAt(i).findViewById(viewId);
+                if (view != null && text.contentEquals(view.getText())) return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + name + " in " + AppUnderTest.visibleTexts(activity));
+        throw new AssertionError("no row " + text + " in " + AppUnderTest.visibleTexts(activity));
     }
 
     static StubServer current;
 
     static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(current.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        return AppUnderTest.get(current, path);
     }
 
     /** The stand-in server's camera group of this name, or null. */

@@ -10,20 +10,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
@@ -32,7 +26,6 @@ import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.auth.StandInKeyStore;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.screens.user.manage.UserFragment;
-import unnamed.AppPreferences2;
 
 /**
  * The users of the group (issue 12) from the app's start: the profile's users row opens the list;
@@ -66,22 +59,8 @@ public class UsersScreensTest {
         ((EditText) screen.requireView().findViewById(id)).setText(text);
     }
 
-    /** The row of the list in which the view [viewId] shows [text]. */
-    private static View row(MainActivity activity, int listId, int viewId, String text) {
-        RecyclerView list = activity.findViewById(listId);
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            AppUnderTest.idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView view = list.getChildAt(i).findViewById(viewId);
-                if (view != null && text.contentEquals(view.getText())) return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + AppUnderTest.visibleTexts(activity));
-    }
-
     private UserFragment openUser(MainActivity activity, String email) {
-        row(activity, R.id.ip_list, R.id.email, email).performClick();
+        CamerasTabTest.row(activity, R.id.ip_list, R.id.email, email).performClick();
         AppUnderTest.waitUntil("the editor shows", () -> AppUnderTest.currentScreen(activity) instanceof UserFragment);
         return (UserFragment) AppUnderTest.currentScreen(activity);
     }
@@ -92,12 +71,8 @@ public class UsersScreensTest {
 
     /** The stand-in's user of this email (null when there is none or it is deleted). */
     private JsonObject serverUser(String email) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/user/user_group.json").openConnection();
-        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            for (JsonElement u : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("users")) {
-                if (email.equals(u.getAsJsonObject().get("email").getAsString())) return u.getAsJsonObject();
-            }
+        for (JsonElement u : AppUnderTest.get(server, "v1/user/user_group.json").getAsJsonArray("users")) {
+            if (email.equals(u.getAsJsonObject().get("email").getAsString())) return u.getAsJsonObject();
         }
         return null;
     }
@@ -118,7 +93,7 @@ public class UsersScreensTest {
     public void theGroupsUsersAreListedWithRoleAndCameraCount() throws Exception {
         try {
             MainActivity activity = usersList();
-            View anna = row(activity, R.id.ip_list, R.id.email, "anna@example.com");
+            View anna = CamerasTabTest.row(activity, R.id.ip_list, R.id.email, "anna@example.com");
             assertEquals("admin", ((TextView) anna.findViewById(R.id.role)).getText().toString());
             assertEquals("2", ((TextView) anna.findViewById(R.id.name)).getText().toString());
             assertTrue(AppUnderTest.visibleTexts(activity).contains("Users (3)"));
@@ -182,7 +157,7 @@ public class UsersScreensTest {
             AppUnderTest.waitUntil("the cameras show", () -> AppUnderTest.currentScreen(activity) instanceof AccessToCamerasFragment);
             CamerasTabTest.waitForText(activity, "Porch");
             Fragment access = AppUnderTest.currentScreen(activity);
-            row(activity, R.id.list, R.id.access_camera_name, "Porch").performClick();
+            CamerasTabTest.row(activity, R.id.list, R.id.access_camera_name, "Porch").performClick();
             AppUnderTest.idle();
             assertEquals("2 of 4 chosen", ((TextView) access.requireView().findViewById(R.id.counter)).getText().toString());
             tap(access, R.id.done);
@@ -233,10 +208,7 @@ public class UsersScreensTest {
         try {
             MainActivity activity = usersList();
             UserFragment ivan = openUser(activity, "ivan@example.com");
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/user/user_group/users/3.json").openConnection();
-            c.setRequestMethod("DELETE");
-            c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-            assertEquals(200, c.getResponseCode());
+            assertEquals(200, AppUnderTest.request(server, "DELETE", "v1/user/user_group/users/3.json", null).getResponseCode());
             tap(ivan, R.id.crutch_delete);
             CamerasTabTest.waitForText(activity, "The user has been deleted");
             assertTrue(AppUnderTest.currentScreen(activity) instanceof UserFragment);

@@ -129,6 +129,32 @@ public final class AppUnderTest {
         return client;
     }
 
+    /** A request to the stand-in with the app's session token and a JSON body, or none; the opened connection. */
+    public static HttpURLConnection request(StubServer stub, String method, String path, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(stub.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return c;
+    }
+
+    /** The stand-in's JSON answer to a request with the app's session token. */
+    public static JsonObject send(StubServer stub, String method, String path, String body) throws IOException {
+        try (InputStreamReader in = new InputStreamReader(request(stub, method, path, body).getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    public static JsonObject get(StubServer stub, String path) throws IOException {
+        return send(stub, "GET", path, null);
+    }
+
     /** Starts MainActivity the way the launcher does and lets its first frames run. */
     public static MainActivity launch() {
         closeLast();

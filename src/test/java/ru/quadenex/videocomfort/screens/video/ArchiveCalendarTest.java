@@ -11,12 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -33,7 +28,6 @@ import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.widget.calendar.CalendarDayView;
-import unnamed.AppPreferences2;
 
 /**
  * The archive date picker in the running app (no screen in the build opens it yet: the video
@@ -95,17 +89,12 @@ public class ArchiveCalendarTest {
     /** Days of this month with events or bookmarks in the server's archive calendar. */
     private static Set<LocalDate> markedDaysOfMonth(StubServer server, DateTime now) throws Exception {
         int offset = DateTimeZone.getDefault().getOffset(now) / 60000;
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl()
-                + "v1/user/estore_calendar.json?camera_uids=cam-porch&utc_offset=" + offset).openConnection();
-        connection.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
         Set<LocalDate> out = new TreeSet<>();
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            for (JsonElement e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("days")) {
-                JsonObject day = e.getAsJsonObject();
-                LocalDate date = LocalDate.parse(day.get("day").getAsString());
-                boolean marked = day.getAsJsonArray("events").size() > 0 || day.get("bookmarks").getAsBoolean();
-                if (marked && date.getMonthOfYear() == now.getMonthOfYear() && date.getYear() == now.getYear()) out.add(date);
-            }
+        for (JsonElement e : AppUnderTest.get(server, "v1/user/estore_calendar.json?camera_uids=cam-porch&utc_offset=" + offset).getAsJsonArray("days")) {
+            JsonObject day = e.getAsJsonObject();
+            LocalDate date = LocalDate.parse(day.get("day").getAsString());
+            boolean marked = day.getAsJsonArray("events").size() > 0 || day.get("bookmarks").getAsBoolean();
+            if (marked && date.getMonthOfYear() == now.getMonthOfYear() && date.getYear() == now.getYear()) out.add(date);
         }
         return out;
     }

@@ -3,12 +3,7 @@ package ru.quadenex.videocomfort.screens.camera.positions;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +16,6 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
-import unnamed.AppPreferences2;
 import unnamed.CameraPositionsFragmentArgs;
 
 /**
@@ -58,20 +52,10 @@ public class PresetsScreenTest {
     }
 
     private static JsonObject get(StubServer server, String path) throws Exception {
-        return send(server, "GET", path, null);
+        return AppUnderTest.get(server, path);
     }
 
     private static JsonObject send(StubServer server, String method, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", "Bearer token=" + AppPreferences2.getToken());
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        return AppUnderTest.send(server, method, path, body);
     }
 }

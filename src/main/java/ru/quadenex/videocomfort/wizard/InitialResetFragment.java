@@ -17,7 +17,7 @@ public class InitialResetFragment extends ResetFragment {
 		if (savedInstanceState == null) {
 			String model = getArguments() == null ? null : getWizardArguments().getModel();
 			stateManager.selectModel(model);
-			flow = stateManager.getSelection().getFlow();
+			flow = stateManager.getCurrentModel().getCurrentState();
 		}
 	}
 
@@ -35,7 +35,7 @@ public class InitialResetFragment extends ResetFragment {
 
 		@Nullable
 		public String getModel() {
-			return getStringArg("model");
+			return getString("model");
 		}
 	}
 }
