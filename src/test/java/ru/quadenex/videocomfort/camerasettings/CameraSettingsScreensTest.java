@@ -2,6 +2,7 @@ package ru.quadenex.videocomfort.camerasettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -80,6 +81,15 @@ public class CameraSettingsScreensTest {
                 JsonParser.parseString("{\"mode\":\"always_on\",\"general_preset_name\":\"medium\",\"regions\":[]}"));
         data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("_attrs").add("line_crossing_trigger",
                 JsonParser.parseString("{\"settings\":{\"mode\":\"always_off\",\"direction\":\"ANY\",\"sensitivity\":50}}"));
+        // image flip, microphone and two resolutions in its caps; publishing and a bitrate in its tariff
+        JsonObject caps = data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("caps");
+        caps.addProperty("image_flip", true);
+        caps.addProperty("audio_input", true);
+        caps.add("encoding_caps", JsonParser.parseString("{\"resolutions\":[{\"resolution\":{\"width\":1280,\"height\":720}},"
+                + "{\"resolution\":{\"width\":1920,\"height\":1080}}]}"));
+        JsonObject tariff = data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("tariff_options");
+        tariff.addProperty("publish_enabled", true);
+        tariff.addProperty("max_bitrate", 4096);
     }
 
     /** MainActivity's location tracking offer after the first sync: "no". */
@@ -155,6 +165,100 @@ public class CameraSettingsScreensTest {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** A value at the server, down the keys from the answer of path, null while unreadable. */
+    private String value(String path, String... keys) {
+        try {
+            com.google.gson.JsonElement e = get(path);
+            for (String k : keys) e = e.getAsJsonObject().get(k);
+            return e.isJsonNull() ? null : e.getAsString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void imageFlipped() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        AppUnderTest.waitUntil("the flip row shows", () -> a[0].findViewById(R.id.alarmRow).isShown());
+        toggle(a[0], R.id.alarmSwitch);
+        AppUnderTest.waitUntil("flipped at the server", () -> "CENTER".equals(value("v1/user/cameras/cam-porch/image_settings.json", "image_settings", "flip_style")));
+        assertTrue(((CompoundButton) a[0].findViewById(R.id.alarmSwitch)).isChecked());
+    }
+
+    /** The microphone off at the server; its noise reduction row goes with it. */
+    @Test
+    public void microphoneOff() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        AppUnderTest.waitUntil("the noise reduction row shows under the microphone", () -> a[0].findViewById(R.id.pirRow).isShown());
+        toggle(a[0], R.id.soundSwitch);
+        AppUnderTest.waitUntil("microphone off at the server", () -> "false".equals(value("v1/user/cameras/cam-porch/microphone.json", "enabled")));
+        AppUnderTest.waitUntil("the noise reduction row hides", () -> !a[0].findViewById(R.id.pirRow).isShown());
+    }
+
+    /** The spinner of that row, once shown with its list, set to that position. */
+    private static void choose(MainActivity activity, int rowId, int spinnerId, int position) {
+        AppUnderTest.waitUntil("the row shows", () -> activity.findViewById(rowId).isShown());
+        ((ru.quadenex.videocomfort.widget.PresetsSpinner) activity.findViewById(spinnerId)).setSelection(position);
+    }
+
+    @Test
+    public void resolutionChosen() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        choose(a[0], R.id.presetsRow, R.id.presetsSpinner, 1); // 1080p
+        AppUnderTest.waitUntil("1920x1080 at the tariff's bitrate at the server", () -> {
+            String path = "v1/user/cameras/cam-porch/encoding_schema.json";
+            return "1920".equals(value(path, "encoding_schema", "video_resolution", "width"))
+                    && "4096".equals(value(path, "encoding_schema", "video_bitrate"));
+        });
+    }
+
+    @Test
+    public void timeZoneChosen() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        choose(a[0], R.id.secondPresetsRow, R.id.secondPresetsSpinner, 3); // Europe/Samara
+        AppUnderTest.waitUntil("+240 at the server", () -> "240".equals(value("v1/user/cameras/cam-porch/time.json", "offset")));
+    }
+
+    @Test
+    public void watermarkChosen() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        choose(a[0], R.id.thirdPresetsRow, R.id.thirdPresetsSpinner, 1); // Time
+        AppUnderTest.waitUntil("the time watermark at the server",
+                () -> "time".equals(value("v1/user/cameras/cam-porch/watermark_schema_preset.json", "watermark_schema_preset", "name")));
+    }
+
+    /** The public link: published by its switch, copied, renewed through the dialog, then deleted by the switch. */
+    @Test
+    public void publicLinkCopiedRenewedAndDeleted() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        SettingsBaseFragment hub = openSettings(a);
+        String path = "v1/user/cameras/cam-porch/publication.json";
+        toggle(a[0], R.id.recordingSwitch);
+        AppUnderTest.waitUntil("published at the server", () -> "true".equals(value(path, "is_published")));
+        String link = value(path, "short_link");
+        CamerasTabTest.waitForText(a[0], link);
+
+        a[0].findViewById(R.id.copyLinkRow).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) a[0].getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        a[0].findViewById(R.id.createLinkRow).performClick();
+        AppUnderTest.idle();
+        ((AlertDialog) ((DialogFragment) hub.getChildFragmentManager().findFragmentByTag("CreateNewLinkDialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppUnderTest.waitUntil("a new link at the server", () -> !link.equals(value(path, "short_link")));
+        CamerasTabTest.waitForText(a[0], value(path, "short_link"));
+
+        toggle(a[0], R.id.recordingSwitch);
+        AppUnderTest.waitUntil("unpublished at the server", () -> "false".equals(value(path, "is_published")));
+        AppUnderTest.waitUntil("the link rows hide", () -> !a[0].findViewById(R.id.copyLinkRow).isShown());
     }
 
     /** The camera's events at the server, -1 where the list does not come. */

@@ -1185,7 +1185,7 @@ public final class StubServer {
         on("POST", cam + "/publication.json", r -> {
             JsonObject c = camera(r);
             c.addProperty("is_published", true);
-            if (!c.has("short_link") || c.get("short_link").isJsonNull()) {
+            if (!c.has("short_link") || c.get("short_link").isJsonNull() || "true".equals(r.bs("regenerate_token"))) {
                 c.addProperty("public_token", token());
                 c.addProperty("short_link", baseUrl() + "p/" + str(c, "public_token").substring(0, 8));
             }
@@ -1222,6 +1222,15 @@ public final class StubServer {
             if (!c.has("cdn_token")) c.addProperty("cdn_token", token());
             if (!c.has("utoken")) c.addProperty("utoken", token());
             return kv("cdn_token", str(c, "cdn_token"), "utoken", str(c, "utoken"));
+        });
+
+        // the watermark preset is chosen by name from v1/watermark_schema_presets.json
+        on("PUT", cam + "/watermark_schema_preset.json", r -> {
+            String name = r.bs("watermark_schema_preset");
+            JsonObject preset = where("watermark_schema_presets", p -> name != null && name.equals(str(p, "name"))).stream().findFirst()
+                    .orElseThrow(() -> new Fail(422, "watermark_schema_preset", "is invalid"));
+            attr(camera(r), "watermark_schema_preset").add("watermark_schema_preset", preset.deepCopy());
+            return ok();
         });
 
         // zone rules
@@ -1569,7 +1578,9 @@ public final class StubServer {
                 on(method, v + "/user/cameras/{uid}/{attr}.json", r -> {
                     JsonObject c = camera(r);
                     JsonObject body = unwrap(r.body, r.p("attr"));
-                    merge(attr(c, r.p("attr")), body);
+                    // a setting kept under its own name (image_settings: {image_settings: {...}}) changes inside it
+                    JsonObject a = attr(c, r.p("attr"));
+                    merge(a.has(r.p("attr")) && a.get(r.p("attr")).isJsonObject() ? a.getAsJsonObject(r.p("attr")) : a, body);
                     for (Map.Entry<String, JsonElement> e : body.entrySet()) {
                         if (c.has(e.getKey()) && !e.getKey().equals("uid")) c.add(e.getKey(), e.getValue().deepCopy());
                     }
