@@ -304,7 +304,7 @@ public class CameraSettingsScreensTest {
     }
 
     @Test
-    public void motionSensorOff() throws Exception {
+    public void motionSensorOffSoundDetectionOn() throws Exception {
         MainActivity[] a = new MainActivity[1];
         openSettings(a);
         openRow(a[0], R.id.detection_row, ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment.class);
@@ -314,6 +314,26 @@ public class CameraSettingsScreensTest {
             JsonObject o = setting("v2/user/cameras/cam-porch/pir_trigger.json", "settings");
             return o != null && "always_off".equals(o.get("mode").getAsString());
         });
+        toggle(a[0], R.id.soundDetectionSwitch);
+        AppUnderTest.waitUntil("sound detection on at the server", () -> {
+            JsonObject o = setting("v2/user/cameras/cam-porch/sound_trigger.json", "settings");
+            return o != null && "always_on".equals(o.get("mode").getAsString());
+        });
+    }
+
+    @Test
+    public void notificationsTurnedOff() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        AppUnderTest.waitUntil("notifications show on", () -> ((CompoundButton) a[0].findViewById(R.id.motionSwitch)).isChecked());
+        toggle(a[0], R.id.motionSwitch);
+        String path = "v1/user/cameras/cam-porch/ownership.json";
+        AppUnderTest.waitUntil("notifications off at the server", () -> {
+            JsonObject o = setting(path, "camera_ownership");
+            return o != null && !o.get("push_enabled").getAsBoolean();
+        });
+        // back on at the server, as the other tests of this class's server expect
+        assertEquals(200, AppUnderTest.request(server, "PUT", path, "{\"push_enabled\": true}").getResponseCode());
     }
 
     @Test
