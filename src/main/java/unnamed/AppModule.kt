@@ -5,7 +5,7 @@ import dagger.Provides
 import ru.quadenex.core.di.scope.ApplicationScope
 
 @Module
-class AppModule {
+open class AppModule {
 
     /**
      * Returns the IntentUtils object itself, so no new instance is created.

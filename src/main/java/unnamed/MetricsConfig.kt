@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Completable
+import io.reactivex.Observable
 import ru.quadenex.videocomfort.data.room.entities.Environment
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount
 
@@ -12,15 +14,15 @@ interface MetricsConfig {
 
     fun getEnvironmentList(): List<Environment>
 
-    fun getEnvironmentsFlow(): z21<List<Environment>>
+    fun getEnvironmentsFlow(): Observable<List<Environment>>
 
-    fun getSavedAccounts(environmentId: Int): z21<List<SavedAccount>>
+    fun getSavedAccounts(environmentId: Int): Observable<List<SavedAccount>>
 
-    fun insertEnvironment(environment: Environment): z21<Long>
+    fun insertEnvironment(environment: Environment): Observable<Long>
 
-    fun removeEnvironment(environment: Environment): wk
+    fun removeEnvironment(environment: Environment): Completable
 
-    fun selectEnvironment(environment: Environment): wk
+    fun selectEnvironment(environment: Environment): Completable
 
     fun saveCredentials(login: String, password: String)
 

@@ -8,6 +8,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
  * Drops every purchase update, whatever the billing result.
  */
 class EmptyPurchasesUpdatedListener: PurchasesUpdatedListener {
-    override fun onPurchasesUpdated(billingResult: BillingResult?, purchases: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import io.swagger.server.network.models.PushTokenRegistrationResponseType
 import io.swagger.server.network.models.body.PushTokenRegistrationParamsType
 import io.swagger.server.network.repository.UserApiRepository
@@ -13,7 +15,7 @@ class PushTokenRegistrar @Inject constructor(
     override fun registerPushToken(): Observable<PushTokenRegistrationResponseType> {
         // The device id sent to the server is the value of getDisplayName.
         val deviceId = deviceRepository.getDisplayName()
-        val packageName = deviceRepository.getPackageName()
+        val packageName = deviceRepository.packageName
         return pushTokenRepository.get()
                 .toObservable()
                 .flatMap {
@@ -22,7 +24,7 @@ class PushTokenRegistrar @Inject constructor(
                             null, packageName, PushTokenRegistrationParamsType.PlatformEnum.ANDROID,
                             deviceId, it)
                     // Each request is subscribed on the IO scheduler.
-                    userApiRepository.postUserPushRegisterToken(params).subscribeOn(IoSchedulers.io())
+                    userApiRepository.postUserPushRegisterToken(params).subscribeOn(Schedulers.io())
                 }
     }
 }

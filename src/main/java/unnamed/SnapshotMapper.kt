@@ -6,9 +6,9 @@ package unnamed
 fun TenantKeyDomain.toSnapshot(): GapTenantKeyItemViewState =
     GapTenantKeyItemViewState(
         id = id,
-        id2 = id2,
+        code = code,
         name = name,
-        valueGreen = valueGreen,
-        valueRed = valueRed,
-        valueGrey = valueGrey,
+        greenCount = greenCount,
+        redCount = redCount,
+        greyCount = greyCount,
     )

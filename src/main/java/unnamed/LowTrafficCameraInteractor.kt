@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.ResponseOkType
 import org.joda.time.DateTime
@@ -10,12 +12,12 @@ class LowTrafficCameraInteractor @Inject constructor(
     private val cameraRepository: CameraRepository3
 ) : CameraQueries {
 
-    override fun getCamera(cameraUid: String): z21<CameraType> {
+    override fun getCamera(cameraUid: String): Observable<CameraType> {
         // The status request runs first, but its response is ignored; only the camera from
         // getCamera2 is emitted.
         return lowTrafficLiveRepository
             .getCameraStatus(cameraUid)
-            .A { cameraLiveState: ResponseOkType ->
+            .flatMap { cameraLiveState: ResponseOkType ->
                 fetchCameraAfterLive(
                     cameraUid,
                     cameraLiveState
@@ -27,11 +29,11 @@ class LowTrafficCameraInteractor @Inject constructor(
      * Pairs the time from the live repository with the camera from the camera repository, in that
      * order.
      */
-    override fun getCameraWithTimestamp(cameraUid: String): z21<Pair<DateTime, CameraType>> {
-        return z21.x0(
+    override fun getCameraWithTimestamp(cameraUid: String): Observable<Pair<DateTime?, CameraType>> {
+        return Observable.zip(
             lowTrafficLiveRepository.getCameraTime(cameraUid),
             cameraRepository.getCamera2(cameraUid),
-            { dateTime: DateTime, cameraObject: CameraType -> this.toTimeAndCameraPair(dateTime, cameraObject) }
+            BiFunction<DateTime, CameraType, Pair<DateTime?, CameraType>> { dateTime, cameraObject -> this.toTimeAndCameraPair(dateTime, cameraObject) }
         )
     }
 
@@ -42,7 +44,7 @@ class LowTrafficCameraInteractor @Inject constructor(
     /**
      * The response is not used; only cameraUid decides which camera is loaded.
      */
-    private fun fetchCameraAfterLive(cameraUid: String, response: ResponseOkType): z21<CameraType> {
+    private fun fetchCameraAfterLive(cameraUid: String, response: ResponseOkType): Observable<CameraType> {
         return cameraRepository.getCamera2(cameraUid)
     }
 }

@@ -11,6 +11,6 @@ import com.afollestad.materialdialogs.internal.button.DialogActionButton
 fun MaterialDialog.getActionButton(which: WhichButton): DialogActionButton {
     // A null buttons layout or button array becomes IllegalStateException instead of a null
     // return.
-    return g().buttonsLayout?.actionButtons?.get(which.index)
+    return view.buttonsLayout?.actionButtons?.get(which.index)
         ?: throw IllegalStateException("The dialog does not have an attached buttons layout.")
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import io.swagger.server.network.models.ResponseOkType
 import org.joda.time.DateTime
 
