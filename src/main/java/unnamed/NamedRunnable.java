@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.Util;
+
 /**
  * A {@code Runnable} that also has a name.
  */
@@ -7,7 +9,7 @@ public abstract class NamedRunnable implements Runnable {
     protected final String name;
 
     public NamedRunnable(String format, Object... args) {
-        this.name = Strings.format(format, args);
+        this.name = Util.format(format, args);
     }
 
     @Override

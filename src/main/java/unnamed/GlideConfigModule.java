@@ -4,11 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.LibraryGlideModule;
 
-public abstract class GlideConfigModule extends hs0 {
+public abstract class GlideConfigModule extends LibraryGlideModule {
   // No options are applied by default.
-  public void applyOptions(@NonNull Context context, @NonNull c builder) {
+  public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
   }
 
   /**

@@ -12,7 +12,7 @@ abstract class BaseViewAnimator(private val context: Context) {
     /**
      * Read once at construction from an integer resource and used as the initial duration.
      */
-    private val defaultDuration = context.resources.getInteger(ResourceIds3.layoutId).toLong()
+    private val defaultDuration = context.resources.getInteger(ResourceIds3.resourceId).toLong()
     protected val endScale = 0.2f
     protected val startScale = 1f
     protected var duration = defaultDuration

@@ -9,7 +9,9 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-public final class CertificateIndex implements tz1 {
+import okhttp3.internal.tls.TrustRootIndex;
+
+public final class CertificateIndex implements TrustRootIndex {
 
   /**
    * Subjects keep insertion order, and equal certificates under one subject collapse into a single

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.Sink;
+
 /**
  * One HTTP exchange: body() may throw IOException, and abort() stops the call.
  */
 public interface HttpCall {
-  fq1 body() throws IOException;
+  Sink body() throws IOException;
   void abort();
 }

@@ -5,15 +5,17 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 
-public class AssetFdFetcher extends AssetDataFetcher<ParcelFileDescriptor> {
+public class AssetFdFetcher extends AssetPathFetcher<ParcelFileDescriptor> {
     public AssetFdFetcher(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
     }
 
     @Override
-    protected ParcelFileDescriptor openData(AssetManager assetManager, String assetPath)
+    protected ParcelFileDescriptor loadResource(AssetManager assetManager, String assetPath)
             throws IOException {
         // openFd only works for assets stored uncompressed and throws otherwise.
         return assetManager.openFd(assetPath).getParcelFileDescriptor();
@@ -27,7 +29,7 @@ public class AssetFdFetcher extends AssetDataFetcher<ParcelFileDescriptor> {
 
     @Override
     protected void close(ParcelFileDescriptor data) throws IOException {
-        // Closes the descriptor returned by openData.
+        // Closes the descriptor returned by loadResource.
         data.close();
     }
 }

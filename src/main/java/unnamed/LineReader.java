@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Wraps an existing {@link InputStream} and allows reading lines of text.
@@ -36,8 +37,8 @@ class LineReader implements Closeable {
 		if (capacity < 0) {
 			throw new IllegalArgumentException("capacity <= 0");
 		}
-		// Only the charset in Encodings.SUPPORTED is accepted; any other charset fails here.
-		if (!charset.equals(Encodings.SUPPORTED)) {
+		// Only the charset US-ASCII is accepted; any other charset fails here.
+		if (!charset.equals(StandardCharsets.US_ASCII)) {
 			throw new IllegalArgumentException("Unsupported encoding");
 		}
 

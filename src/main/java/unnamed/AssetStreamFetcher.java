@@ -4,15 +4,17 @@ import android.content.res.AssetManager;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Fetches {@link InputStream InputStreams} for assets.
  */
-public class AssetStreamFetcher extends AssetDataFetcher<InputStream> {
+public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
     /**
-     * The asset path is handed to the base class, which later calls openData with it and passes
+     * The asset path is handed to the base class, which later calls loadResource with it and passes
      * the opened stream to close.
      */
     public AssetStreamFetcher(AssetManager assetManager, String assetPath) {
@@ -31,7 +33,7 @@ public class AssetStreamFetcher extends AssetDataFetcher<InputStream> {
     }
 
     @Override
-    protected InputStream openData(AssetManager assetManager, String path) throws IOException {
+    protected InputStream loadResource(AssetManager assetManager, String path) throws IOException {
         return assetManager.open(path);
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.Preconditions;
+
 public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = ArgumentChecks.checkNotNull(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @NonNull
