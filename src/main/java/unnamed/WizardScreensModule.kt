@@ -11,6 +11,7 @@ import ru.quadenex.videocomfort.wizard.AlreadyExistsFragment
 import ru.quadenex.videocomfort.wizard.CameraNoAccessFragment
 import ru.quadenex.videocomfort.wizard.CheckRtspFragment
 import ru.quadenex.videocomfort.wizard.InitialResetFragment
+import ru.quadenex.videocomfort.wizard.InitialStartFragment
 import ru.quadenex.videocomfort.wizard.ChooseCameraFragment
 import ru.quadenex.videocomfort.wizard.ChooseNetworkInterfaceFragment
 import ru.quadenex.videocomfort.wizard.QRCodeFragment
@@ -88,6 +89,7 @@ abstract class WizardScreensModule {
     @FragmentScope @ContributesAndroidInjector abstract fun registrationRtsp(): RegistrationRtspFragment
     @FragmentScope @ContributesAndroidInjector abstract fun reset(): ResetFragment
     @FragmentScope @ContributesAndroidInjector abstract fun initialReset(): InitialResetFragment
+    @FragmentScope @ContributesAndroidInjector abstract fun initialStart(): InitialStartFragment
     @FragmentScope @ContributesAndroidInjector abstract fun searchByQrCode(): SearchByQRCodeFragment
     @FragmentScope @ContributesAndroidInjector abstract fun searchBySerialNumber(): SearchBySerialNumberFragment
     @FragmentScope @ContributesAndroidInjector abstract fun serialNumber(): SerialNumberFragment

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -66,6 +67,21 @@ public class WizardFromAppTest {
         tapNext();
         AppUnderTest.waitUntil("the URL is checked and the camera created", () -> cameraWith(url) != null);
         assertEquals("RTSP", cameraWith(url).get("model").getAsString());
+    }
+
+    /** Entered again after another camera model was chosen, the wizard starts at the catalogue's first range. */
+    @Test
+    public void theWizardEnteredAgainStartsAtTheFirstCameraRange() {
+        tap("choose");
+        AppUnderTest.waitUntil("the camera models show", () -> step() instanceof ChooseCameraFragment);
+        RecyclerView models = step().requireView().findViewById(R.id.camera_list);
+        AppUnderTest.waitUntil("the models are laid out", () -> models.getChildCount() == 2);
+        models.getChildAt(1).performClick();
+        AppUnderTest.waitUntil("the RTSP URL step shows", () -> step() instanceof StartRtspFragment);
+
+        activity.navigateTo(R.id.Wizard_Fragment);
+        AppUnderTest.waitUntil("the wizard's start step shows", () -> step() instanceof StartFragment);
+        assertEquals("QX cameras", ((TextView) step().requireView().findViewById(R.id.camera_items_range)).getText().toString());
     }
 
     @Test

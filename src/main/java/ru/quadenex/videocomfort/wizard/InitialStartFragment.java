@@ -18,10 +18,10 @@ public class InitialStartFragment extends StartFragment {
 		// Runs only on first creation, so recreation keeps wizard progress and tracks no extra
 		// screen view. The selection is cleared before its flow is read.
 		if (savedInstanceState == null) {
-			App.getInject().getMetricsTracker().trackScreen(MetricsProperty$Screen.ADD_CAMERA);
-			session.clear();
-			stateManager.clearSelection();
-			flow = stateManager.getSelection().getFlow();
+			App.getInject().getSessionManager().trackScreen(MetricsProperty$Screen.ADD_CAMERA);
+			session.camera = null;
+			stateManager.selectInitialModel();
+			flow = stateManager.getCurrentModel().getCurrentState();
 			wizardState.reset();
 		}
 	}
