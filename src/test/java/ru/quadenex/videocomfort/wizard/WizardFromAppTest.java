@@ -55,13 +55,7 @@ public class WizardFromAppTest {
     @Test
     public void rtspCameraIsChosenCheckedAndCreatedOnTheServer() throws Exception {
         String url = "rtsp://10.0.0.7:554/stream" + System.nanoTime();
-        tap("choose");
-        AppUnderTest.waitUntil("the camera models show", () -> step() instanceof ChooseCameraFragment);
-        RecyclerView models = step().requireView().findViewById(R.id.camera_list);
-        AppUnderTest.waitUntil("the models are laid out", () -> models.getChildCount() == 2);
-        models.getChildAt(1).performClick();
-        AppUnderTest.waitUntil("the RTSP URL step shows (the server allowed RTSP cameras)",
-                () -> step() instanceof StartRtspFragment);
+        chooseTheRtspCamera();
 
         ((EditText) step().requireView().findViewById(R.id.url_input)).setText(url);
         tapNext();
@@ -72,12 +66,7 @@ public class WizardFromAppTest {
     /** Entered again after another camera model was chosen, the wizard starts at the catalogue's first range. */
     @Test
     public void theWizardEnteredAgainStartsAtTheFirstCameraRange() {
-        tap("choose");
-        AppUnderTest.waitUntil("the camera models show", () -> step() instanceof ChooseCameraFragment);
-        RecyclerView models = step().requireView().findViewById(R.id.camera_list);
-        AppUnderTest.waitUntil("the models are laid out", () -> models.getChildCount() == 2);
-        models.getChildAt(1).performClick();
-        AppUnderTest.waitUntil("the RTSP URL step shows", () -> step() instanceof StartRtspFragment);
+        chooseTheRtspCamera();
 
         activity.navigateTo(R.id.Wizard_Fragment);
         AppUnderTest.waitUntil("the wizard's start step shows", () -> step() instanceof StartFragment);
@@ -86,12 +75,7 @@ public class WizardFromAppTest {
 
     @Test
     public void aUrlThatIsNoRtspStreamStaysOnTheUrlStep() {
-        tap("choose");
-        AppUnderTest.waitUntil("the camera models show", () -> step() instanceof ChooseCameraFragment);
-        RecyclerView models = step().requireView().findViewById(R.id.camera_list);
-        AppUnderTest.waitUntil("the models are laid out", () -> models.getChildCount() == 2);
-        models.getChildAt(1).performClick();
-        AppUnderTest.waitUntil("the RTSP URL step shows", () -> step() instanceof StartRtspFragment);
+        chooseTheRtspCamera();
 
         ((EditText) step().requireView().findViewById(R.id.url_input)).setText("http://10.0.0.7/stream");
         tapNext();
@@ -153,6 +137,16 @@ public class WizardFromAppTest {
             if (f instanceof WizardFragment && f.isAdded() && f.getView() != null) return f;
         }
         return null;
+    }
+
+    /** From the start step, the RTSP camera chosen among the models: its URL step shows. */
+    private void chooseTheRtspCamera() {
+        tap("choose");
+        AppUnderTest.waitUntil("the camera models show", () -> step() instanceof ChooseCameraFragment);
+        RecyclerView models = step().requireView().findViewById(R.id.camera_list);
+        AppUnderTest.waitUntil("the models are laid out", () -> models.getChildCount() == 2);
+        models.getChildAt(1).performClick();
+        AppUnderTest.waitUntil("the RTSP URL step shows (the server allowed RTSP cameras)", () -> step() instanceof StartRtspFragment);
     }
 
     /** Taps the step's view that carries the catalogue item of that name (its tag). */
