@@ -6,9 +6,6 @@ import io.swagger.annotations.ApiModelProperty;
 
 import java.io.Serializable;
 
-/**
- * Written from its callers: only the members they use.
- */
 public class MotionDetectionRegion implements Serializable {
 
     private static final long serialVersionUID = 1L;

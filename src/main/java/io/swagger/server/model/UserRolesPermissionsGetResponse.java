@@ -7,9 +7,6 @@ import io.swagger.annotations.ApiModelProperty;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * Written from its callers: only the members they use.
- */
 public class UserRolesPermissionsGetResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
