@@ -1,16 +1,12 @@
 package unnamed
 
-/**
- * A camera group or a DVR as the Cameras tab shows it. Exactly one of dvrId and nonDvrId is the
- * id, the other null; both are null when id is null.
- */
 class CameraGroup(
-    val id: Int? = null,
-    val name: String? = null,
+    private val groupId: Int? = null,
+    private val groupName: String? = null,
     val isDvr: Boolean = false,
 ) {
     companion object {
-        @JvmField
+        @JvmStatic
         val EMPTY = CameraGroup()
 
         /** The top level: cameras in no group, with their groups and DVRs. */
@@ -18,28 +14,45 @@ class CameraGroup(
         fun root() = CameraGroup(GroupFinder.ROOT_ID)
     }
 
-    val dvrId: Int? get() = if (isDvr) id else null
+    val id: Int? get() = groupId
 
-    val nonDvrId: Int? get() = if (!isDvr) id else null
+    val name: String? get() = groupName
 
-    /** Groups are never shown collapsed in this version. */
+    /** No group is shown collapsed. */
     val isCollapsed: Boolean get() = false
+
+    /**
+     * Exactly one of dvrId and nonDvrId is groupId and the other is null, so both
+     * are null when groupId is null.
+     */
+    val dvrId: Int? get() = if (isDvr)
+        groupId
+    else
+        null
+
+    val nonDvrId: Int? get() = if (!isDvr)
+        groupId
+    else
+        null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CameraGroup) return false
-        return id == other.id && name == other.name && isDvr == other.isDvr
+        return groupId == other.groupId &&
+            groupName == other.groupName &&
+            isDvr == other.isDvr
     }
 
+    /**
+     * Uses the same fields as equals, so equal groups hash alike.
+     */
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
-        result = result * 31 + (name?.hashCode() ?: 0)
+        var result = groupId?.hashCode() ?: 0
+        result = result * 31 + (groupName?.hashCode() ?: 0)
         result = result * 31 + (if (isDvr) 1 else 0)
         return result
     }
 
-    override fun toString(): String = "CameraGroup(id=$id, name=$name, isDvr=$isDvr)"
+    override fun toString(): String =
+        "CameraGroup(id=$groupId, name=$groupName, isDvr=$isDvr)"
 }
-
-/** The key of a group's list: its id and whether it is a DVR. */
-data class CameraGroupModel(val id: Int?, val isDvr: Boolean)

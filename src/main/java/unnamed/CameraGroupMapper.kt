@@ -9,15 +9,15 @@ import io.swagger.server.network.models.DashboardDvrType
  */
 fun CameraGroupType.toCameraGroupItem(isDvr: Boolean = false) =
     CameraGroup(
-        id = id,
-        name = name,
+        groupId = id,
+        groupName = name,
         isDvr = isDvr
     )
 
 fun DashboardCameraGroupType.toDashboardGroupItem() =
     CameraGroup(
-        id = id,
-        name = name,
+        groupId = id,
+        groupName = name,
         isDvr = false
     )
 /**
@@ -25,8 +25,8 @@ fun DashboardCameraGroupType.toDashboardGroupItem() =
  */
 fun DashboardDvrType.toDashboardDvrItem() =
     CameraGroup(
-        id = id.toInt(),
-        name = name,
+        groupId = id.toInt(),
+        groupName = name,
         isDvr = true
     )
 fun CameraGroup.toGroupModel() = CameraGroupModel(
