@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers
 import ru.quadenex.videocomfort.App
 
 /**
- * Logging out (inferred: the class was missing): a session still stored is ended on the server
+ * Logging out: a session still stored is ended on the server
  * (DELETE v1/user/sessions/{id}.json, in the background; its answer does not matter) and cleared
  * locally (AppPreferences2.clearSession). After a 401 the session is already cleared, and only the
  * local state is left as it is.

@@ -10,8 +10,7 @@ import retrofit2.Response;
 
 /**
  * Accepts a camera invite by its token (POST v1/user/invites/accept.json) and yields the uid of the
- * camera the invite shares. Written from its caller, AcceptInviteFragment, which opens the video
- * screen at that camera.
+ * camera the invite shares; AcceptInviteFragment then opens the video screen at that camera.
  */
 public class AcceptInviteTask extends RequestTask<String> {
 

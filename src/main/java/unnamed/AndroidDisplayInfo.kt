@@ -5,8 +5,7 @@ import javax.inject.Inject
 
 /**
  * The app and screen this runs on, for the requests that describe the device (log-in, push token,
- * feedback). Written from DisplayInfo's callers: the display name is the app's name as the system
- * shows it.
+ * feedback). The display name is the app's name as the system shows it.
  */
 class AndroidDisplayInfo @Inject constructor(private val context: Context) : DisplayInfo {
 

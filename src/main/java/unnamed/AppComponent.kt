@@ -7,8 +7,7 @@ import ru.quadenex.videocomfort.App
 import ru.quadenex.videocomfort.di.ViewModelModule
 
 /**
- * The application graph. Screens join it through the subcomponents of their modules as they come
- * into the build.
+ * The application graph. Screens join it through the subcomponents of their modules.
  */
 @Component(
     modules = [

@@ -8,8 +8,7 @@ import io.swagger.server.network.repository.UserApiRepository
 /**
  * What the application graph hands out to code that can't be injected (App.inject): AppComponent
  * implements it. The getters are those of AppComponent2, by return type (several names differ from
- * the type they return), plus the app config; AppComponent2 itself joins once GeoHelper is in the
- * build.
+ * the type they return), plus the app config.
  */
 interface AppInject {
     fun getContext(): Context

@@ -7,7 +7,6 @@ import io.swagger.server.model.UserCameraGroupsCamerasPostParams;
 
 /**
  * Puts a camera into a camera group: POST camera_groups/{id}/cameras.json (InGroupFragment).
- * Written from its caller.
  */
 public class AssignToGroupRequest extends CameraRequest<Void> {
 

@@ -9,8 +9,8 @@ import androidx.navigation.NavArgs;
 /**
  * Arguments of the log-in screen (AuthFragment): login, password and autologin, under the keys the
  * directions to it use ("login", "password", "autologin"; see LoginNavDirections and
- * EnvironmentListFragmentDirections). Written from its callers: MainActivity builds it for the
- * `action/login` deep link; AuthFragment reads it with navArgs.
+ * EnvironmentListFragmentDirections). MainActivity builds it for the `action/login` deep link;
+ * AuthFragment reads it with navArgs.
  */
 public class AuthArgs implements NavArgs {
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections;
 import ru.quadenex.videocomfort.R;
 
 /**
- * Where the log-in screen (AuthFragment) goes. Written from its callers:
+ * Where the log-in screen (AuthFragment) goes:
  * login(login, password) to the fingerprint offer (FingerprintSuggestionFragmentArgs),
  * actionWithoutBiometric() into the app, openWeb(url) to the web page screen (WebFragmentArgs
  * "url").

@@ -6,9 +6,7 @@ import io.swagger.server.network.models.ResponseOkType
 import javax.inject.Inject
 
 /**
- * Log-in and password reset for the screens. (The tree's constructor also took the intercom
- * preferences and database and a RestartInteractor that is nowhere in the tree; none of them was
- * used, so they are left out.)
+ * Log-in and password reset for the screens.
  */
 class AuthInteractorImpl @Inject constructor(
     private val authRepository: AuthApi,

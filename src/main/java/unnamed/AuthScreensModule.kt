@@ -20,9 +20,8 @@ import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggest
 import ru.quadenex.videocomfort.welcome.ConfirmEmailFragment
 
 /**
- * The log-in and account screens (issue 6; the fingerprint unlock through the tree's
- * FingerprintEntrySubcomponent) and the profile screens (issue 12): their injectors
- * and view models.
+ * The log-in and account screens (the fingerprint unlock through FingerprintEntrySubcomponent)
+ * and the profile screens: their injectors and view models.
  */
 @Module(subcomponents = [FingerprintEntrySubcomponent::class])
 abstract class AuthScreensModule {

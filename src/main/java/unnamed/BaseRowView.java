@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 /**
  * A form row: a container view holding one text field, with a title that shows an error or a
- * hint. Base of SelectableRowView, written from its callers (SelectableRowView uses view,
+ * hint. Base of SelectableRowView (SelectableRowView uses view,
  * visibility, setView, resetState and setTitle; AuthFragment and PasswordRecoveryFragment read and
  * write the row's text and title, toggle a password's visibility, and release the keyboard).
  * The field is the first EditText inside the row's container view.

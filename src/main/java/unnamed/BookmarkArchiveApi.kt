@@ -7,8 +7,8 @@ import io.swagger.server.network.repository.UserCamerasApiRepository
 import javax.inject.Inject
 
 /**
- * The ArchiveApi BookmarkRepositoryImpl updates bookmarks through (the tree has the interface and
- * no implementation): PUT v1/user/cameras/bookmarks/{uuid}.json with begin, end and name.
+ * The ArchiveApi BookmarkRepositoryImpl updates bookmarks through: PUT
+ * v1/user/cameras/bookmarks/{uuid}.json with begin, end and name.
  */
 class BookmarkArchiveApi @Inject constructor(
     private val userCamerasApiRepository: UserCamerasApiRepository

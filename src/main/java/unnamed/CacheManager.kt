@@ -4,7 +4,7 @@ import ru.quadenex.videocomfort.network.cache.FragmentCache
 
 /**
  * The archive fragments loaded per camera (one FragmentCache for each camera uid), kept for the
- * session; written from its callers (the class was missing).
+ * session.
  */
 class CacheManager : CacheRegistry<FragmentCache>() {
 

@@ -7,8 +7,8 @@ import ru.quadenex.videocomfort.screens.video.PlayerInput
 
 /**
  * The archive date picker's arguments: the cameras whose archive days it shows, the date-time it
- * opens at, the event kinds and the player's input. Written from its callers (CalendarDialog,
- * PortraitCalendarDialog).
+ * opens at, the event kinds and the player's input. CalendarDialog and PortraitCalendarDialog read
+ * them.
  */
 class CalendarArgs(arguments: Bundle? = null) {
 

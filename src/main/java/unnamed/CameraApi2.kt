@@ -20,10 +20,7 @@ import io.swagger.server.network.models.body.UserCamerasPublicationPostParamsTyp
 
 /**
  * Camera settings calls, keyed by cameraUid except for the two list getters that take no camera.
- *
- * Held as `interface CameraSettingsRepository` (CameraSettingsRepository.2.kt); named CameraApi2,
- * the short name class CameraSettingsRepository implements and its callers inject.
- * z21 = io.reactivex.Observable, wk = io.reactivex.Completable (NAMES.md).
+ * Class CameraSettingsRepository implements it.
  */
 interface CameraApi2 {
     /**

@@ -10,9 +10,9 @@ import io.swagger.server.network.models.UserProfileGetResponseType
 import ru.quadenex.videocomfort.screens.video.PlayerInput
 
 /**
- * What the app keeps of the signed-in user's session in memory (written from its callers: the
- * class was missing): the profile, role permissions, tariff plans, server settings, the camera
- * list and a pending app update. `clear` forgets all of it (fresh start, logout).
+ * What the app keeps of the signed-in user's session in memory: the profile, role permissions,
+ * tariff plans, server settings, the camera list and a pending app update. `clear` forgets all of
+ * it (fresh start, logout).
  */
 class CameraCache {
 

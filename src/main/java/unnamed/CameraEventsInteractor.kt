@@ -7,8 +7,8 @@ import org.joda.time.DateTime
 import ru.quadenex.videocomfort.network.cache.EventCache
 
 /**
- * A camera's events (written from its implementation, CameraEventsInteractorImpl, and its callers:
- * the video screen's previous/next event buttons, the camera settings' "delete events").
+ * A camera's events (implemented by CameraEventsInteractorImpl; used by the video screen's
+ * previous/next event buttons and the camera settings' "delete events").
  */
 interface CameraEventsInteractor {
     fun getEventsSince(cameraUid: String, since: DateTime, perPage: Int, eventCache: EventCache): Observable<UserCamerasEstoreEventsGetResponseType>

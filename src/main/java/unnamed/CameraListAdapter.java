@@ -22,8 +22,7 @@ import ru.quadenex.videocomfort.R;
 /**
  * The events filter's cameras: an "all cameras" row first, then a checkable row per camera.
  * "All cameras" selects every camera (or none when it is turned off); choosing every camera one by
- * one turns it on. Each tap notifies the adapter's observers. Written from its caller,
- * EventsFilterFragment, with the members it calls.
+ * one turns it on. Each tap notifies the adapter's observers. EventsFilterFragment uses it.
  */
 public class CameraListAdapter extends RecyclerView.Adapter<CameraListAdapter.Holder> {
 

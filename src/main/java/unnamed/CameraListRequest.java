@@ -10,8 +10,8 @@ import retrofit2.Response;
 
 /**
  * One page of the user's cameras whose names match a search text (GET v2/user/cameras.json with
- * names, page, per_page), run by the request service. Written from its caller, the camera access
- * screen, which reads the search text back with getNames().
+ * names, page, per_page), run by the request service. The camera access screen reads the search
+ * text back with getNames().
  */
 public class CameraListRequest extends RequestTask<UserCamerasIndexResponse> {
     private final UsercamerasApi api;

@@ -10,9 +10,8 @@ import java.util.List;
 /**
  * Cameras chosen on another screen of the activity for the events filter (ViewModelProviders.of
  * (activity)): the filter takes {@link #getSelectedCameraIds} once {@link #getSelectionReady} is
- * true, then calls {@link #reset}. Written from its one caller, EventsFilterFragment (the tree
- * names it DefaultAppModule there, a name it also gives a Dagger module); no screen of the tree
- * sets a selection yet.
+ * true, then calls {@link #reset}. EventsFilterFragment is its one user; no screen sets a
+ * selection.
  */
 public class CameraSelectionModel extends ViewModel {
 

@@ -26,7 +26,7 @@ import ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment
 import dagger.android.ContributesAndroidInjector
 
 /**
- * The camera settings hub (SettingsBaseFragment, through the tree's subcomponent) and its view
+ * The camera settings hub (SettingsBaseFragment, through its subcomponent) and its view
  * model, with the settings interactor (CameraSettingsImpl), the settings API (CameraApi2) and the
  * profile's permissions the settings loader checks (CachedAccessControlList).
  */

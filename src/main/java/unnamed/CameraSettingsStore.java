@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Values the camera screens keep in memory per camera and key between visits (MemoryCardFragment's
- * "recording_mode"); CameraCache holds one. Written from its callers.
+ * "recording_mode"); CameraCache holds one.
  */
 public class CameraSettingsStore {
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The local broadcasts the video player sends on a vertical fling (written from its caller,
- * VideoPlayer): switch to the next or the previous camera.
+ * The local broadcasts the video player (VideoPlayer) sends on a vertical fling: switch to the
+ * next or the previous camera.
  */
 public final class ChannelActions {
     public static final String CHANNEL_UP = "ru.quadenex.videocomfort.action.CHANNEL_UP";

@@ -6,7 +6,7 @@ import io.swagger.server.api.UsercamerasApi;
 
 /**
  * Asks the camera for a key frame before live playback (POST v1/user/cameras/{uid}/emit_key_frame.json),
- * so the picture starts without waiting for the next one. Written from its caller, VideoPlayer.
+ * so the picture starts without waiting for the next one. VideoPlayer runs it.
  */
 public class ChannelRequest extends RequestTask<Void> {
     @NonNull

@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * Invites an e-mail address to a camera: POST invites.json (AccessByEmailFragment), answering the
- * invite the server made. Written from its caller.
+ * invite the server made.
  */
 public class CreateCameraInviteRequest extends CameraRequest<CameraInvite> {
 

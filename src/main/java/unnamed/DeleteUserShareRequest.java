@@ -7,7 +7,7 @@ import io.swagger.server.model.UserShare;
 
 /**
  * Ends a user's access to a camera: DELETE user_shares/{id}.json (AccessByEmailFragment), answering
- * the share it was given. Written from its caller.
+ * the share it was given.
  */
 public class DeleteUserShareRequest extends CameraRequest<UserShare> {
 

@@ -3,7 +3,7 @@ package unnamed
 import android.widget.EditText
 import android.widget.TextView
 
-/** Text helpers of the form screens (written from their callers). */
+/** Text helpers of the form screens. */
 object DrawableUtils {
 
     /** Sets the text only when it differs, keeping the cursor at its end (no needless watcher calls). */

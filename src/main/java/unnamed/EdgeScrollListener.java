@@ -3,8 +3,8 @@ package unnamed;
 import android.widget.AbsListView;
 
 /**
- * Tells when a list is scrolled to its first or its last row. Written from its callers (the events
- * list pages older and newer events from there).
+ * Tells when a list is scrolled to its first or its last row (the events list pages older and
+ * newer events from there).
  */
 public abstract class EdgeScrollListener implements AbsListView.OnScrollListener {
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 /**
  * One input of a form (the change-email and change-password screens): its text, its error state
- * and its masking. Written from its callers; subclasses add the label and error views.
+ * and its masking. Subclasses add the label and error views.
  */
 public class EditableField {
     /** The error view's visibility while it shows an error (the layout's own value). */

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 /**
- * Arguments of EnterEmailDialog as the dialog reads them: the address to prefill. Written from its
- * callers; EnterEmailArgsBuilder makes them.
+ * Arguments of EnterEmailDialog as the dialog reads them: the address to prefill.
+ * EnterEmailArgsBuilder makes them.
  */
 public class EnterEmailArgs extends DialogArgsBuilder {
     static final String EMAIL = "EMAIL";

@@ -6,8 +6,7 @@ import ru.quadenex.videocomfort.R;
 
 /**
  * EnterEmailDialog's arguments as AccessByEmailFragment makes them: the address input
- * (R.layout.dialog_enter_email), Invite and Cancel, and the address to prefill. Written from its
- * callers.
+ * (R.layout.dialog_enter_email), Invite and Cancel, and the address to prefill.
  */
 public class EnterEmailArgsBuilder extends EnterEmailArgs {
 

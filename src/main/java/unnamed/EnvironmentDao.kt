@@ -10,8 +10,8 @@ import io.reactivex.Single
 import ru.quadenex.videocomfort.data.room.entities.Environment
 
 /**
- * The user's own environments (table `dev_environments`). Written from EnvironmentRepositoryImpl,
- * which turns each Single into an Observable.
+ * The user's own environments (table `dev_environments`). EnvironmentRepositoryImpl turns each
+ * Single into an Observable.
  */
 @Dao
 interface EnvironmentDao {

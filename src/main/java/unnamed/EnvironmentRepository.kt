@@ -8,7 +8,7 @@ import ru.quadenex.videocomfort.data.room.entities.SavedAccount
 /**
  * The environments the app can talk to (built-in list plus the user's own in Room
  * `dev_environments`), the chosen one (pref `environment_pref`) and the accounts saved per
- * environment. Written from EnvironmentRepositoryImpl and its callers.
+ * environment. EnvironmentRepositoryImpl implements it.
  */
 interface EnvironmentRepository {
     fun getCurrentEnvironment(): Environment

@@ -2,7 +2,7 @@ package unnamed
 
 import org.json.JSONObject
 
-/** Reads the server's field messages out of a failed request (written from its callers). */
+/** Reads the server's field messages out of a failed request. */
 object ErrorUtils {
 
     /**

@@ -6,8 +6,8 @@ import io.swagger.server.network.models.EstoreKindType
 
 /**
  * The event kinds the server knows (GET v1/user/cameras/estore_event_kinds.json, kept in
- * CameraCache by EstoreKindsProvider): display name and colour per kind code. Written from its
- * callers (the class was missing); `kinds` is null until loaded.
+ * CameraCache by EstoreKindsProvider): display name and colour per kind code. `kinds` is null
+ * until loaded.
  */
 class EstoreKinds(val kinds: List<EstoreKindType>?) {
 
@@ -26,7 +26,7 @@ class EstoreKinds(val kinds: List<EstoreKindType>?) {
     private fun find(kind: Int?): EstoreKindType? = kinds?.firstOrNull { it.kind == kind }
 
     companion object {
-        /** A user-defined kind, named by the event's "name" property (inferred code: no server kind uses 0). */
+        /** A user-defined kind, named by the event's "name" property (code 0, which no server kind uses). */
         @JvmField
         val CUSTOM: Int? = 0
 

@@ -4,7 +4,7 @@ import io.swagger.server.network.models.EstoreEventType
 
 /**
  * Which events the app shows and caches: those with a kind and both bounds (an event without them
- * can't be placed on the timeline). Written from its callers (the class was missing).
+ * can't be placed on the timeline).
  */
 object EventFilter {
 

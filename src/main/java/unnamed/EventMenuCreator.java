@@ -10,7 +10,6 @@ import ru.quadenex.videocomfort.R;
  * The events list's row menus, by the row's view type (EventsAdapter.getItemViewType): an event
  * (0) offers delete and bookmark, a bookmark (1) delete, edit and clip, in the order the list's
  * menu handler reads the indexes; other rows (loaders, cameras without owner rights) have none.
- * Written from its callers.
  */
 public class EventMenuCreator implements SwipeMenuCreator {
 

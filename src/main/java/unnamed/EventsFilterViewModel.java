@@ -13,8 +13,8 @@ import ru.quadenex.videocomfort.events.EventsState;
 /**
  * The events filter the activity's screens share: the chosen cameras (tags, the filter screen's
  * camera ids) and event kinds (ids, its kinds), "applied" once the filter screen confirms, and the
- * events list's state, which outlives the list's view. Written from its callers (EventsFragment,
- * EventsFilterFragment).
+ * events list's state, which outlives the list's view. EventsFragment and EventsFilterFragment
+ * share it.
  */
 public class EventsFilterViewModel extends ViewModel {
 

@@ -6,7 +6,7 @@ import dagger.Module
 /**
  * Events, bookmarks and clips: the implementations their callers are injected with.
  * ClipRepositoryImpl and BookmarkRepositoryImpl also need CameraRepository3 (CameraRepositoryImpl,
- * still held), so they come into the graph with it.
+ * bound in CamerasScreensModule).
  */
 @Module
 abstract class EventsModule {

@@ -12,7 +12,7 @@ import ru.quadenex.videocomfort.events.EventsFragment
 import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment
 
 /**
- * The events feed, its filter and the bookmark editor (issue 9): their injectors and view models.
+ * The events feed, its filter and the bookmark editor: their injectors and view models.
  * SelectionViewModel is the activity-wide selection the events feed, the bookmark editor and the
  * video screen share.
  */

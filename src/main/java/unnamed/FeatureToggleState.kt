@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The feature toggle screen's state: one row per toggle, and whether the list may be changed
- * (then Save is on). Written from its callers (FeatureToggleViewModel, FeatureToggleFragment).
+ * (then Save is on). FeatureToggleViewModel sets it, FeatureToggleFragment shows it.
  */
 data class FeatureToggleState(
     val items: List<FeatureToggleItemViewState> = emptyList(),

@@ -7,8 +7,8 @@ import androidx.navigation.NavArgs;
 
 /**
  * Arguments of the fingerprint offer after log-in (FingerprintSuggestionFragment): the login and
- * password just used, which the screen hands to the BiometricController to keep. Written from its
- * callers (AuthDirections.login builds the bundle).
+ * password just used, which the screen hands to the BiometricController to keep
+ * (AuthDirections.login builds the bundle).
  */
 public class FingerprintSuggestionFragmentArgs implements NavArgs {
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The fingerprint offer after log-in and the fingerprint unlock. Written from its callers:
+ * The fingerprint offer after log-in and the fingerprint unlock:
  * FingerprintSuggestionFragment calls load, onFingerprintSuccess and onCancelClick and leaves on
  * Route.Done; FingerprintEntranceFragment calls initialize and skip. The choice is the
  * "fingerprint unlock on" setting of [ToggleStore].

@@ -5,7 +5,7 @@ import io.reactivex.Single
 interface FlatDataSource {
 
     /**
-     * countFlats takes a flat number and answers the id of that flat (the name is the tree's);
+     * countFlats takes a flat number and answers the id of that flat;
      * the other two methods take a house id.
      */
     fun countFlats(flatNumber: Int): Single<Long>

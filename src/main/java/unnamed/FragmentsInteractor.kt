@@ -11,8 +11,8 @@ import ru.quadenex.videocomfort.network.cache.FragmentCache
 import ru.quadenex.videocomfort.screens.video.TimeRange
 
 /**
- * A camera's recorded archive fragments (written from its implementation, FragmentsServiceImpl,
- * and its callers: the clip editor, the timeline, camera settings).
+ * A camera's recorded archive fragments (implemented by FragmentsServiceImpl; used by the clip
+ * editor, the timeline and camera settings).
  */
 interface FragmentsInteractor {
     /** The last recorded fragment's last 30 seconds, in the camera's zone; empty with no archive. */

@@ -17,7 +17,7 @@ import ru.quadenex.core.di.scope.ApplicationScope
 import ru.quadenex.videocomfort.location.GeofenceIntentService
 
 /**
- * The store of synced zone rules (written from GeoRulesInteractor, its caller in the build): the
+ * The store of synced zone rules (GeoRulesInteractor uses it): the
  * rules of each camera whose rules were synced to this device, kept in shared preferences, and
  * whether a full sync happened. A camera takes part in later (unforced) syncs once its rules are
  * stored, and its rules are on (RulesOfWorkFragment's switch) while they are stored: each change

@@ -25,10 +25,9 @@ import ru.quadenex.videocomfort.screens.update.UpdateFragment
 import ru.quadenex.videocomfort.screens.web.WebFragment
 
 /**
- * Feedback, rating, about, the update prompt and web pages (issue 13): their screens' injectors and
+ * Feedback, rating, about, the update prompt and web pages: their screens' injectors and
  * view models, the app update source (RepositoryDelegate over AppUpdateManager,
- * `v1/vc/control_system_versions/android.json`, in place of StartModule's empty stand-in), the app
- * information and the feedback sender.
+ * `v1/vc/control_system_versions/android.json`), the app information and the feedback sender.
  */
 @Module(subcomponents = [AboutFragmentSubcomponent::class, RatingPositiveFragmentSubcomponent::class])
 abstract class InfoScreensModule {

@@ -35,7 +35,7 @@ import ru.quadenex.videocomfort.screens.search.towns.SearchTownViewModel
 
 /**
  * The intercom (GAP) screens in the graph: town and house search, the tenants and keys pager
- * (the tree's TenantsFragmentSubcomponent) with its two tabs, the keys screen alone
+ * (TenantsFragmentSubcomponent) with its two tabs, the keys screen alone
  * (TenantsKeysSubcomponent), key registration (GapKeyRegisterSubcomponent), the key card, key editing, the tenant card,
  * tenant registration and editing, and their view models.
  */

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A list divider drawn below (vertical lists) or right of (horizontal lists) each row for which
  * {@link #hasDivider} answers true (every row unless a subclass says otherwise: the users list
- * uses it as it is). Written from its callers (the IP address list, the users list).
+ * uses it as it is). The IP address list and the users list draw their dividers with it.
  */
 public class ItemDecoration extends RecyclerView.ItemDecoration {
     private final Drawable divider;

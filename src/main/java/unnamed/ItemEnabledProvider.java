@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A list adapter's per-row state (EventsAdapter): whether a row is enabled and whether it is the
- * selected one. Written from its callers.
+ * selected one.
  */
 public interface ItemEnabledProvider {
     boolean isItemEnabled(int position);

@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * The events filter's event kinds, a checkable row each, keyed by the kind's code. A selection
  * that was never given (null: the feed asks for every kind) selects every kind once the kinds are
- * set; when the chosen cameras change, kinds no longer offered leave the selection. Written from
- * its caller, EventsFilterFragment, with the members it calls.
+ * set; when the chosen cameras change, kinds no longer offered leave the selection.
+ * EventsFilterFragment uses it.
  */
 public class KindFilterAdapter extends RecyclerView.Adapter<KindFilterAdapter.Holder> {
 

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The app's information for the about screen (AppInfoRepository): description, user agreement,
- * privacy policy, user manual (instructions) and further links. Written from its callers.
+ * privacy policy, user manual (instructions) and further links.
  */
 data class Link(
     val description: String?,

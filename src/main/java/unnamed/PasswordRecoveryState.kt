@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * What the password recovery screen shows: the form (message, email, its error, loading) or, once
- * the link is sent, a message with a retry button. Written from its callers
- * (PasswordRecoveryViewModel, PasswordRecoveryFragment).
+ * the link is sent, a message with a retry button. PasswordRecoveryViewModel sets it,
+ * PasswordRecoveryFragment shows it.
  */
 sealed class PasswordRecoveryState {
 

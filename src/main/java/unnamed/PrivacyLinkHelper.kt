@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * Makes one phrase of a text view's text a link. Written from its caller (AuthFragment: the privacy
- * policy phrase opens the policy page).
+ * Makes one phrase of a text view's text a link (AuthFragment: the privacy policy phrase opens the
+ * policy page).
  */
 object PrivacyLinkHelper {
 

@@ -18,8 +18,8 @@ import ru.quadenex.videocomfort.profile.UsersManagementFragment
 import ru.quadenex.videocomfort.screens.user.manage.UserFragment
 
 /**
- * The profile and account administration screens (issue 12): the settings, the IP restriction
- * screen and its dialog, the user editor through the tree's subcomponents, the others through
+ * The profile and account administration screens: the settings, the IP restriction
+ * screen and its dialog, the user editor through their subcomponents, the others through
  * @ContributesAndroidInjector.
  */
 @Module(subcomponents = [RestrictingAccessSubcomponent::class, EnterIpDialogSubcomponent::class, ProfileSettingsSubcomponent::class, UserFragmentSubcomponent::class])

@@ -6,8 +6,8 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 
 /**
- * Runs a task once, a period after start(), on the main thread (written from its caller,
- * VideoPlayerController, whose task starts it again for the next tick). A start while one is
+ * Runs a task once, a period after start(), on the main thread (VideoPlayerController's task
+ * starts it again for the next tick). A start while one is
  * pending restarts the wait; stop() drops the pending run.
  */
 public class ProgressTimer {

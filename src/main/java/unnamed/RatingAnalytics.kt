@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * Keeps the user's answer to the rating request in the rating store (VersionedStore): when it was
- * given (date) and which (version: [DISMISSED], [POSITIVE], [NEGATIVE]). Written from its callers
- * (RatingMainViewModel).
+ * given (date) and which (version: [DISMISSED], [POSITIVE], [NEGATIVE]). RatingMainViewModel
+ * records the answers.
  */
 object RatingAnalytics {
     const val DISMISSED = 1

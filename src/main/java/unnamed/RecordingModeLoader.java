@@ -9,7 +9,7 @@ import retrofit2.Response;
 
 /**
  * Reads a camera's recording mode (GET recording_mode.json) for MemoryCardFragment: true when the
- * camera records always. Written from its caller.
+ * camera records always.
  */
 public class RecordingModeLoader extends CameraRequest<Boolean> {
 

@@ -6,7 +6,7 @@ import io.swagger.server.api.UsercameraGroupsApi;
 
 /**
  * Takes a camera out of a camera group: DELETE camera_groups/{id}/cameras/{uid}.json
- * (InGroupFragment). Written from its caller.
+ * (InGroupFragment).
  */
 public class RemoveFromGroupRequest extends CameraRequest<Void> {
 

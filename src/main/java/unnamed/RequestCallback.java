@@ -10,9 +10,9 @@ import com.octo.android.robospice.request.listener.RequestListener;
 
 /**
  * A robospice {@link RequestListener} with the app's names: {@link #onSuccess} and
- * {@link #onFailure} (callers override either those or the robospice names). Written from its callers (AcceptInviteFragment, ConfirmEmailFragment,
- * ServerSyncScheduler, VideoPlayer ...): an optional tag names the request in the log when it
- * fails.
+ * {@link #onFailure} (callers override either those or the robospice names; AcceptInviteFragment,
+ * ConfirmEmailFragment, ServerSyncScheduler, VideoPlayer ...): an optional tag names the request
+ * in the log when it fails.
  */
 public class RequestCallback<RESULT> implements RequestListener<RESULT> {
 

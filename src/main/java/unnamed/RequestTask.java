@@ -40,7 +40,7 @@ public abstract class RequestTask<T> extends SpiceRequest<T> {
 
     /**
      * The group's users as the last user group request read them (UserGroupGetTask keeps them
-     * here before its result is delivered); nothing in the build reads them back yet.
+     * here before its result is delivered); nothing reads them back.
      */
     protected static volatile List<?> cachedUsers;
 

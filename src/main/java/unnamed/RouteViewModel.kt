@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
 /**
- * A view model that tells its screen where to go next through [routes]. Written from its callers
+ * A view model that tells its screen where to go next through [routes]
  * (FingerprintSuggestionFragment observes routes and leaves on [Route.Done]).
  */
 abstract class RouteViewModel : ViewModel() {

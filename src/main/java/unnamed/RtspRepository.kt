@@ -8,7 +8,7 @@ import io.swagger.server.network.models.UserRtspChecksPostParamsType
 
 /**
  * The server calls behind the wizard's RTSP camera (RtspInteractorImpl): start a check of a
- * stream, read the last check of a URL, create the camera. Written from RtspInteractorImpl.
+ * stream, read the last check of a URL, create the camera.
  */
 interface RtspRepository {
     /** POST v1/user/rtsp_checks.json */

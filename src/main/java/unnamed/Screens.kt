@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * Screen markers. Written from its caller (the PTZ presets screen, `Screens.Screen`), which
- * names nothing of it but the type.
+ * Screen markers (the PTZ presets screen is a `Screens.Screen`).
  */
 interface Screens {
     interface Screen

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Counts the cameras a user reaches (written from its callers, UsersAdapter and UserFragment):
+ * Counts the cameras a user reaches (for UsersAdapter and UserFragment):
  * the cameras given one by one and every camera of the given groups and their subgroups, each
  * camera once. Group ids are looked up in the account's group tree.
  */

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import ru.quadenex.videocomfort.App;
 
 /**
- * Ends the user's session. Written from its callers: MainActivity calls {@link #logout} after a 401
+ * Ends the user's session. MainActivity calls {@link #logout} after a 401
  * (the session is already cleared there); the profile's log-out row (action_logout) ends the
  * session on the server first with {@link #logoutFromServer}.
  */

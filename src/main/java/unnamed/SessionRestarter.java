@@ -9,7 +9,7 @@ import ru.quadenex.videocomfort.activity.main.MainActivity;
 
 /**
  * Starts the app over (MainActivity in a new task) after the session was cleared, so the launch
- * flow shows the screen for no session. Written from its caller (ChangePasswordFragment).
+ * flow shows the screen for no session (ChangePasswordFragment, after a password change).
  */
 public final class SessionRestarter {
     private SessionRestarter() {

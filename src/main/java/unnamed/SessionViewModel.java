@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Activity-scoped news from the user editor to the users list (written from its callers,
- * UsersManagementFragment and UserFragment): the id of a user that was edited, deleted, or whose
+ * Activity-scoped news from the user editor (UserFragment) to the users list
+ * (UsersManagementFragment): the id of a user that was edited, deleted, or whose
  * list needs a reload. The list clears each value once it has acted on it.
  */
 public class SessionViewModel extends ViewModel {

@@ -7,7 +7,7 @@ import io.swagger.server.model.UserCamerasModePutParams;
 
 /**
  * Turns a camera's recording on (always_on) or off (always_off): PUT recording_mode.json, for
- * MemoryCardFragment's recording toggle. Written from its caller.
+ * MemoryCardFragment's recording toggle.
  */
 public class SetRecordingModeRequest extends CameraRequest<Void> {
 

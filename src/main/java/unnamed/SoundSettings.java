@@ -6,8 +6,7 @@ import android.media.AudioManager;
 import androidx.annotation.NonNull;
 
 /**
- * Whether the snapshot flash may click (written from its caller, BlinkView): the device's own
- * sound settings decide.
+ * Whether the snapshot flash (BlinkView) may click: the device's own sound settings decide.
  */
 public final class SoundSettings {
     private SoundSettings() {

@@ -22,8 +22,7 @@ import ru.quadenex.videocomfort.welcome.WelcomeFragment
 /**
  * The start: MainActivity, the launch screens (splash, Loading, Welcome with terms of use, accept
  * invite), their view models and the bindings they inject. MainActivity and WelcomeFragment use
- * the tree's subcomponents; the others (none in the tree) get theirs from
- * @ContributesAndroidInjector.
+ * their own subcomponents; the others get theirs from @ContributesAndroidInjector.
  */
 @Module(subcomponents = [MainActivitySubcomponent::class, WelcomeSubcomponent::class])
 abstract class StartModule {
@@ -78,8 +77,8 @@ abstract class StartModule {
     companion object {
 
         /**
-         * Whether the notification permission was asked (StartupHelper). No implementation is in
-         * the tree; this one keeps it in memory and never reports the prompt as due.
+         * Whether the notification permission was asked (StartupHelper). This one keeps it in
+         * memory and never reports the prompt as due.
          */
         @Provides
         @ru.quadenex.core.di.scope.ApplicationScope

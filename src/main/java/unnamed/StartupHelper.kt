@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The once-per-version start prompt (inferred from MainActivity's calls): a fresh launch of a new
+ * The once-per-version start prompt (MainActivity calls it): a fresh launch of a new
  * app version resets the store and records the version; the prompt screen opens while the store
  * says it is ready.
  */

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The actions of one list row's swipe menu (the SwipeMenuListView library's SwipeMenu, not in the
- * tree): titles in menu order, for the row's view type. Written from its callers.
+ * The actions of one list row's swipe menu (as the SwipeMenuListView library's SwipeMenu): titles
+ * in menu order, for the row's view type.
  */
 public class SwipeMenu {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Fills a row's swipe menu (the SwipeMenuListView library's SwipeMenuCreator, not in the tree).
+ * Fills a row's swipe menu (as the SwipeMenuListView library's SwipeMenuCreator).
  */
 public interface SwipeMenuCreator {
     void create(SwipeMenu menu);

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * A list row swiped to the left is removed: subclasses say what removing means in `onSwiped`.
- * Rows are not dragged. Written from its caller (the PTZ presets screen), which passes a context
- * and overrides `onSwiped`.
+ * Rows are not dragged. The PTZ presets screen passes a context and overrides `onSwiped`.
  */
 abstract class SwipeToDeleteCallbackHelper(context: Context) :
     ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {

@@ -5,7 +5,7 @@ import dagger.Provides
 import ru.quadenex.core.di.scope.ApplicationScope
 
 /**
- * The town search's sources (ProvidedServiceFactory in the tree is its provideTownSource factory);
+ * The town search's sources (ProvidedServiceFactory is its provideTownSource factory);
  * HouseCityDao comes from DatabaseModule.
  */
 @Module

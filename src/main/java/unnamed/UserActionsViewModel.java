@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Activity-scoped hand-over of a camera access choice (written from its callers): the access
+ * Activity-scoped hand-over of a camera access choice: the access
  * screen (AccessToCamerasFragment) sets the chosen cameras and groups and commits them; the user
  * editor (UserFragment) sees dataReady turn true, takes the choice and calls load(), which clears
  * the flag so the choice is taken once.

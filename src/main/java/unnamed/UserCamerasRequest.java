@@ -15,8 +15,8 @@ import retrofit2.Response;
 /**
  * The number of events per camera and kind (GET v1/user/cameras/estore_events/counts.json), run by
  * the request service: camera uid, then the kind's code as text, then the count. A null camera list
- * asks for every camera. Written from its caller, the events filter, which offers only the kinds
- * its chosen cameras have.
+ * asks for every camera. The events filter uses it to offer only the kinds its chosen cameras
+ * have.
  */
 public class UserCamerasRequest extends RequestTask<HashMap<String, HashMap<String, Integer>>> {
     private final UsercamerasApi api;

@@ -11,7 +11,7 @@ import io.swagger.server.network.models.CameraGroupType;
 import java.util.ArrayList;
 
 /**
- * Arguments of the user editor (UserFragment), written from its callers: the camera groups of the
+ * Arguments of the user editor (UserFragment): the camera groups of the
  * account (for the access summary) and the user to edit; no user means a new one.
  */
 public class UserFragmentArgs extends BundleArgs {

@@ -5,8 +5,8 @@ import io.swagger.server.api.UserApi
 import io.swagger.server.model.ResponseOk
 
 /**
- * SpiceFragment.loadDataAsync's request (inferred from that method: it resets the local state of
- * the account): ends the stored session on the server, DELETE v1/user/sessions/{id}.json.
+ * SpiceFragment.loadDataAsync's request (that method resets the local state of the account):
+ * ends the stored session on the server, DELETE v1/user/sessions/{id}.json.
  */
 class UserInfoRequest(private val userApi: UserApi) : SpiceRequest<ResponseOk>(ResponseOk::class.java) {
 

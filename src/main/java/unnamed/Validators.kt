@@ -3,8 +3,8 @@ package unnamed
 import android.util.Patterns
 
 /**
- * Input checks of the forms. Written from its caller (PasswordRecoveryViewModel checks the email
- * before asking the server to send a reset link).
+ * Input checks of the forms (PasswordRecoveryViewModel checks the email before asking the server
+ * to send a reset link).
  */
 object Validators {
 

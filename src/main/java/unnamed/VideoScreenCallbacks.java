@@ -3,8 +3,7 @@ package unnamed;
 import androidx.annotation.StringRes;
 
 /**
- * What the video screen answers besides the player's and the panels' callbacks. Written from
- * VideoFragment, its implementer: the members it overrides that no other of its interfaces has.
+ * What the video screen (VideoFragment) answers besides the player's and the panels' callbacks.
  */
 public interface VideoScreenCallbacks {
 

@@ -26,8 +26,7 @@ import ru.quadenex.videocomfort.screens.video.ptz.PtzViewModel
 import ru.quadenex.videocomfort.widget.calendar.CalendarDialog
 
 /**
- * The video, events, bookmarks and clips screens (issues 8 and 9): their injectors and view
- * models.
+ * The video, events, bookmarks and clips screens: their injectors and view models.
  */
 @Module(subcomponents = [SelectCameraFragmentSubcomponent::class, NoLiveSubcomponent::class], includes = [PtzModule::class])
 abstract class VideoScreensModule {

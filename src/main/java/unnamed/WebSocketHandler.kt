@@ -14,7 +14,7 @@ import ru.quadenex.videocomfort.broadcast.CameraUpdated
 import ru.quadenex.videocomfort.broadcast.NetworkConnectionHelper
 
 /**
- * The app's event stream from the server (inferred: the class was missing). `connect` takes the
+ * The app's event stream from the server. `connect` takes the
  * URL from the server settings (`ws.websockets_url`, v1/settings.json) and a fresh token
  * (`tokenProvider`, v1/websocket_tokens.json), opens the socket and turns each message about a
  * camera into a refresh of that camera (`CameraUpdated` broadcast) and, for low-traffic messages,

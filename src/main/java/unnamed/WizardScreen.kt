@@ -3,6 +3,5 @@ package unnamed
 /**
  * Marks a wizard step whose actions move forward: WizardFragment adds flag bit 1 (enabled, so
  * the next step is pushed rather than popped back to) to every action such a step sends.
- * Written from its users in ru.quadenex.videocomfort.wizard.
  */
 interface WizardScreen

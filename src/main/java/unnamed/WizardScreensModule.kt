@@ -33,7 +33,7 @@ import ru.quadenex.videocomfort.wizard.WiFiPrepareFragment
 import ru.quadenex.videocomfort.wizard.WizardFragment
 
 /**
- * The add-camera wizard's steps in the dagger-android injector map: the tree's subcomponents for
+ * The add-camera wizard's steps in the dagger-android injector map: their own subcomponents for
  * the steps that have one, @ContributesAndroidInjector for the others (every concrete step is
  * injected by its own class).
  */

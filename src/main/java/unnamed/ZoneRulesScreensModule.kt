@@ -11,7 +11,7 @@ import ru.quadenex.videocomfort.camerasettings.RulesOfWorkFragment
 import ru.quadenex.videocomfort.camerasettings.SelectLocationFragment
 
 /**
- * A camera's geozone rules (camera settings): the rules list and one rule through the tree's
+ * A camera's geozone rules (camera settings): the rules list and one rule through their
  * subcomponents, and the location chooser.
  */
 @Module(subcomponents = [RulesOfWorkSubcomponent::class, RuleSettingSubcomponent::class])

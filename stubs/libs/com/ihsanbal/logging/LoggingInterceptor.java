@@ -1,6 +1,5 @@
 // Stand-in for LoggingInterceptor's com.ihsanbal.logging.LoggingInterceptor (not served here), for
-// AppModule2's logging interceptor (called there through the short name ou0): logs each request
-// and response line to logcat when loggable.
+// AppModule2's logging interceptor: logs each request and response line to logcat when loggable.
 package com.ihsanbal.logging;
 
 import android.util.Log;

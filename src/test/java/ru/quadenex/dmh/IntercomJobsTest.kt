@@ -10,7 +10,7 @@ import ru.quadenex.dmh.data.exceptions.EmptyException
 import ru.quadenex.dmh.data.repository.models.KeyViewIntercomItemType.Companion.ActiveType
 
 /**
- * One test per intercom job (JOBS.md part I), through the app's repositories and interactors
+ * One test per intercom job, through the app's repositories and interactors
  * against the stand-in server: houses 1 (Moscow, Lenina 1: flats 1, 2, 15; tenants in flats 1
  * and 15; keys A1B2C3D4 and E5F60718) and 2 (Tver).
  */

@@ -11,7 +11,7 @@ public class UserEstoreEventsCountsResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    /** Per camera uid, the number of events per kind (the kind's code as the key; inferred shape). */
+    /** Per camera uid, the number of events per kind (the kind's code as the key). */
     @SerializedName("counts")
     private HashMap<String, HashMap<String, Integer>> counts = null;
 

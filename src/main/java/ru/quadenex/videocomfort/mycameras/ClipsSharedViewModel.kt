@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
 /**
- * Activity-wide messages between the clip screens (written from its callers): CreateClipFragment
+ * Activity-wide messages between the clip screens: CreateClipFragment
  * posts "SHARED_ACTION_CLIP_CREATED", the clips list reloads on it.
  */
 class ClipsSharedViewModel @Inject constructor() : ViewModel() {

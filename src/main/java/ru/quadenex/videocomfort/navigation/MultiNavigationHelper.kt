@@ -23,8 +23,7 @@ import unnamed.BarAction
  * back key pops inside it.
  *
  * A destination or action id is looked up first in the graph shown, then in the others; the
- * graph holding it comes to the front. An id that no graph holds yet (a screen not in the build)
- * is logged and ignored.
+ * graph holding it comes to the front. An id that no graph holds is logged and ignored.
  */
 class MultiNavigationHelper private constructor(
     private val activity: FragmentActivity,
@@ -77,7 +76,7 @@ class MultiNavigationHelper private constructor(
             return
         }
         if (info.startId == 0) {
-            // A tab whose screens are not in the build yet: its host could not start.
+            // A graph with no start destination: its host could not start.
             Log.w(TAG, "Graph ${name(graphId)} has no screens yet")
             return
         }
@@ -192,7 +191,7 @@ class MultiNavigationHelper private constructor(
         try {
             controller.navigate(id, args, options)
         } catch (e: IllegalArgumentException) {
-            // An action whose target screen is not in the build yet.
+            // An action whose target screen no graph holds.
             Log.w(TAG, "Can't navigate to ${name(id)}: ${e.message}")
         }
     }

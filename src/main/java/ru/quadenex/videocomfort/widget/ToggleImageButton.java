@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 /**
  * An image button that toggles on each click (checked state drives the drawable state) and tells
- * its listener. Written from its callers (the password forms' show-password button).
+ * its listener. The password forms use it as their show-password button.
  */
 public class ToggleImageButton extends AppCompatImageButton implements Checkable {
     private static final int[] CHECKED_STATE = {android.R.attr.state_checked};

@@ -13,8 +13,8 @@ import unnamed.WizardScreen;
 
 /**
  * The "reset" step: the catalogue tells how to reset the camera before it joins a network again
- * (reached from the chosen model's reset_state, e.g. changing a camera's Wi-Fi). Written from its
- * callers: WizardFragment.navigateToStep opens it for "reset", InitialResetFragment extends it.
+ * (reached from the chosen model's reset_state, e.g. changing a camera's Wi-Fi).
+ * WizardFragment.navigateToStep opens it for "reset"; InitialResetFragment extends it.
  */
 public class ResetFragment extends WizardFragment implements WizardScreen {
 

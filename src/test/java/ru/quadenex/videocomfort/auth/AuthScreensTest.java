@@ -45,7 +45,7 @@ import unnamed.AppPreferences2;
 import unnamed.LoadingNavigation;
 
 /**
- * Log-in and account jobs (issue 6) from the app's start: App, MainActivity, the user's taps,
+ * Log-in and account jobs from the app's start: App, MainActivity, the user's taps,
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,6 @@ import unnamed.SsoNames;
 /**
  * Rules the log-in and session jobs rest on, against the stand-in server: the log-in body the app
  * sends, the invite accept task, the deep links' parsing, and how a request task reports a 401.
- * (The App/MainActivity start is not in the build yet, so these run below it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRulesTest {

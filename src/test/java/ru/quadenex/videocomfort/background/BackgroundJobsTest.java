@@ -56,7 +56,7 @@ import unnamed.LocationHandler;
 import unnamed.PreferencesStorage;
 
 /**
- * The background jobs in the build, each from the app's start (App from the manifest, its graph),
+ * The app's background jobs, each from the app's start (App from the manifest, its graph),
  * against the stand-in server where they call it: geofence transitions reported as zone-rule
  * triggers, location updates, local camera broadcasts, the time zone change receiver.
  */

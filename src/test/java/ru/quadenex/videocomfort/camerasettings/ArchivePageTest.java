@@ -24,7 +24,7 @@ import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import unnamed.AppPreferences2;
 
 /**
- * The archive management page (issue 10) from a camera's archive mark in the Cameras list: the
+ * The archive management page from a camera's archive mark in the Cameras list: the
  * page of the environment's server for that camera, and only with the tariff permission.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.wizard.InitialResetFragment;
 
 /**
- * The camera settings hub's memory card, group and access-by-e-mail screens (issue 10) from the
+ * The camera settings hub's memory card, group and access-by-e-mail screens from the
  * app's start, as CameraSettingsScreensTest opens the hub; then the user's taps, checked at the
  * stand-in server.
  */

@@ -35,7 +35,7 @@ import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import unnamed.ServiceLocator;
 
 /**
- * Camera settings (issue 10) from the app's start: log-in, the camera handed to the settings hub
+ * Camera settings from the app's start: log-in, the camera handed to the settings hub
  * through the service locator and the hub opened by its id, as the Video screen's settings menu
  * does; then the user's taps, checked at the stand-in server.
  */

@@ -33,7 +33,7 @@ import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 
 /**
- * A camera's geozone rules (issue 10) from the app's start: the hub's rules row opens the list of
+ * A camera's geozone rules from the app's start: the hub's rules row opens the list of
  * the camera's rules at the stand-in server; a rule is added with the chosen location, and one is
  * edited, each checked at the server.
  */

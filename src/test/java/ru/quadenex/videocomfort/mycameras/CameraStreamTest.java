@@ -13,7 +13,7 @@ import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 
 /**
- * The server's event stream (issue 15) from the app's start: MainActivity opens the socket at
+ * The server's event stream from the app's start: MainActivity opens the socket at
  * settings ws.websockets_url with a token of v1/websocket_tokens.json, and a camera changed
  * elsewhere (here through the API with another session) shows changed in the Cameras tab.
  */

@@ -36,8 +36,8 @@ import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.LoadingNavigation;
 
 /**
- * The Cameras tab (issue 7) from the app's start: App, MainActivity, log-in's Loading, then the
- * user's taps, against the stand-in server.
+ * The Cameras tab from the app's start: App, MainActivity, log-in's Loading, then the user's taps,
+ * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CamerasTabTest {

@@ -46,8 +46,7 @@ public class ClipsTabTest {
 
     @Before
     public void startLoggedIn() {
-        // The clip rows name their cameras through the camera repository (CameraRepositoryImpl,
-        // cameras area); until it is in the graph the stand-in throws on every call.
+        // The clip rows name their cameras through the camera repository (CameraRepositoryImpl).
         assumeTrue("CameraRepositoryImpl is not in the build yet", classExists("ru.quadenex.videocomfort.data.repository.CameraRepositoryImpl"));
         server = StubServer.start(0);
         AppUnderTest.pointAppAt(server);

@@ -26,7 +26,7 @@ import unnamed.GeofenceHelper
 
 /**
  * The clips list's rules against the stand-in server; the cameras come from the server through a
- * plain CameraRepository3 (CameraRepositoryImpl, cameras area, is not in the build yet).
+ * plain CameraRepository3.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -33,8 +33,8 @@ import ru.quadenex.videocomfort.widget.PresetsSpinner;
 import unnamed.AppPreferences2;
 
 /**
- * The profile and account administration jobs (issue 12) from the app's start. Nothing in the tree
- * routes into the profile, so each test opens its screen by id as MainActivity opens any screen.
+ * The profile and account administration jobs from the app's start. Nothing routes into the
+ * profile, so each test opens its screen by id as MainActivity opens any screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {

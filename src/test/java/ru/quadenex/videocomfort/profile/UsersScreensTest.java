@@ -28,7 +28,7 @@ import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.screens.user.manage.UserFragment;
 
 /**
- * The users of the group (issue 12) from the app's start: the profile's users row opens the list;
+ * The users of the group from the app's start: the profile's users row opens the list;
  * a user is created, edited (role, access to cameras) and deleted in the user editor, against the
  * stand-in server.
  */

@@ -40,7 +40,7 @@ import unnamed.AuthDirections;
 import unnamed.LoadingNavigation;
 
 /**
- * Feedback, rating, about, the update prompt and the web page (JOBS.md part H) from the app's start
+ * Feedback, rating, about, the update prompt and the web page from the app's start
  * against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

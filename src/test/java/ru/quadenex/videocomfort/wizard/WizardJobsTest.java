@@ -44,7 +44,7 @@ import unnamed.RtspRepositoryImpl;
 import unnamed.WizardDownloader;
 
 /**
- * The add-camera wizard's step machine (JOBS.md part F) on the app's own catalogue classes: the
+ * The add-camera wizard's step machine on the app's own catalogue classes: the
  * bundled catalogue, and the one the stand-in server serves at v1/wizard/api.json.
  */
 @RunWith(RobolectricTestRunner.class)

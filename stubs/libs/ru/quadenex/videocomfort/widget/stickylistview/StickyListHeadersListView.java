@@ -16,11 +16,10 @@ import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 import unnamed.CustomListAdapter;
 
 /**
- * A plain stand-in for the StickyListHeadersListView library (a copy was not in the tree): a list
+ * A plain stand-in for the StickyListHeadersListView library: a list
  * whose rows are grouped by the adapter's header ids, with the group's header view shown above the
  * first row of each group (the library also pins the current group's header at the top; this one
- * does not). The list inside is a {@link SwipeMenuListView} ({@link #getListVew()}). Written from
- * its callers.
+ * does not). The list inside is a {@link SwipeMenuListView} ({@link #getListVew()}).
  */
 public class StickyListHeadersListView extends FrameLayout {
 

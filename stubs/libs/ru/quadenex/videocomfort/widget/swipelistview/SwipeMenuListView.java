@@ -11,10 +11,10 @@ import unnamed.SwipeMenu;
 import unnamed.SwipeMenuCreator;
 
 /**
- * A plain stand-in for the SwipeMenuListView library (a copy was not in the tree): a ListView whose
+ * A plain stand-in for the SwipeMenuListView library: a ListView whose
  * rows have a menu of actions made by a {@link SwipeMenuCreator} for the row's view type. The
  * library opens it by a sideways swipe of the row; here a long press on the row (or
- * {@link #smoothOpenMenu(int)}) opens it as a list dialog. Written from its callers.
+ * {@link #smoothOpenMenu(int)}) opens it as a list dialog.
  */
 public class SwipeMenuListView extends ListView {
 

@@ -9,8 +9,8 @@ import unnamed.CameraCache
 
 /**
  * One day cell of the archive date picker (CalendarDialog's grid): its date, shown as the day of
- * the month, and nothing for a cell outside the month. Written from its caller, CalendarDialog
- * (`data`, `bind`, `setDay`, `clear`).
+ * the month, and nothing for a cell outside the month. CalendarDialog fills it through `data`,
+ * `bind`, `setDay` and `clear`.
  */
 class CalendarDayView @JvmOverloads constructor(
     context: Context,

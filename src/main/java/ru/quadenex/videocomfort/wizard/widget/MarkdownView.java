@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Shows a wizard catalogue text written in plain Markdown: paragraphs, line breaks, **bold**,
- * *italic* or _italic_, `code` and [links](url); links open on tap. Written from its callers
- * (WizardFragment binds catalogue texts to it, RegistrationRtspFragment adds to the title).
+ * *italic* or _italic_, `code` and [links](url); links open on tap. WizardFragment binds
+ * catalogue texts to it, RegistrationRtspFragment adds to the title.
  */
 public class MarkdownView extends AppCompatTextView {
 

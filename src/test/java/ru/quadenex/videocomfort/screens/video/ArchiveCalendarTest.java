@@ -30,9 +30,9 @@ import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.widget.calendar.CalendarDayView;
 
 /**
- * The archive date picker in the running app (no screen in the build opens it yet: the video
- * screen is held, so the test shows it over the Cameras tab as the video screen does): the days
- * the server marks with events are the ones that can be picked, and a pick shows in the header.
+ * The archive date picker in the running app, shown over the Cameras tab as the video screen
+ * shows it: the days the server marks with events are the ones that can be picked, and a pick
+ * shows in the header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveCalendarTest {

@@ -21,7 +21,7 @@ import unnamed.CameraSettingsImpl
 import unnamed.CameraSettingsLoader
 import unnamed.CameraSettingsRepository
 
-/** Rules of the camera-settings data layer (issue 10) against the stand-in server. */
+/** Rules of the camera-settings data layer against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CameraSettingsRulesTest {
 

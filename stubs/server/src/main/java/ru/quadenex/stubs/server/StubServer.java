@@ -2,7 +2,7 @@
  * Stands in for the app's two servers, which can't be had here: the main video-cloud API (base URL
  * `baseUrl()`, Retrofit interfaces in io.swagger.server.rxapi / api) and the intercom API (base URL
  * `intercomUrl()`, io.swagger.dmh.api.ManageApi). State lives in memory, loaded from data.json;
- * requests read and change it. Written from the app's callers; see shared/API.md for the conventions.
+ * requests read and change it.
  *
  * Standalone: mvn -B -q -f stubs/server/pom.xml exec:java -Dexec.args=8080
  * In tests:   StubServer s = StubServer.start(0); ... s.baseUrl() ... s.stop();
