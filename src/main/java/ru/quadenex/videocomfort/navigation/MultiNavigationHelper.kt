@@ -178,7 +178,7 @@ class MultiNavigationHelper private constructor(
         val current = graphs.firstOrNull { it.resId == currentResId }
         val info = current?.takeIf { id in it.ids } ?: graphs.firstOrNull { id in it.ids }
             ?: graphs.firstOrNull { it.graph.getAction(id) != null } // a global action of another graph
-        if (info == null) Log.w(TAG, "No graph holds ${name(id)}; not in the build yet")
+        if (info == null) Log.w(TAG, "No graph holds ${name(id)}")
         return info
     }
 

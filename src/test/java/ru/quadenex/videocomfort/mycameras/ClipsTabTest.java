@@ -2,7 +2,6 @@ package ru.quadenex.videocomfort.mycameras;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
@@ -46,8 +45,6 @@ public class ClipsTabTest {
 
     @Before
     public void startLoggedIn() {
-        // The clip rows name their cameras through the camera repository (CameraRepositoryImpl).
-        assumeTrue("CameraRepositoryImpl is not in the build yet", classExists("ru.quadenex.videocomfort.data.repository.CameraRepositoryImpl"));
         server = StubServer.start(0);
         AppUnderTest.pointAppAt(server);
         activity = AppUnderTest.launch();
@@ -60,15 +57,6 @@ public class ClipsTabTest {
         bar.setSelectedItemId(R.id.nav_tab_playlist);
         AppUnderTest.waitUntil("clips show", () -> AppUnderTest.currentScreen(activity) instanceof ClipsFragment
                 && clipRows().getChildCount() > 0);
-    }
-
-    private static boolean classExists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     private RecyclerView clipRows() {
