@@ -114,7 +114,6 @@ public class AuthScreensTest {
 
     @Test
     public void logInOffersTheFingerprintWhereTheDeviceHasOne() {
-        StandInKeyStore.install();
         MainActivity activity = loginScreen();
 
         logIn(activity, "demo@example.com", "demo1234");
@@ -135,7 +134,6 @@ public class AuthScreensTest {
     @Test
     public void fingerprintUnlockLetsTheUserInOnlyAfterASuccessfulAuthentication() throws Exception {
         // The user turns fingerprint unlock on at the offer after a log-in.
-        StandInKeyStore.install();
         MainActivity activity = loginScreen();
         logIn(activity, "demo@example.com", "demo1234");
         AppUnderTest.waitUntil("the offer shows",

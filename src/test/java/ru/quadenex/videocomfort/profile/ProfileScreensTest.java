@@ -26,7 +26,6 @@ import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import ru.quadenex.videocomfort.auth.StandInKeyStore;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import ru.quadenex.videocomfort.widget.PresetsSpinner;
@@ -53,7 +52,6 @@ public class ProfileScreensTest {
      * then opens by its own id from the home.
      */
     private static <T extends Fragment> T open(MainActivity activity, int id, Class<T> screen) {
-        StandInKeyStore.install(); // the biometric switch's controller opens the key store
         activity.showScreen(R.id.nav_profile, null);
         AppUnderTest.waitUntil("the profile shows", () -> AppUnderTest.currentScreen(activity) instanceof ProfileFragment);
         if (id != R.id.nav_profile) activity.navigateTo(id);

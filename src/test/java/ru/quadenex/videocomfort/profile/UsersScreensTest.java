@@ -23,7 +23,6 @@ import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import ru.quadenex.videocomfort.auth.StandInKeyStore;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.screens.user.manage.UserFragment;
 
@@ -41,7 +40,6 @@ public class UsersScreensTest {
     private MainActivity usersList() throws Exception {
         server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
         MainActivity activity = CamerasTabTest.logInAndLoad(server);
-        StandInKeyStore.install(); // the profile's biometric switch opens the key store
         activity.showScreen(R.id.nav_profile, null);
         AppUnderTest.waitUntil("the profile shows", () -> AppUnderTest.currentScreen(activity) instanceof ProfileFragment);
         tap(AppUnderTest.currentScreen(activity), R.id.row_nop_second);

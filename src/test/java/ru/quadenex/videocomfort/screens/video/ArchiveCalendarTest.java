@@ -30,23 +30,28 @@ import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.widget.calendar.CalendarDayView;
 
 /**
- * The archive date picker in the running app (no screen in the build opens it yet: the video
- * screen is held, so the test shows it over the Cameras tab as the video screen does): the days
- * the server marks with events are the ones that can be picked, and a pick shows in the header.
+ * The archive date picker from the video screen of a camera on a schedule (its calendar button):
+ * the days the server marks with events are the ones that can be picked, and a pick shows in the
+ * header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArchiveCalendarTest {
 
     @Test
     public void theServersMarkedDaysArePickable() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> { });
+        StubServer server = CamerasTabTest.serverWith(data -> {
+            CamerasTabTest.ownerRole(data);
+            VideoScreenTest.camera(data, "cam-porch").addProperty("mode", "schedule");
+        });
         try {
-            AppUnderTest.pointAppAt(server);
-            MainActivity activity = CamerasTabTest.logInAndLoad(server);
+            MainActivity activity = VideoScreenTest.openVideo(server, "cam-porch");
             Fragment host = AppUnderTest.currentScreen(activity);
+            View button = activity.findViewById(R.id.calendar);
+            AppUnderTest.waitUntil("the calendar button shows", () -> button.getVisibility() == View.VISIBLE);
+            button.performClick();
+            AppUnderTest.waitUntil("the calendar shows", () -> host.getChildFragmentManager().findFragmentByTag("PortraitCalendarDialog") != null);
+            PortraitCalendarDialog dialog = (PortraitCalendarDialog) host.getChildFragmentManager().findFragmentByTag("PortraitCalendarDialog");
             DateTime now = DateTime.now();
-            PortraitCalendarDialog dialog = PortraitCalendarDialog.newInstance("cam-porch", now, PlayerInput.CLOUD);
-            dialog.showOnce(host.getChildFragmentManager());
 
             Set<LocalDate> marked = markedDaysOfMonth(server, now);
             assertFalse("the server marks days this month", marked.isEmpty());

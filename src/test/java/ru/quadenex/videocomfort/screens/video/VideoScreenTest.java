@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
@@ -28,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
@@ -47,7 +53,9 @@ import unnamed.ReplaceVideoFragmentDirections;
  * camera at an archive time; the Video tab hands over to the last camera and back shows its
  * no-live root; a PTZ move against another user's lock shows the lock message; push-to-talk asks
  * the server for the channel while the button is held; the low-traffic button keeps the camera
- * live and stops it again; the player's errors show their dialogs.
+ * live and stops it again, each change told by a toast; the player's errors show their dialogs;
+ * losing the network while playing shows the no-network dialog, whose retry plays again; the
+ * capture button saves a bookmark at the position shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenTest {
@@ -69,6 +77,7 @@ public class VideoScreenTest {
             assertEquals(camera.get("utoken").getAsString(), values.getString("utoken"));
             assertEquals("live", values.getString("start"));
             assertTrue(contentUrl(activity), contentUrl(activity).contains("cam-shared"));
+            AppUnderTest.waitUntil("the player runs and the poster gives way", () -> running(activity));
         } finally {
             server.stop();
         }
@@ -174,8 +183,13 @@ public class VideoScreenTest {
         try {
             MainActivity activity = openVideo(server, "cam-yard");
             VideoFragment screen = (VideoFragment) AppUnderTest.currentScreen(activity);
+            AppUnderTest.waitUntil("the player runs", () -> running(activity));
 
-            screen.showMessageRes(R.string.player_error_play_failed);
+            // The library reports a decoder's failure through its native object's callback.
+            Object nativePlayer = field(nativePlayer(activity), "mPlayer");
+            Method onError = nativePlayer.getClass().getDeclaredMethod("onError", int.class, int.class);
+            onError.setAccessible(true);
+            onError.invoke(nativePlayer, 200, -4097);
             CamerasTabTest.waitForText(activity, activity.getString(R.string.player_error_play_failed));
             ((androidx.fragment.app.DialogFragment) screen.getChildFragmentManager().getFragments().get(0)).dismiss();
             AppUnderTest.idle();
@@ -192,16 +206,70 @@ public class VideoScreenTest {
         StubServer server = CamerasTabTest.serverWith(data -> {
             CamerasTabTest.ownerRole(data);
             camera(data, "cam-porch").addProperty("low_traffic_mode_enabled", true);
+            camera(data, "cam-porch").getAsJsonObject("tariff_options").addProperty("low_traffic_mode", true);
         });
         try {
             MainActivity activity = openVideo(server, "cam-porch");
             View button = activity.findViewById(R.id.low_traffic);
 
+            AppUnderTest.waitUntil("the player runs", () -> running(activity));
+            assertTrue(button.isEnabled());
+
             button.performClick();
-            AppUnderTest.waitUntil("the server keeps the camera live", () -> liveKept(server));
+            AppUnderTest.waitUntil("the screen says the camera is kept live", () ->
+                    activity.getString(R.string.low_traffic_mode_on).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(liveKept(server));
+            assertTrue(button.isSelected());
             AppUnderTest.waitUntil("the button can be used again", button::isClickable);
             button.performClick();
-            AppUnderTest.waitUntil("the server no longer keeps it live", () -> !liveKept(server));
+            AppUnderTest.waitUntil("the screen says it is no longer kept live", () ->
+                    activity.getString(R.string.low_traffic_mode_off).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(liveKept(server));
+            assertFalse(button.isSelected());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void losingTheNetworkWhilePlayingShowsTheNoNetworkDialogAndRetryPlaysAgain() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        try {
+            MainActivity activity = openVideo(server, "cam-porch");
+            AppUnderTest.waitUntil("the player runs", () -> running(activity));
+            VideoPlayer player = activity.findViewById(R.id.player);
+
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                    .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+            CamerasTabTest.waitForText(activity, activity.getString(R.string.VIDEO_NO_NETWORK_DIALOG));
+            assertTrue(player.isStopped());
+
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppUnderTest.waitUntil("the player runs again", player::isPlaying);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theCaptureButtonBookmarksThePositionShown() throws Exception {
+        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MainActivity activity = openVideo(server, "cam-porch");
+            View capture = activity.findViewById(R.id.capture);
+            AppUnderTest.waitUntil("the player shows a position", capture::isEnabled);
+            double shown = System.currentTimeMillis() / 1000.0;
+
+            capture.performClick();
+            AppUnderTest.waitUntil("the bookmark's toast shows", () ->
+                    activity.getString(R.string.archive_message_created).equals(ShadowToast.getTextOfLatestToast()));
+            boolean saved = false;
+            for (com.google.gson.JsonElement b : get(server, "v1/user/cameras/bookmarks.json").getAsJsonArray("bookmarks")) {
+                saved |= "cam-porch".equals(b.getAsJsonObject().get("camera_uid").getAsString())
+                        && Math.abs(b.getAsJsonObject().get("begin").getAsDouble() - shown) < 60;
+            }
+            assertTrue("the server holds a bookmark at the position shown", saved);
         } finally {
             server.stop();
         }
@@ -232,7 +300,7 @@ public class VideoScreenTest {
     }
 
     /** Logs in, then opens the camera's video the way the camera list does. */
-    private static MainActivity openVideo(StubServer server, String uid) {
+    static MainActivity openVideo(StubServer server, String uid) {
         MainActivity activity = CamerasTabTest.logInAndLoad(server);
         activity.navigateToDirections(ReplaceVideoFragmentDirections.actionReplaceVideoFragment().setCameraUid(uid));
         AppUnderTest.waitUntil("the video screen plays " + uid, () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment
@@ -240,7 +308,13 @@ public class VideoScreenTest {
         return activity;
     }
 
-    private static JsonObject camera(JsonObject data, String uid) {
+    /** The player plays and its first picture took the poster's place. */
+    static boolean running(MainActivity activity) {
+        VideoPlayer player = activity.findViewById(R.id.player);
+        return player != null && player.isPlaying() && player.findViewById(R.id.video_poster).getVisibility() == View.GONE;
+    }
+
+    static JsonObject camera(JsonObject data, String uid) {
         for (com.google.gson.JsonElement c : data.getAsJsonArray("cameras")) {
             if (uid.equals(c.getAsJsonObject().get("uid").getAsString())) return c.getAsJsonObject();
         }

@@ -875,11 +875,15 @@ public final class StubServer {
             for (JsonObject b : where("bookmarks", b -> (uids.isEmpty() || uids.contains(str(b, "camera_uid")))
                     && (groups.isEmpty() || inGroups(find("cameras", "uid", str(b, "camera_uid")), groups))
                     && num(b, "begin", 0) >= since && num(b, "begin", 0) <= till))
-                out.add(kv("id", b.get("id"), "uuid", b.get("uuid"), "camera_uid", b.get("camera_uid"), "kind", 0,
-                        "properties", kv("name", b.get("name")), "begin", b.get("begin"), "end", b.get("end")));
+                out.add(bookmarkEvent(b));
         Comparator<JsonObject> byBegin = Comparator.comparingDouble(e -> num(e, "begin", 0));
         out.sort("asc".equalsIgnoreCase(r.any("sort_order")) ? byBegin : byBegin.reversed());
         return out;
+    }
+
+    private static JsonObject bookmarkEvent(JsonObject b) {
+        return kv("id", b.get("id"), "uuid", b.get("uuid"), "camera_uid", b.get("camera_uid"), "kind", 0,
+                "properties", kv("name", b.get("name")), "begin", b.get("begin"), "end", b.get("end"));
     }
 
     private List<JsonObject> fragments(String coll, Req r) {
@@ -1381,6 +1385,17 @@ public final class StubServer {
             b.addProperty("uuid", UUID.randomUUID().toString());
             insert("bookmarks", b);
             return kv("bookmark", pub(b));
+        });
+        // at a position in the camera's video: answered with the event that shows it
+        on("POST", cam + "/bookmarks.json", r -> {
+            JsonObject in = unwrap(r.body, "bookmark");
+            if (!in.has("begin")) throw new Fail(422, "begin", "can't be blank");
+            JsonObject c = camera(r);
+            JsonObject b = kv("camera_uid", c.get("uid"), "camera_name", c.get("name"), "begin", in.get("begin"),
+                    "end", in.has("end") ? in.get("end") : in.get("begin"), "name", in.has("name") ? in.get("name") : "Bookmark",
+                    "uuid", UUID.randomUUID().toString());
+            insert("bookmarks", b);
+            return kv("bookmark", pub(b), "estore_event", bookmarkEvent(b));
         });
         on("PUT", "v1/user/cameras/bookmarks/{uuid}.json", r -> {
             merge(bookmark(r.p("uuid")), unwrap(r.body, "bookmark"));

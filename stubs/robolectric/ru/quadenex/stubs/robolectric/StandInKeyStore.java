@@ -1,4 +1,4 @@
-package ru.quadenex.videocomfort.auth;
+package ru.quadenex.stubs.robolectric;
 
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -21,23 +21,31 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
 /**
  * Stands in for Android's "AndroidKeyStore" provider, a device part Robolectric lacks: RSA key
  * pairs made by the JDK, kept in memory by alias, so the fingerprint code (KeyStoreSecureStorage)
- * runs.
+ * runs. {@link Install} (META-INF/services) puts an empty one in place before each app run.
  */
 public final class StandInKeyStore extends java.security.Provider {
 
     private static final Map<String, KeyPair> PAIRS = new ConcurrentHashMap<>();
 
     private StandInKeyStore() {
-        super("AndroidKeyStore", "1.0", "in-memory stand-in for tests");
+        super("AndroidKeyStore", "1.0", "in-memory key store");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyPairGenerator.RSA", Generator.class.getName());
     }
 
-    public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new StandInKeyStore());
+    /** Robolectric calls this as each run sets up its app: the device's key store, empty. */
+    public static final class Install implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            Security.removeProvider("AndroidKeyStore");
+            PAIRS.clear();
+            Security.addProvider(new StandInKeyStore());
+        }
     }
 
     public static final class Generator extends KeyPairGeneratorSpi {
