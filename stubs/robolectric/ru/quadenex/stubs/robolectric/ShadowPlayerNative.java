@@ -1,3 +1,4 @@
+// Stand-in for the native video library behind ru.quadenex.vckit.Player (a device: stream reader, decoder, renderer).
 package ru.quadenex.stubs.robolectric;
 
 import android.os.Handler;

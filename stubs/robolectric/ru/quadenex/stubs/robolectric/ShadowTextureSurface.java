@@ -1,3 +1,4 @@
+// Stand-in for the device's hardware renderer, which gives a TextureView its surface.
 package ru.quadenex.stubs.robolectric;
 
 import static org.robolectric.util.reflector.Reflector.reflector;

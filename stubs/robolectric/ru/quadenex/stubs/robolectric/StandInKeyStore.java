@@ -1,3 +1,4 @@
+// Stand-in for the device's key store, the "AndroidKeyStore" provider.
 package ru.quadenex.stubs.robolectric;
 
 import android.security.keystore.KeyGenParameterSpec;
