@@ -804,10 +804,10 @@ public class EventsFragment extends EventsListFragment
 
     @Override
     public void addBookmark(@NonNull EventItem item) {
-        // The bookmark is inserted only if its kind is among the selected ids. It is scrolled to
-        // only when it lands outside the visible rows. The selection is posted so it runs after
-        // the list lays out the new row.
-        if (eventState.getIds().contains(item.getKind())) {
+        // The bookmark is inserted only if its kind is among the selected ids (none selected: every
+        // kind, as the loaders read it). It is scrolled to only when it lands outside the visible
+        // rows. The selection is posted so it runs after the list lays out the new row.
+        if (eventState.getIds() == null || eventState.getIds().contains(item.getKind())) {
             final int position = eventState.getAdapter().addAndGetPosition(item);
             if (position != -1) {
                 if (position < listView.getFirstVisiblePosition() || position > listView.getLastVisiblePosition()) {

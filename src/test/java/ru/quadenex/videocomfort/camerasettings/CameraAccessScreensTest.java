@@ -162,16 +162,19 @@ public class CameraAccessScreensTest {
     }
 
     /**
-     * Put in Home, and so out of Outdoor. (The group screen then empties the session's cache,
-     * CameraCache.clear, and the hub, finding no cached camera, closes to the cameras.)
+     * The hub names the camera's group; put in Home, and so out of Outdoor. (The group screen then
+     * empties the session's cache, CameraCache.clear, and the hub, finding no cached camera, closes
+     * to the cameras.)
      */
     @Test
     public void cameraPutInAGroup() throws Exception {
         MainActivity a = openSettings("cam-porch");
+        AppUnderTest.waitUntil("the hub names Outdoor", () -> "Outdoor".contentEquals(((TextView) a.findViewById(R.id.groupName)).getText()));
         openRow(a, R.id.groupRow, InGroupFragment.class);
         rowWithText(a, R.id.recycler, "Home|").performClick();
         waitForServer("the camera in Home only", "v2/user/camera_groups.json",
                 o -> groupHolds(o, "Home", "cam-porch") && !groupHolds(o, "Outdoor", "cam-porch"));
+        assertEquals("Home", get("v1/user/cameras/cam-porch.json").getAsJsonObject("camera").getAsJsonObject("camera_group").get("name").getAsString());
     }
 
     @Test

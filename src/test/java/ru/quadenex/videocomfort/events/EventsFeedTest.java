@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -86,6 +87,12 @@ public class EventsFeedTest {
 
     private EventItem row(int position) {
         return (EventItem) list().getAdapter().getItem(position);
+    }
+
+    /** The feed's row of the event or bookmark with that uuid, or -1. */
+    private int position(String uuid) {
+        for (int i = 1; i < list().getAdapter().getCount() - 1; i++) if (uuid.equals(row(i).getUuid())) return i;
+        return -1;
     }
 
     /** Long-presses a row and taps its menu's item. */
@@ -176,8 +183,7 @@ public class EventsFeedTest {
     @Test
     public void aBookmarksMenuMakesAClipOfItsRange() {
         int clips = get("v1/user/baked_files.json").getAsJsonArray("baked_files").size();
-        int position = 1;
-        while (!"b0000000-0000-4000-8000-000000000001".equals(row(position).getUuid())) position++;
+        int position = position("b0000000-0000-4000-8000-000000000001");
         EventItem bookmark = row(position);
         tapMenu(position, activity.getString(R.string.event_menu_clip));
         AppUnderTest.waitUntil("the clip is ordered", () -> get("v1/user/baked_files.json").getAsJsonArray("baked_files").size() == clips + 1);
@@ -213,13 +219,18 @@ public class EventsFeedTest {
     @Test
     public void anEventIsBookmarkedThenSoftDeletedFromItsMenu() throws Exception {
         int bookmarks = get("v1/user/cameras/bookmarks.json").getAsJsonArray("bookmarks").size();
+        int rows = list().getAdapter().getCount();
         tapMenu(1, activity.getString(R.string.event_menu_bookmark));
         AppUnderTest.waitUntil("the bookmark is made", () -> activity.getString(R.string.bookmark_created).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(bookmarks + 1, get("v1/user/cameras/bookmarks.json").getAsJsonArray("bookmarks").size());
+        JsonArray made = get("v1/user/cameras/bookmarks.json").getAsJsonArray("bookmarks");
+        assertEquals(bookmarks + 1, made.size());
+        // the new bookmark joins the feed from the answer, with no reload
+        String uuid = made.get(bookmarks).getAsJsonObject().get("uuid").getAsString();
+        AppUnderTest.waitUntil("the new bookmark is listed", () -> position(uuid) > 0);
+        assertEquals(rows + 1, list().getAdapter().getCount());
 
-        int rows = list().getAdapter().getCount();
-        tapMenu(1, activity.getString(R.string.event_menu_delete));
-        AppUnderTest.waitUntil("the row is gone", () -> list().getAdapter().getCount() == rows - 1);
+        tapMenu(position("00000000-0000-4000-8000-000000000001"), activity.getString(R.string.event_menu_delete));
+        AppUnderTest.waitUntil("the row is gone", () -> list().getAdapter().getCount() == rows);
         assertFalse(get("v1/user/cameras/estore_events.json?per_page=100").toString().contains("00000000-0000-4000-8000-000000000001"));
     }
 }

@@ -102,6 +102,21 @@ public class CamerasTabTest {
         throw new AssertionError("no row " + text + " in " + AppUnderTest.visibleTexts(activity));
     }
 
+    /** How many rows of the list show this name. */
+    static int rowsNamed(MainActivity activity, int listId, String name) {
+        RecyclerView list = activity.findViewById(listId);
+        java.util.Set<Integer> rows = new java.util.HashSet<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppUnderTest.idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView view = list.getChildAt(i).findViewById(R.id.name);
+                if (view != null && name.contentEquals(view.getText())) rows.add(list.getChildAdapterPosition(list.getChildAt(i)));
+            }
+        }
+        return rows.size();
+    }
+
     static StubServer current;
 
     static JsonObject get(String path) throws Exception {
@@ -188,12 +203,16 @@ public class CamerasTabTest {
         assertEquals(1, cameras.size());
         assertEquals("cam-hall", cameras.get(0).getAsJsonObject().get("uid").getAsString());
         AppUnderTest.waitUntil("the new group is listed", () -> get0(() -> row(activity, R.id.items_recycler, "Garage")) != null);
+        // A camera is in one group: Hall left Home, and the tab counts the 4 cameras once each.
+        assertEquals(0, serverGroup("Home").getAsJsonArray("cameras").size());
+        AppUnderTest.waitUntil("the count reads 4", () -> "4".contentEquals(((TextView) activity.findViewById(R.id.tv_count)).getText()));
 
         // Rename through the group's more button.
         row(activity, R.id.items_recycler, "Garage").findViewById(R.id.more).performClick();
         AppUnderTest.waitUntil("group editor", () -> AppUnderTest.currentScreen(activity) instanceof CamerasGroupFragment
                 && ((EditText) activity.findViewById(R.id.group_name)).getText().length() > 0);
         assertEquals("Garage", ((EditText) activity.findViewById(R.id.group_name)).getText().toString());
+        assertEquals(1, rowsNamed(activity, R.id.cameras, "Hall"));
         ((EditText) activity.findViewById(R.id.group_name)).setText("Shed");
         activity.findViewById(R.id.confirm).performClick();
         AppUnderTest.waitUntil("the group is renamed", () -> serverGroup("Shed") != null);
@@ -208,6 +227,27 @@ public class CamerasTabTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppUnderTest.waitUntil("the group is deleted", () -> serverGroup("Shed") == null);
+    }
+
+    /** The search keeps the groups that hold a camera of that name; a name no camera has finds nothing. */
+    @Test
+    public void theSearchListsWhatHoldsTheNamedCamera() throws Exception {
+        current = serverWith(data -> { });
+        try {
+            MainActivity activity = logInAndLoad(current);
+            waitForText(activity, "Outdoor");
+            EditText search = activity.findViewById(R.id.search_field);
+            search.setText("porch");
+            AppUnderTest.waitUntil("Outdoor alone is listed", () -> AppUnderTest.visibleTexts(activity).contains("Outdoor")
+                    && !AppUnderTest.visibleTexts(activity).contains("Home") && !AppUnderTest.visibleTexts(activity).contains("Neighbour's gate"));
+
+            search.setText("zeppelin-42");
+            waitForText(activity, activity.getString(R.string.manage_archive_empty));
+            assertTrue(!AppUnderTest.visibleTexts(activity).contains("Outdoor"));
+            assertEquals(0, get("v1/user/dashboard.json?names=zeppelin-42").getAsJsonArray("camera_groups").size());
+        } finally {
+            current.stop();
+        }
     }
 
     @Test

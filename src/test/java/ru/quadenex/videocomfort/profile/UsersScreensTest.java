@@ -159,7 +159,8 @@ public class UsersScreensTest {
             Fragment access = AppUnderTest.currentScreen(activity);
             CamerasTabTest.row(activity, R.id.list, R.id.access_camera_name, "Porch").performClick();
             AppUnderTest.idle();
-            assertEquals("2 of 4 chosen", ((TextView) access.requireView().findViewById(R.id.counter)).getText().toString());
+            // rows to choose: the 4 cameras and the groups Outdoor and Home
+            assertEquals("2 of 6 chosen", ((TextView) access.requireView().findViewById(R.id.counter)).getText().toString());
             tap(access, R.id.done);
             AppUnderTest.waitUntil("the editor shows again", () -> AppUnderTest.currentScreen(activity) instanceof UserFragment);
             UserFragment editor = (UserFragment) AppUnderTest.currentScreen(activity);

@@ -403,7 +403,7 @@ public final class StubServer {
     /** uid -> each camera as the API shows it. */
     private Map<String, JsonElement> shownCameras() {
         Map<String, JsonElement> shown = new HashMap<>();
-        for (JsonObject c : where("cameras", c -> true)) shown.put(str(c, "uid"), pub(c));
+        for (JsonObject c : where("cameras", c -> true)) shown.put(str(c, "uid"), shown(c));
         return shown;
     }
 
@@ -778,6 +778,34 @@ public final class StubServer {
         return false;
     }
 
+    /** A camera as the API shows it, with the group it is in ({id, name}) when it is in one. */
+    private JsonObject shown(JsonObject camera) {
+        JsonObject o = (JsonObject) pub(camera);
+        o.remove("camera_group");
+        JsonPrimitive uid = new JsonPrimitive(str(camera, "uid"));
+        where("camera_groups", g -> g.has("cameras") && g.getAsJsonArray("cameras").contains(uid)).stream().findFirst()
+                .ifPresent(g -> o.add("camera_group", kv("id", g.get("id"), "name", g.get("name"))));
+        return o;
+    }
+
+    private List<JsonObject> shown(List<JsonObject> cameras) {
+        return cameras.stream().map(this::shown).collect(Collectors.toList());
+    }
+
+    /** A camera is in one group: the cameras of g leave every other group. */
+    private JsonObject moveCameras(JsonObject g) {
+        for (JsonObject x : where("camera_groups", x -> x != g && x.has("cameras"))) {
+            for (JsonElement uid : g.getAsJsonArray("cameras")) x.getAsJsonArray("cameras").remove(uid);
+        }
+        return g;
+    }
+
+    /** Whether group g, or a group under it, holds one of the cameras. */
+    private boolean holdsAny(JsonObject g, List<JsonObject> cameras) {
+        return cameras.stream().anyMatch(c -> inGroups(c, List.of(str(g, "id"))))
+                || where("camera_groups", x -> str(g, "id").equals(str(x, "parent_id"))).stream().anyMatch(x -> holdsAny(x, cameras));
+    }
+
     private List<JsonObject> cameras(Req r) {
         List<String> uids = r.anyList("camera_uids");
         List<String> tags = r.anyList("tags");
@@ -795,6 +823,7 @@ public final class StubServer {
     /**
      * One level of the camera tree: the path down to camera_group_id, its child groups (with their
      * cameras), its DVRs and its own cameras (at the top: cameras in no group), filtered and sliced.
+     * A search by camera names leaves the groups that hold a camera it finds and the DVRs it names.
      */
     private JsonObject dashboard(Req r) {
         String groupId = r.q("camera_group_id");
@@ -811,23 +840,26 @@ public final class StubServer {
         Set<String> grouped = new TreeSet<>();
         where("camera_groups", g -> g.has("cameras")).forEach(g -> g.getAsJsonArray("cameras").forEach(u -> grouped.add(u.getAsString())));
         JsonArray groups = new JsonArray();
+        String names = r.any("names");
         for (JsonObject g : where("camera_groups", g -> String.valueOf(groupId).equals(String.valueOf(str(g, "parent_id"))))) {
+            if (names != null && !holdsAny(g, visible)) continue;
             List<JsonObject> in = new ArrayList<>(visible);
             in.removeIf(c -> !inGroups(c, List.of(str(g, "id"))));
             JsonObject o = (JsonObject) pub(g);
             o.remove("cameras");
             o.addProperty("camera_count", in.size());
-            o.add("cameras", pub(in));
+            o.add("cameras", pub(shown(in)));
             groups.add(o);
         }
         List<JsonObject> own = new ArrayList<>(visible);
         own.removeIf(c -> groupId == null ? grouped.contains(str(c, "uid")) : !inGroups(c, List.of(groupId)));
         if ("desc".equalsIgnoreCase(r.q("sort_order"))) own.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "name"))).reversed());
         else if (r.q("sort_order") != null) own.sort(Comparator.comparing(c -> String.valueOf(str(c, "name"))));
-        JsonObject o = slice(r, own, "cameras");
+        JsonObject o = slice(r, shown(own), "cameras");
         o.add("path", top);
         o.add("camera_groups", groups);
-        o.add("dvrs", pub(where("dvrs", d -> String.valueOf(groupId).equals(String.valueOf(str(d, "camera_group_id"))))));
+        o.add("dvrs", pub(where("dvrs", d -> String.valueOf(groupId).equals(String.valueOf(str(d, "camera_group_id")))
+                && (names == null || String.valueOf(str(d, "name")).toLowerCase().contains(names.toLowerCase())))));
         return o;
     }
 
@@ -840,7 +872,7 @@ public final class StubServer {
         JsonArray cams = new JsonArray();
         if (g.has("cameras")) {
             for (JsonElement u : g.getAsJsonArray("cameras")) {
-                where("cameras", c -> u.getAsString().equals(str(c, "uid"))).forEach(c -> cams.add(pub(c)));
+                where("cameras", c -> u.getAsString().equals(str(c, "uid"))).forEach(c -> cams.add(shown(c)));
             }
         }
         o.add("cameras", cams);
@@ -869,17 +901,21 @@ public final class StubServer {
                 && (kinds.isEmpty() || kinds.contains(str(e, "kind")))
                 && (sources.isEmpty() || sources.contains(str(e, "source")))
                 && num(e, "begin", 0) >= since && num(e, "begin", 0) <= till);
-        // bookmarks are the user-named events (the custom kind, 0; the name in their properties):
-        // a request for that kind lists them too
+        // a request for the bookmarks' kind lists them too
         if (kinds.contains("0"))
             for (JsonObject b : where("bookmarks", b -> (uids.isEmpty() || uids.contains(str(b, "camera_uid")))
                     && (groups.isEmpty() || inGroups(find("cameras", "uid", str(b, "camera_uid")), groups))
                     && num(b, "begin", 0) >= since && num(b, "begin", 0) <= till))
-                out.add(kv("id", b.get("id"), "uuid", b.get("uuid"), "camera_uid", b.get("camera_uid"), "kind", 0,
-                        "properties", kv("name", b.get("name")), "begin", b.get("begin"), "end", b.get("end")));
+                out.add(bookmarkEvent(b));
         Comparator<JsonObject> byBegin = Comparator.comparingDouble(e -> num(e, "begin", 0));
         out.sort("asc".equalsIgnoreCase(r.any("sort_order")) ? byBegin : byBegin.reversed());
         return out;
+    }
+
+    /** A bookmark as an event: the user-named events are the custom kind, 0, with the name in their properties. */
+    private static JsonObject bookmarkEvent(JsonObject b) {
+        return kv("id", b.get("id"), "uuid", b.get("uuid"), "camera_uid", b.get("camera_uid"), "kind", 0,
+                "properties", kv("name", b.get("name")), "begin", b.get("begin"), "end", b.get("end"));
     }
 
     private List<JsonObject> fragments(String coll, Req r) {
@@ -1108,10 +1144,10 @@ public final class StubServer {
 
         // cameras
         for (String v : new String[]{"v1/user/cameras.json", "v2/user/cameras.json", "v3/user/cameras.json"}) {
-            on("GET", v, r -> page(r, cameras(r), "cameras", 100));
+            on("GET", v, r -> page(r, shown(cameras(r)), "cameras", 100));
         }
         on("GET", "v1/user/dashboard.json", this::dashboard);
-        on("GET", cam + ".json", r -> kv("camera", pub(camera(r))));
+        on("GET", cam + ".json", r -> kv("camera", shown(camera(r))));
         on("PUT", cam + ".json", r -> {
             merge(camera(r), unwrap(r.body, "camera"));
             return ok();
@@ -1380,7 +1416,7 @@ public final class StubServer {
             // id is a number (the app's Bookmark.id is a Long); the uuid names it in PUT/DELETE paths
             b.addProperty("uuid", UUID.randomUUID().toString());
             insert("bookmarks", b);
-            return kv("bookmark", pub(b));
+            return kv("bookmark", pub(b), "estore_event", bookmarkEvent(b));
         });
         on("PUT", "v1/user/cameras/bookmarks/{uuid}.json", r -> {
             merge(bookmark(r.p("uuid")), unwrap(r.body, "bookmark"));
@@ -1536,10 +1572,11 @@ public final class StubServer {
             JsonObject g = unwrap(r.body, "camera_group").deepCopy();
             if (g.get("name") == null || str(g, "name").isEmpty()) throw new Fail(422, "name", "can't be blank");
             if (!g.has("cameras")) g.add("cameras", new JsonArray());
-            insert("camera_groups", g);
+            insert("camera_groups", moveCameras(g));
             return kv("camera_group", groupOut(g));
         });
-        on("PUT", "v1/user/camera_groups/{id}.json", r -> kv("camera_group", groupOut(merge(find("camera_groups", "id", r.p("id")), unwrap(r.body, "camera_group")))));
+        on("PUT", "v1/user/camera_groups/{id}.json", r -> kv("camera_group",
+                groupOut(moveCameras(merge(find("camera_groups", "id", r.p("id")), unwrap(r.body, "camera_group"))))));
         on("DELETE", "v1/user/camera_groups/{id}.json", r -> {
             removeOne("camera_groups", "id", r.p("id"));
             return ok();
@@ -1553,9 +1590,9 @@ public final class StubServer {
             if (r.bs("uid") != null) uids.add(r.bs("uid"));
             for (String uid : uids) {
                 find("cameras", "uid", uid);
-                where("camera_groups", x -> x != g && x.has("cameras")).forEach(x -> x.getAsJsonArray("cameras").remove(new JsonPrimitive(uid)));
                 if (!g.getAsJsonArray("cameras").contains(new JsonPrimitive(uid))) g.getAsJsonArray("cameras").add(uid);
             }
+            moveCameras(g);
             return ok();
         });
         on("DELETE", "v1/user/camera_groups/{id}/cameras/{uid}.json", r -> {
