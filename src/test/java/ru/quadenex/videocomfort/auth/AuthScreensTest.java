@@ -238,15 +238,13 @@ public class AuthScreensTest {
     @Test
     public void anUnconfirmedEmailIsConfirmedFromItsScreenBeforeTheAppOpens() throws Exception {
         ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class))).setCanAuthenticate(false);
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            data.getAsJsonObject("profile").addProperty("email_confirmed", false);
-            data.getAsJsonObject("profile").addProperty("email_change_to", "new@example.com");
-        });
+        // nina: an account whose address is not confirmed yet
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = loginScreen();
-            logIn(activity, "demo@example.com", "demo1234");
+            logIn(activity, "nina@example.com", "nina1234");
             AppUnderTest.waitUntil("confirm email shows", () -> AppUnderTest.currentScreen(activity) instanceof ConfirmEmailFragment);
-            assertTrue(AppUnderTest.visibleTexts(activity).contains(activity.getString(R.string.confirm_email_text, "new@example.com")));
+            assertTrue(AppUnderTest.visibleTexts(activity).contains(activity.getString(R.string.confirm_email_text, "nina@example.com")));
 
             // Resend: the profile is still unconfirmed, so the server is asked to confirm it.
             activity.findViewById(R.id.resend_button).performClick();

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,46 +27,31 @@ import unnamed.AppPreferences2;
 @RunWith(RobolectricTestRunner.class)
 public class ArchivePageTest {
 
-    /** The porch camera's plan has no archive, so its tile carries the archive mark. */
-    private static void porchWithoutArchive(JsonObject data) {
-        for (com.google.gson.JsonElement c : data.getAsJsonArray("cameras")) {
-            JsonObject camera = c.getAsJsonObject();
-            if ("cam-porch".equals(camera.get("uid").getAsString())) {
-                JsonObject options = new JsonObject();
-                options.addProperty("archive_minutes", 0);
-                options.addProperty("alarms_minutes", 0);
-                camera.add("tariff_options", options);
-            }
-        }
-    }
-
-    private static Intent tapArchiveMark(StubServer server) {
-        MainActivity activity = CamerasTabTest.logInAndLoad(server);
-        CamerasTabTest.waitForText(activity, "Outdoor");
-        CamerasTabTest.row(activity, R.id.items_recycler, "Outdoor").performClick();
-        CamerasTabTest.waitForText(activity, "Porch");
+    /** The account's Cameras tab, the Home group, then the archive mark of the hall camera (its plan has no archive). */
+    private static Intent tapArchiveMark(StubServer server, String email, String password) {
+        MainActivity activity = CamerasTabTest.logInAndLoad(server, email, password);
+        CamerasTabTest.waitForText(activity, "Home");
+        CamerasTabTest.row(activity, R.id.items_recycler, "Home").performClick();
+        CamerasTabTest.waitForText(activity, "Hall");
         // Activities started so far (the permission prompt) are not the tap's.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        CamerasTabTest.row(activity, R.id.items_recycler, "Porch").findViewById(R.id.status).performClick();
+        CamerasTabTest.row(activity, R.id.items_recycler, "Hall").findViewById(R.id.status).performClick();
         AppUnderTest.idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
     public void theArchiveMarkOpensTheCamerasArchivePage() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            porchWithoutArchive(data);
-        });
+        StubServer server = CamerasTabTest.ownServer();
         try {
-            Intent started = tapArchiveMark(server);
+            Intent started = tapArchiveMark(server, "demo@example.com", "demo1234");
             assertEquals(ManageArchiveActivity.class.getName(), started.getComponent().getClassName());
 
             ManageArchiveActivity page = Robolectric.buildActivity(ManageArchiveActivity.class, started).setup().get();
             AppUnderTest.idle();
             WebView web = ((ManageArchiveFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).webView;
-            assertEquals(server.baseUrl() + "mobile/payment/manage?payment_filter=cam-porch", shadowOf(web).getLastLoadedUrl());
+            assertEquals(server.baseUrl() + "mobile/payment/manage?payment_filter=cam-hall", shadowOf(web).getLastLoadedUrl());
             assertEquals("Bearer token=" + AppPreferences2.getToken(), shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization"));
         } finally {
             server.stop();
@@ -78,14 +60,10 @@ public class ArchivePageTest {
 
     @Test
     public void withoutTheTariffPermissionTheMarkOpensNothing() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            JsonArray permissions = data.getAsJsonObject("profile").getAsJsonObject("role").getAsJsonArray("permissions");
-            permissions.remove(new com.google.gson.JsonPrimitive("manage_camera_tariff"));
-            porchWithoutArchive(data);
-        });
+        // The Welcome screen's demo account: a viewer, without manage_camera_tariff.
+        StubServer server = CamerasTabTest.ownServer();
         try {
-            assertNull(tapArchiveMark(server));
+            assertNull(tapArchiveMark(server, "demo@demo-account.example", "<DEMO_PASSWORD>"));
         } finally {
             server.stop();
         }

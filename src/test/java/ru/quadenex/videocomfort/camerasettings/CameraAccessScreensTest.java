@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -51,16 +50,9 @@ public class CameraAccessScreensTest {
         server = null;
     }
 
-    /** The owner with every right; the porch camera has Wi-Fi; the yard camera's card is not found. */
-    private static void data(JsonObject data) {
-        CamerasTabTest.ownerRole(data);
-        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("caps").addProperty("wifi", true);
-        data.getAsJsonArray("cameras").get(1).getAsJsonObject().add("memory_card_state", JsonParser.parseString("{\"state\":\"CardNotFound\"}"));
-    }
-
     /** The hub for that camera, its name shown. */
     private static MainActivity openSettings(String uid) throws Exception {
-        if (server == null) server = CamerasTabTest.serverWith(CameraAccessScreensTest::data);
+        if (server == null) server = CamerasTabTest.ownServer();
         AppUnderTest.pointAppAt(server);
         return showHub(CamerasTabTest.logInAndLoad(server), uid);
     }

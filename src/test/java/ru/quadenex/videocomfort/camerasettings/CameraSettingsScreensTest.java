@@ -15,7 +15,6 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +51,7 @@ public class CameraSettingsScreensTest {
 
     /** The hub for that camera, its settings loaded. */
     private SettingsBaseFragment openSettings(MainActivity[] out, String uid) throws Exception {
-        if (server == null) server = CamerasTabTest.serverWith(CameraSettingsScreensTest::data);
+        if (server == null) server = CamerasTabTest.ownServer();
         AppUnderTest.pointAppAt(server);
         MainActivity activity = CamerasTabTest.logInAndLoad(server);
         CameraType camera = App.Companion.getInject().getEventBus().getCameras().stream()
@@ -66,30 +65,6 @@ public class CameraSettingsScreensTest {
         });
         out[0] = activity;
         return (SettingsBaseFragment) AppUnderTest.currentScreen(activity);
-    }
-
-    /**
-     * The owner with every right; the porch camera with line crossing, its motion and line crossing triggers and the
-     * motion presets in the shape the app reads (data.json has its own).
-     */
-    private static void data(JsonObject data) {
-        CamerasTabTest.ownerRole(data);
-        data.add("motion_trigger_settings_presets", JsonParser.parseString(
-                "[{\"name\":\"low\",\"title\":\"Low\"},{\"name\":\"medium\",\"title\":\"Medium\"},{\"name\":\"high\",\"title\":\"High\"}]"));
-        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("caps").addProperty("line_crossing_detection", true);
-        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("_attrs").add("motion_triggers",
-                JsonParser.parseString("{\"mode\":\"always_on\",\"general_preset_name\":\"medium\",\"regions\":[]}"));
-        data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("_attrs").add("line_crossing_trigger",
-                JsonParser.parseString("{\"settings\":{\"mode\":\"always_off\",\"direction\":\"ANY\",\"sensitivity\":50}}"));
-        // image flip, microphone and two resolutions in its caps; publishing and a bitrate in its tariff
-        JsonObject caps = data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("caps");
-        caps.addProperty("image_flip", true);
-        caps.addProperty("audio_input", true);
-        caps.add("encoding_caps", JsonParser.parseString("{\"resolutions\":[{\"resolution\":{\"width\":1280,\"height\":720}},"
-                + "{\"resolution\":{\"width\":1920,\"height\":1080}}]}"));
-        JsonObject tariff = data.getAsJsonArray("cameras").get(0).getAsJsonObject().getAsJsonObject("tariff_options");
-        tariff.addProperty("publish_enabled", true);
-        tariff.addProperty("max_bitrate", 4096);
     }
 
     /** MainActivity's location tracking offer after the first sync: "no". */
@@ -209,7 +184,7 @@ public class CameraSettingsScreensTest {
     public void resolutionChosen() throws Exception {
         MainActivity[] a = new MainActivity[1];
         openSettings(a);
-        choose(a[0], R.id.presetsRow, R.id.presetsSpinner, 1); // 1080p
+        choose(a[0], R.id.presetsRow, R.id.presetsSpinner, 2); // 1080p, after 360p and 720p
         AppUnderTest.waitUntil("1920x1080 at the tariff's bitrate at the server", () -> {
             String path = "v1/user/cameras/cam-porch/encoding_schema.json";
             return "1920".equals(value(path, "encoding_schema", "video_resolution", "width"))

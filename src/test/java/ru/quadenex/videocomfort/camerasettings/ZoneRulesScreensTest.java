@@ -42,9 +42,8 @@ public class ZoneRulesScreensTest {
 
     private static StubServer server;
 
-    /** The owner with every right; two rules on the porch camera. */
+    /** Two rules on the porch camera. */
     private static void data(JsonObject data) {
-        CamerasTabTest.ownerRole(data);
         JsonArray rules = data.getAsJsonArray("zone_rules");
         rules.add(JsonParser.parseString("{\"id\": 1, \"camera_uid\": \"cam-porch\", \"name\": \"Home\", \"lat\": 55.751, \"lng\": 37.618,"
                 + " \"radius\": 200, \"enter\": {\"pushes\": \"on\", \"transmission\": \"on\"}, \"leave\": {\"pushes\": \"off\", \"transmission\": \"off\"}}"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -55,6 +56,10 @@ public class BookmarkEditorTest {
         openEditor();
         EditText name = activity.findViewById(R.id.bookmark_name);
         assertEquals("Parcel delivered", name.getText().toString());
+        // the longest bookmark the camera's tariff allows
+        String minutes = activity.getResources().getQuantityString(R.plurals.plural_minutes, 10, 10);
+        assertEquals(activity.getString(R.string.max_video_length_format, minutes),
+                ((TextView) activity.findViewById(R.id.time_zoom_tl)).getText().toString());
         name.setText("Parcel picked up");
         activity.findViewById(R.id.done_ib).performClick();
         AppUnderTest.waitUntil("the feed shows the new name", () -> AppUnderTest.currentScreen(activity) instanceof EventsFragment

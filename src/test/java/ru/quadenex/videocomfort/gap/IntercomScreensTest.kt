@@ -8,9 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import java.net.HttpURLConnection
 import java.net.URL
-import io.swagger.server.network.models.RoleType
-import io.swagger.server.network.models.UserProfileGetResponseType
-import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,10 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.quadenex.stubs.server.StubServer
-import ru.quadenex.videocomfort.App
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.activity.main.AppUnderTest
-import ru.quadenex.videocomfort.mycameras.CamerasTabTest
 import ru.quadenex.videocomfort.activity.main.MainActivity
 import ru.quadenex.videocomfort.gap.screens.key.edit.GapKeyEditFragment
 import ru.quadenex.videocomfort.gap.screens.key.register.GapKeyRegisterFragment
@@ -42,14 +37,15 @@ import unnamed.AppPreferences2
 class IntercomScreensTest {
 
     // each test changes the intercom data, so each has its own stand-in server
-    private var server = StubServer.start(0)
+    private val server = StubServer.start(0)
 
     @After
     fun stopServer() = server.stop()
 
-    private fun start(): MainActivity {
+    /** The intercom graph for that account (the demo owner has the tenant permissions, anna none). */
+    private fun start(email: String = "demo@example.com", password: String = "demo1234"): MainActivity {
         AppUnderTest.pointAppAt(server)
-        AppUnderTest.logIn(server)
+        AppUnderTest.logIn(server, email, password)
         val activity = AppUnderTest.launch()
         activity.navigateToWithArgs(R.id.nav_intercom, null)
         return activity
@@ -81,7 +77,7 @@ class IntercomScreensTest {
 
     @Test
     fun townThenHouseOpensTheHouseKeys() {
-        val activity = start().openHouse()
+        val activity = start("anna@example.com", "anna1234").openHouse()
         AppUnderTest.waitUntil("the keys of the house") { activity.shows("Petrov's key fob") }
         assertTrue(AppUnderTest.currentScreen(activity) is TenantsKeysFragment)
         val texts = AppUnderTest.visibleTexts(activity)
@@ -90,7 +86,7 @@ class IntercomScreensTest {
 
     @Test
     fun aKeyOpensItsCardWithTheIntercomStatuses() {
-        val activity = start().openHouse()
+        val activity = start("anna@example.com", "anna1234").openHouse()
         AppUnderTest.waitUntil("the keys of the house") { activity.shows("Petrov's key fob") }
         activity.tap("Petrov's key fob")
         AppUnderTest.waitUntil("the key card") { activity.shows("E5F60718") }
@@ -101,7 +97,7 @@ class IntercomScreensTest {
 
     @Test
     fun editThenDeleteAKeyFromItsCard() {
-        val activity = start().openHouse()
+        val activity = start("anna@example.com", "anna1234").openHouse()
         AppUnderTest.waitUntil("the keys of the house") { activity.shows("Demo's key fob") }
         activity.tap("Demo's key fob")
         AppUnderTest.waitUntil("the key card") { activity.shows("A1B2C3D4") }
@@ -131,7 +127,7 @@ class IntercomScreensTest {
 
     @Test
     fun registerAKeyFromTheKeysScreen() {
-        val activity = start().openHouse()
+        val activity = start("anna@example.com", "anna1234").openHouse()
         AppUnderTest.waitUntil("the keys of the house") { activity.shows("Petrov's key fob") }
         activity.tap("Register a key")
         AppUnderTest.waitUntil("key registration") { AppUnderTest.currentScreen(activity) is GapKeyRegisterFragment }
@@ -157,32 +153,25 @@ class IntercomScreensTest {
 
     @Test
     fun withTenantPermissionTheHouseOpensTheTenantsPager() {
-        val activity = tenantsOf("key.b2b.tenants.read")
+        val activity = tenants()
         assertTrue(AppUnderTest.currentScreen(activity) is TenantsFragment)
         val texts = AppUnderTest.visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Moscow, Lenina", "Tenants", "Keys", "Flat 1, +70000000000", "1 key")))
     }
 
-    /** The tenants pager of Lenina 1 for an account with the given tenant permissions. */
-    private fun tenantsOf(vararg permissions: String): MainActivity {
-        // the account's role at the server has them, so the profile the app loads keeps them
-        server.stop()
-        server = CamerasTabTest.serverWith { data ->
-            data.getAsJsonObject("profile").getAsJsonObject("role").add("permissions", JsonArray().apply { permissions.forEach { add(it) } })
-        }
+    /** The tenants pager of Lenina 1 for the demo owner (who may read and manage tenants). */
+    private fun tenants(): MainActivity {
         val activity = start()
-        App.inject.getEventBus().setProfile(UserProfileGetResponseType(
-            email = "demo@example.com", role = RoleType(1, "owner", permissions.toList())))
         activity.openHouse()
         AppUnderTest.waitUntil("the tenants of the house") { activity.shows("Flat 1, +70000000000") }
         return activity
     }
 
-    private fun tenants() = http(server.intercomUrl() + "v1/manage/tenants.json")
+    private fun serverTenants() = http(server.intercomUrl() + "v1/manage/tenants.json")
 
     @Test
     fun aTenantOpensItsCard() {
-        val activity = tenantsOf("key.b2b.tenants.read")
+        val activity = tenants()
         activity.tap("Flat 1, +70000000000")
         AppUnderTest.waitUntil("the tenant card") { activity.shows("demo@example.com") && activity.shows("Lenina") }
         assertTrue(AppUnderTest.currentScreen(activity) is GapTenantViewFragment)
@@ -190,7 +179,7 @@ class IntercomScreensTest {
 
     @Test
     fun registerATenantWithAMaskedPhone() {
-        val activity = tenantsOf("key.b2b.tenants.read", "key.b2b.tenants.manage")
+        val activity = tenants()
         activity.tap(activity.getString(R.string.tenant_add))
         AppUnderTest.waitUntil("tenant registration") { AppUnderTest.currentScreen(activity) is TenantRegistrationFragment }
         activity.findViewById<EditText>(R.id.apartmentSearchClearEditText).setText("2")
@@ -199,14 +188,14 @@ class IntercomScreensTest {
         assertTrue(activity.findViewById<EditText>(R.id.phoneSearchClearEditText).text.toString() == "+7 916 123 45 67")
         AppUnderTest.waitUntil("register allowed") { activity.findViewById<Button>(R.id.registerButton).isEnabled }
         activity.findViewById<Button>(R.id.registerButton).performClick()
-        AppUnderTest.waitUntil("the tenant at the server") { tenants().contains("new@example.com") }
-        assertTrue(tenants().contains("+7 916 123 45 67"))
+        AppUnderTest.waitUntil("the tenant at the server") { serverTenants().contains("new@example.com") }
+        assertTrue(serverTenants().contains("+7 916 123 45 67"))
         AppUnderTest.waitUntil("the new tenant's card") { AppUnderTest.currentScreen(activity) is GapTenantViewFragment }
     }
 
     @Test
     fun editThenDeleteATenantFromItsCard() {
-        val activity = tenantsOf("key.b2b.tenants.read", "key.b2b.tenants.manage")
+        val activity = tenants()
         activity.tap("Flat 1, +70000000000")
         AppUnderTest.waitUntil("the tenant card") { activity.shows("demo@example.com") }
         fun edit() {
@@ -218,14 +207,14 @@ class IntercomScreensTest {
         activity.findViewById<EditText>(R.id.phoneSearchClearEditText).setText("9990001122")
         AppUnderTest.waitUntil("save allowed") { activity.findViewById<Button>(R.id.btnSave).isEnabled }
         activity.findViewById<Button>(R.id.btnSave).performClick()
-        AppUnderTest.waitUntil("the new phone at the server") { tenants().contains("+7 999 000 11 22") }
+        AppUnderTest.waitUntil("the new phone at the server") { serverTenants().contains("+7 999 000 11 22") }
         AppUnderTest.waitUntil("back on the card") { AppUnderTest.currentScreen(activity) is GapTenantViewFragment }
 
         edit()
         activity.findViewById<View>(R.id.tvDelete).performClick()
         AppUnderTest.waitUntil("the delete dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         tapIn(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.delete))
-        AppUnderTest.waitUntil("the tenant gone at the server") { !tenants().contains("demo@example.com") }
+        AppUnderTest.waitUntil("the tenant gone at the server") { !serverTenants().contains("demo@example.com") }
         AppUnderTest.waitUntil("back on the tenants") { AppUnderTest.currentScreen(activity) is TenantsFragment }
     }
 }

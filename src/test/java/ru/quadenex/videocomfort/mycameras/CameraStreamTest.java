@@ -22,7 +22,7 @@ public class CameraStreamTest {
 
     @Test
     public void aCameraRenamedElsewhereShowsRenamedInTheListWithoutARefresh() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> { });
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             CamerasTabTest.waitForText(activity, "Neighbour's gate");

@@ -29,7 +29,6 @@ import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import ru.quadenex.videocomfort.model.AccessControlListWrapper;
 import ru.quadenex.videocomfort.screens.empty.EmptyScreen;
 import ru.quadenex.videocomfort.utility.CamerasIntent;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
@@ -49,13 +48,25 @@ public class CamerasTabTest {
 
     /** Welcome, then a log-in and its Loading screen, as the login screen hands over. */
     public static MainActivity logInAndLoad(StubServer server) {
+        return logInAndLoad(server, "demo@example.com", "demo1234");
+    }
+
+    /** The same as that account of the stand-in server. */
+    public static MainActivity logInAndLoad(StubServer server, String email, String password) {
         MainActivity activity = AppUnderTest.launch();
         AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
-        AppUnderTest.logIn(server);
+        AppUnderTest.logIn(server, email, password);
         activity.navigateToDirections(LoadingNavigation.create());
         AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment
                 || AppUnderTest.currentScreen(activity) instanceof EmptyScreen);
         return activity;
+    }
+
+    /** A stand-in server of the test's own from data.json, the app pointed at it. */
+    public static StubServer ownServer() {
+        StubServer server = StubServer.start(0);
+        AppUnderTest.pointAppAt(server);
+        return server;
     }
 
     /** A stand-in server of the test's own, from data.json changed by [edit]. */
@@ -67,16 +78,6 @@ public class CamerasTabTest {
         StubServer server = StubServer.start(0, file);
         AppUnderTest.pointAppAt(server);
         return server;
-    }
-
-    /**
-     * The account's role with the permission names the app checks (AccessControl): data.json's
-     * role names others ("cameras.manage"), so every permission-gated control would hide.
-     */
-    public static void ownerRole(JsonObject data) {
-        JsonArray permissions = new JsonArray();
-        for (AccessControlListWrapper.AccessControl a : AccessControlListWrapper.AccessControl.values()) permissions.add(a.getValue());
-        data.getAsJsonObject("profile").getAsJsonObject("role").add("permissions", permissions);
     }
 
     public static void waitForText(MainActivity activity, String text) {
@@ -123,7 +124,7 @@ public class CamerasTabTest {
     @Test
     public void listsMyGroupsAndCamerasFromTheServer() throws Exception {
         // A server of its own: other tests add cameras to the shared one.
-        StubServer own = serverWith(data -> { });
+        StubServer own = ownServer();
         MainActivity activity = logInAndLoad(own);
 
         assertTrue(AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
@@ -140,6 +141,14 @@ public class CamerasTabTest {
         texts = AppUnderTest.visibleTexts(activity);
         assertTrue(texts.toString(), texts.contains("Yard"));
         assertTrue(texts.toString(), !texts.contains("Neighbour's gate"));
+
+        // The offline camera tells since when.
+        activity.onBackPressed();
+        waitForText(activity, "Home");
+        row(activity, R.id.items_recycler, "Home").performClick();
+        String offline = activity.getString(R.string.camera_item_offline, "");
+        AppUnderTest.waitUntil("the hall camera is offline since a time",
+                () -> AppUnderTest.visibleTexts(activity).stream().anyMatch(t -> t.startsWith(offline) && t.length() > offline.length()));
         own.stop();
     }
 
@@ -166,7 +175,7 @@ public class CamerasTabTest {
 
     @Test
     public void createRenameAndDeleteAGroupWithChosenCameras() throws Exception {
-        current = serverWith(CamerasTabTest::ownerRole);
+        current = ownServer();
         try {
             createRenameAndDeleteAGroup(logInAndLoad(current));
         } finally {
@@ -212,12 +221,10 @@ public class CamerasTabTest {
 
     @Test
     public void anAccountWithoutCamerasGetsTheEmptyState() throws Exception {
-        // A server of its own whose account has no cameras, groups or DVRs.
-        StubServer empty = serverWith(data -> {
-            for (String table : new String[]{"cameras", "camera_groups", "dvrs"}) data.add(table, new JsonArray());
-        });
+        // The README's account without cameras.
+        StubServer empty = ownServer();
         try {
-            MainActivity activity = logInAndLoad(empty);
+            MainActivity activity = logInAndLoad(empty, "oleg@example.com", "oleg1234");
 
             assertTrue(AppUnderTest.currentScreen(activity) instanceof EmptyScreen);
             assertEquals(R.id.Cameras_Empty_Fragment, AppUnderTest.currentDestinationId(activity));

@@ -39,14 +39,6 @@ import unnamed.AppPreferences2;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
-    /** A stand-in server whose account is a "nop" realm owner with every permission the app checks. */
-    private static StubServer nopOwner() throws Exception {
-        return CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            data.getAsJsonObject("profile").addProperty("realm", "nop");
-        });
-    }
-
     /**
      * The profile home is the start of its graph (nav_profile, included in nav_main): it opens by
      * the graph's id. A screen of the graph with no route into it (the email and password forms)
@@ -95,7 +87,7 @@ public class ProfileScreensTest {
 
     @Test
     public void profileHomeShowsTheAccountAndTheRowsItsPermissionsAllow() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);
@@ -109,10 +101,10 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void withoutThePermissionsOrOutsideTheNopRealmTheAdminRowsHide() throws Exception {
-        // data.json's account: realm "vc", a role without manage_users / manage_user_group_ips.
+    public void withoutThePermissionsTheAdminRowsHide() throws Exception {
+        // anna, a user of the group: a role without manage_users / manage_user_group_ips.
         AppUnderTest.pointAppAt(AppUnderTest.server());
-        MainActivity activity = CamerasTabTest.logInAndLoad(AppUnderTest.server());
+        MainActivity activity = CamerasTabTest.logInAndLoad(AppUnderTest.server(), "anna@example.com", "anna1234");
         ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);
         assertEquals(View.GONE, profile.requireView().findViewById(R.id.row_nop_first).getVisibility());
         assertEquals(View.GONE, profile.requireView().findViewById(R.id.row_nop_second).getVisibility());
@@ -122,7 +114,7 @@ public class ProfileScreensTest {
 
     @Test
     public void logOutEndsTheSessionOnTheServerAndShowsWelcome() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);
@@ -139,7 +131,7 @@ public class ProfileScreensTest {
 
     @Test
     public void settingsSaveTheNameAndTheUtcOffset() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             tap(open(activity, R.id.nav_profile, ProfileFragment.class), R.id.button_action);
@@ -168,7 +160,7 @@ public class ProfileScreensTest {
 
     @Test
     public void changeEmailSendsTheNewAddress() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             tap(open(activity, R.id.nav_profile, ProfileFragment.class), R.id.button_action);
@@ -187,7 +179,7 @@ public class ProfileScreensTest {
 
     @Test
     public void changePasswordSetsTheNewPasswordAndLeaves() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ChangePasswordFragment screen = open(activity, R.id.Change_Password_Fragment, ChangePasswordFragment.class);
@@ -203,7 +195,7 @@ public class ProfileScreensTest {
 
     @Test
     public void passwordFormRules() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ChangePasswordFragment screen = open(activity, R.id.Change_Password_Fragment, ChangePasswordFragment.class);
@@ -231,7 +223,7 @@ public class ProfileScreensTest {
 
     @Test
     public void restrictAccessByIpAddsRemovesAndRefusesAMalformedAddress() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);

@@ -39,7 +39,7 @@ public class UsersScreensTest {
 
     /** Logs in as the group's owner (every permission the app checks) and opens the users list. */
     private MainActivity usersList() throws Exception {
-        server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        server = CamerasTabTest.ownServer();
         MainActivity activity = CamerasTabTest.logInAndLoad(server);
         StandInKeyStore.install(); // the profile's biometric switch opens the key store
         activity.showScreen(R.id.nav_profile, null);
@@ -96,7 +96,7 @@ public class UsersScreensTest {
             View anna = CamerasTabTest.row(activity, R.id.ip_list, R.id.email, "anna@example.com");
             assertEquals("admin", ((TextView) anna.findViewById(R.id.role)).getText().toString());
             assertEquals("2", ((TextView) anna.findViewById(R.id.name)).getText().toString());
-            assertTrue(AppUnderTest.visibleTexts(activity).contains("Users (3)"));
+            assertTrue(AppUnderTest.visibleTexts(activity).contains("Users (5)"));
         } finally {
             server.stop();
         }

@@ -39,11 +39,8 @@ public class WizardResultsTest {
     }
 
     /** The account (owner) on a server of its own, the add button, then cable and serial number. */
-    private void enterSerialNumber(boolean newCamerasOnTrial, String serial) throws Exception {
-        server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            if (newCamerasOnTrial) data.addProperty("camera_trial_days", 14);
-        });
+    private void enterSerialNumber(String serial) throws Exception {
+        server = CamerasTabTest.ownServer();
         activity = CamerasTabTest.logInAndLoad(server);
         activity.findViewById(R.id.btn_add).performClick();
         AppUnderTest.waitUntil("the wizard starts", () -> step() instanceof StartFragment);
@@ -61,7 +58,7 @@ public class WizardResultsTest {
 
     @Test
     public void aNewCameraIsRegisteredWithTheTrialMessage() throws Exception {
-        enterSerialNumber(true, "QX" + System.nanoTime());
+        enterSerialNumber("QX" + System.nanoTime());
 
         AppUnderTest.waitUntil("the registered result shows", () -> step() instanceof RegistrationFragment);
         AppUnderTest.waitUntil("the trial message shows", () -> AppUnderTest.visibleTexts(activity)
@@ -70,7 +67,7 @@ public class WizardResultsTest {
 
     @Test
     public void aCameraOfTheAccountShowsAlreadyExistsAndOpensItsVideo() throws Exception {
-        enterSerialNumber(false, "qx1000001");
+        enterSerialNumber("qx1000001");
 
         AppUnderTest.waitUntil("the already-exists result shows", () -> step() instanceof AlreadyExistsFragment);
         List<String> texts = AppUnderTest.visibleTexts(activity);

@@ -89,7 +89,12 @@ public final class AppUnderTest {
      * the session the way the login screen does (AppPreferences2 token and session id).
      */
     public static String logIn(StubServer stub) {
-        JsonObject session = session(stub, "demo@example.com", "demo1234");
+        return logIn(stub, "demo@example.com", "demo1234");
+    }
+
+    /** Logs in as that account of the stand-in server (README's accounts), as [logIn] does. */
+    public static String logIn(StubServer stub, String email, String password) {
+        JsonObject session = session(stub, email, password);
         AppPreferences2.setToken(session.get("token").getAsString());
         AppPreferences2.setSessionId(session.get("id").getAsInt());
         return session.get("token").getAsString();

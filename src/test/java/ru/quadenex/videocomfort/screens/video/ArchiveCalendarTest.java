@@ -39,7 +39,7 @@ public class ArchiveCalendarTest {
 
     @Test
     public void theServersMarkedDaysArePickable() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> { });
+        StubServer server = CamerasTabTest.ownServer();
         try {
             AppUnderTest.pointAppAt(server);
             MainActivity activity = CamerasTabTest.logInAndLoad(server);

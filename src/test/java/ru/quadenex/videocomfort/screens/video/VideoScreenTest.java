@@ -2,7 +2,6 @@ package ru.quadenex.videocomfort.screens.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import io.swagger.server.model.UserCamerasPtzLockPutParams;
+import io.swagger.server.rxapi.UsercamerasApi;
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
@@ -45,16 +46,17 @@ import unnamed.ReplaceVideoFragmentDirections;
  * The video screen from the app's start: a camera opened from the Cameras list plays live with
  * the streamer token the server issued for it, handed to the player; the VIDEO intent opens a
  * camera at an archive time; the Video tab hands over to the last camera and back shows its
- * no-live root; a PTZ move against another user's lock shows the lock message; push-to-talk asks
- * the server for the channel while the button is held; the low-traffic button keeps the camera
- * live and stops it again; the player's errors show their dialogs.
+ * no-live root; a camera not always on offers the calendar; a PTZ move against another user's
+ * lock shows the lock message; push-to-talk asks the server for the channel while the button is
+ * held; the low-traffic button keeps the camera live and stops it again; the player's errors show
+ * their dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenTest {
 
     @Test
     public void aCameraFromTheListPlaysLiveWithTheServersStreamerToken() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             CamerasTabTest.waitForText(activity, "Neighbour's gate");
@@ -76,7 +78,7 @@ public class VideoScreenTest {
 
     @Test
     public void theVideoIntentOpensTheCameraAtItsTime() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             double begin = System.currentTimeMillis() / 1000.0 - 3600;
@@ -98,7 +100,7 @@ public class VideoScreenTest {
 
     @Test
     public void theVideoTabHandsOverToTheLastCameraAndBackShowsTheNoLiveScreen() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             AppPreferences2.setLastCameraUid("cam-porch");
@@ -119,23 +121,33 @@ public class VideoScreenTest {
 
     @Test
     public void aPtzMoveWhileAnotherUserHoldsTheLockShowsTheLockMessage() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            JsonObject lock = new JsonObject();
-            lock.addProperty("user_id", "2");
-            JsonObject attrs = new JsonObject();
-            attrs.add("ptz_lock", lock);
-            camera(data, "cam-porch").add("_attrs", attrs);
-        });
+        StubServer server = CamerasTabTest.ownServer();
         try {
+            // anna, a user of the group, holds the camera's PTZ lock
+            String anna = AppUnderTest.sessionToken(server, "anna@example.com", "anna1234");
+            AppUnderTest.apiClient(server, anna).createService(UsercamerasApi.class).userCamerasPtzLockPut("cam-porch",
+                    new UserCamerasPtzLockPutParams().lockAction(UserCamerasPtzLockPutParams.LockActionEnum.LOCK)).blockingAwait();
             MainActivity activity = openVideo(server, "cam-porch");
             PtzControlPanel panel = activity.findViewById(R.id.ptz);
+            AppUnderTest.waitUntil("the PTZ panel shows", () -> panel.getVisibility() == View.VISIBLE);
             panel.onDirection(DirectionalView.OnDirectionListener.PtzDirection.UP);
 
             TextView error = panel.findViewById(R.id.errorMessageTextView);
             String message = activity.getString(R.string.ptz_lock_exception_message);
             AppUnderTest.waitUntil("the panel shows the lock message", () -> message.contentEquals(error.getText()));
-            assertNull(server.cameraAttr("cam-porch", "ptz"));
+            assertFalse(server.cameraAttr("cam-porch", "ptz").contains("last_move"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aCameraNotAlwaysOnOffersTheCalendarInsteadOfLive() throws Exception {
+        StubServer server = CamerasTabTest.ownServer();
+        try {
+            // the yard camera transmits on a schedule
+            MainActivity activity = openVideo(server, "cam-yard");
+            AppUnderTest.waitUntil("the calendar button shows", () -> activity.findViewById(R.id.calendar).getVisibility() == View.VISIBLE);
         } finally {
             server.stop();
         }
@@ -143,10 +155,7 @@ public class VideoScreenTest {
 
     @Test
     public void holdingTheTalkButtonAsksTheServerToTalkAndLettingGoStops() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            camera(data, "cam-porch").getAsJsonObject("caps").addProperty("ptt", true);
-        });
+        StubServer server = CamerasTabTest.ownServer();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             MainActivity activity = openVideo(server, "cam-porch");
@@ -170,7 +179,7 @@ public class VideoScreenTest {
 
     @Test
     public void thePlayersErrorsShowTheErrorAndProblemDialogs() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = openVideo(server, "cam-yard");
             VideoFragment screen = (VideoFragment) AppUnderTest.currentScreen(activity);
@@ -189,10 +198,7 @@ public class VideoScreenTest {
 
     @Test
     public void theLowTrafficButtonKeepsTheCameraLiveAndAgainStops() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            camera(data, "cam-porch").addProperty("low_traffic_mode_enabled", true);
-        });
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = openVideo(server, "cam-porch");
             View button = activity.findViewById(R.id.low_traffic);
@@ -209,7 +215,7 @@ public class VideoScreenTest {
 
     @Test
     public void theSettingsMenuOpensTheCameraSettingsOverTheVideo() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = openVideo(server, "cam-porch");
             AppUnderTest.currentScreen(activity).onOptionsItemSelected(new RoboMenuItem(R.id.camera_settings));
@@ -238,13 +244,6 @@ public class VideoScreenTest {
         AppUnderTest.waitUntil("the video screen plays " + uid, () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment
                 && playerValues(activity) != null && playerValues(activity).getString("token") != null);
         return activity;
-    }
-
-    private static JsonObject camera(JsonObject data, String uid) {
-        for (com.google.gson.JsonElement c : data.getAsJsonArray("cameras")) {
-            if (uid.equals(c.getAsJsonObject().get("uid").getAsString())) return c.getAsJsonObject();
-        }
-        throw new AssertionError(uid);
     }
 
     /** What the video screen handed the native player for its next start (vckit Player's values). */

@@ -28,7 +28,7 @@ public class PresetsScreenTest {
 
     @Test
     public void aPresetIsListedAndATapMovesTheCameraThere() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             AppUnderTest.pointAppAt(server);
             MainActivity activity = CamerasTabTest.logInAndLoad(server);

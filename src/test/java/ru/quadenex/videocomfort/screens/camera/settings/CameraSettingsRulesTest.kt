@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.screens.camera.settings
 
+import io.swagger.server.network.models.RoleType
 import io.swagger.server.network.models.UserProfileGetResponseType
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -71,7 +72,9 @@ class CameraSettingsRulesTest {
 
         val profile = session.user.userProfileGet().blockingFirst()
         session.cache.setProfile(profile)
-        // The demo owner's role lists cameras.* permissions, none of the manage_camera_* keys.
+        // The demo owner's role lists every permission the app checks; a viewer's lists no manage_camera_* key.
+        assertTrue(list.hasAccess(AccessControl.MANAGE_CAMERA_NAME))
+        session.cache.setProfile(UserProfileGetResponseType(role = RoleType(3, "viewer", listOf("watch_live", "watch_archive"))))
         assertFalse(list.hasAccess(AccessControl.MANAGE_CAMERA_NAME))
 
         session.cache.setProfile(UserProfileGetResponseType())

@@ -783,7 +783,7 @@ public final class StubServer {
         List<String> tags = r.anyList("tags");
         List<String> groups = r.anyList("camera_groups");
         String mode = r.any("mode"), kind = r.any("kind"), names = r.any("names"), fav = r.any("favorite");
-        return where("cameras", c -> (uids.isEmpty() || uids.contains(str(c, "uid")))
+        return where("cameras", c -> sees(r, c) && (uids.isEmpty() || uids.contains(str(c, "uid")))
                 && (mode == null || mode.equals(str(c, "mode")))
                 && (kind == null || kind.equals(str(c, "kind")))
                 && (fav == null || Boolean.parseBoolean(fav) == (c.has("favorite") && c.get("favorite").getAsBoolean()))
@@ -940,6 +940,20 @@ public final class StubServer {
         return String.valueOf(str(obj("account"), "id")).equals(str(r.session, "user_id"));
     }
 
+    /** The profile of the session's user: the account's, or that user of its group. */
+    private JsonObject me(Req r) {
+        return isOwner(r) ? obj("profile") : find("group_users", "id", str(r.session, "user_id"));
+    }
+
+    /** The account sees every camera; a user of its group those given to it (camera_uids, camera_group_ids). */
+    private boolean sees(Req r, JsonObject cam) {
+        if (isOwner(r)) return true;
+        JsonObject u = me(r);
+        List<String> groups = new ArrayList<>();
+        if (u.has("camera_group_ids")) u.getAsJsonArray("camera_group_ids").forEach(g -> groups.add(g.getAsString()));
+        return u.has("camera_uids") && u.getAsJsonArray("camera_uids").contains(cam.get("uid")) || inGroups(cam, groups);
+    }
+
     /** 422 when another user holds the camera's PTZ lock. */
     private void ptzFree(Req r, JsonObject cam) {
         JsonObject lock = attr(cam, "ptz_lock");
@@ -987,24 +1001,24 @@ public final class StubServer {
             r.session.add("push", r.body.deepCopy());
             return ok();
         });
-        on("GET", "v1/user/profile.json", r -> isOwner(r) ? obj("profile")
-                : (JsonObject) pub(find("group_users", "id", str(r.session, "user_id"))));
-        on("PUT", "v1/user/profile.json", r -> {
-            merge(obj("profile"), unwrap(unwrap(r.body, "user"), "profile"));
-            return obj("profile");
-        });
+        on("GET", "v1/user/profile.json", r -> (JsonObject) pub(me(r)));
+        on("PUT", "v1/user/profile.json", r -> (JsonObject) pub(merge(me(r), unwrap(unwrap(r.body, "user"), "profile"))));
         on("POST", "v1/user/profile/change_email.json", r -> {
             if (r.bs("email") == null) throw new Fail(422, "email", "can't be blank");
-            obj("profile").addProperty("email_change_to", r.bs("email"));
-            obj("profile").addProperty("_email_code", String.valueOf(1000 + (int) (Math.random() * 9000)));
+            me(r).addProperty("email_change_to", r.bs("email"));
+            me(r).addProperty("_email_code", String.valueOf(1000 + (int) (Math.random() * 9000)));
             return ok();
         });
+        // the pending address is confirmed: the new one the user asked for, else its own unconfirmed one
         on("POST", "v1/user/profile/confirm_email.json", r -> {
-            JsonObject p = obj("profile");
-            if (!p.has("email_change_to") || p.get("email_change_to").isJsonNull()) throw new Fail(422, "email", "No email change pending");
-            p.add("email", p.get("email_change_to"));
-            obj("account").add("email", p.get("email_change_to"));
-            p.add("email_change_to", JsonNull.INSTANCE);
+            JsonObject p = me(r);
+            boolean change = p.has("email_change_to") && !p.get("email_change_to").isJsonNull();
+            if (!change && !"false".equals(str(p, "email_confirmed"))) throw new Fail(422, "email", "No email change pending");
+            if (change) {
+                p.add("email", p.get("email_change_to"));
+                if (isOwner(r)) obj("account").add("email", p.get("email_change_to"));
+                p.add("email_change_to", JsonNull.INSTANCE);
+            }
             p.addProperty("email_confirmed", true);
             return ok();
         });
