@@ -129,7 +129,8 @@ public class VideoScreenTest {
                     new UserCamerasPtzLockPutParams().lockAction(UserCamerasPtzLockPutParams.LockActionEnum.LOCK)).blockingAwait();
             MainActivity activity = openVideo(server, "cam-porch");
             PtzControlPanel panel = activity.findViewById(R.id.ptz);
-            AppUnderTest.waitUntil("the PTZ panel shows", () -> panel.getVisibility() == View.VISIBLE);
+            AppUnderTest.waitUntil("the PTZ panel shows with its focus buttons (manual focus)", () -> panel.getVisibility() == View.VISIBLE
+                    && activity.findViewById(R.id.focusInButton).isShown());
             panel.onDirection(DirectionalView.OnDirectionListener.PtzDirection.UP);
 
             TextView error = panel.findViewById(R.id.errorMessageTextView);
