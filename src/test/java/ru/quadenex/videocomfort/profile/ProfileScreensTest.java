@@ -38,14 +38,6 @@ import unnamed.AppPreferences2;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
-    /** A stand-in server whose account is a "nop" realm owner with every permission the app checks. */
-    private static StubServer nopOwner() throws Exception {
-        return CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            data.getAsJsonObject("profile").addProperty("realm", "nop");
-        });
-    }
-
     /**
      * The profile home is the start of its graph (nav_profile, included in nav_main): it opens by
      * the graph's id. A screen of the graph with no route into it (the email and password forms)
@@ -93,7 +85,7 @@ public class ProfileScreensTest {
 
     @Test
     public void profileHomeShowsTheAccountAndTheRowsItsPermissionsAllow() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);
@@ -107,10 +99,10 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void withoutThePermissionsOrOutsideTheNopRealmTheAdminRowsHide() throws Exception {
-        // data.json's account: realm "vc", a role without manage_users / manage_user_group_ips.
+    public void withoutThePermissionsTheAdminRowsHide() throws Exception {
+        // anna, a user of the group: a role without manage_users / manage_user_group_ips.
         AppUnderTest.pointAppAt(AppUnderTest.server());
-        MainActivity activity = CamerasTabTest.logInAndLoad(AppUnderTest.server());
+        MainActivity activity = CamerasTabTest.logInAndLoad(AppUnderTest.server(), "anna@example.com", "anna1234");
         ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);
         assertEquals(View.GONE, profile.requireView().findViewById(R.id.row_nop_first).getVisibility());
         assertEquals(View.GONE, profile.requireView().findViewById(R.id.row_nop_second).getVisibility());
@@ -120,7 +112,7 @@ public class ProfileScreensTest {
 
     @Test
     public void logOutEndsTheSessionOnTheServerAndShowsWelcome() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);
@@ -137,7 +129,7 @@ public class ProfileScreensTest {
 
     @Test
     public void settingsSaveTheNameAndTheUtcOffset() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             tap(open(activity, R.id.nav_profile, ProfileFragment.class), R.id.button_action);
@@ -166,7 +158,7 @@ public class ProfileScreensTest {
 
     @Test
     public void changeEmailSendsTheNewAddress() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             tap(open(activity, R.id.nav_profile, ProfileFragment.class), R.id.button_action);
@@ -185,7 +177,7 @@ public class ProfileScreensTest {
 
     @Test
     public void changePasswordSetsTheNewPasswordAndLeaves() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ChangePasswordFragment screen = open(activity, R.id.Change_Password_Fragment, ChangePasswordFragment.class);
@@ -201,7 +193,7 @@ public class ProfileScreensTest {
 
     @Test
     public void passwordFormRules() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ChangePasswordFragment screen = open(activity, R.id.Change_Password_Fragment, ChangePasswordFragment.class);
@@ -229,7 +221,7 @@ public class ProfileScreensTest {
 
     @Test
     public void restrictAccessByIpAddsRemovesAndRefusesAMalformedAddress() throws Exception {
-        StubServer server = nopOwner();
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);

@@ -39,12 +39,9 @@ public class ArchiveCalendarTest {
 
     @Test
     public void theServersMarkedDaysArePickable() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            VideoScreenTest.camera(data, "cam-porch").addProperty("mode", "schedule");
-        });
+        StubServer server = CamerasTabTest.ownServer();
         try {
-            MainActivity activity = VideoScreenTest.openVideo(server, "cam-porch");
+            MainActivity activity = VideoScreenTest.openVideo(server, "cam-yard");
             Fragment host = AppUnderTest.currentScreen(activity);
             View button = activity.findViewById(R.id.calendar);
             AppUnderTest.waitUntil("the calendar button shows", () -> button.getVisibility() == View.VISIBLE);
@@ -95,7 +92,7 @@ public class ArchiveCalendarTest {
     private static Set<LocalDate> markedDaysOfMonth(StubServer server, DateTime now) throws Exception {
         int offset = DateTimeZone.getDefault().getOffset(now) / 60000;
         Set<LocalDate> out = new TreeSet<>();
-        for (JsonElement e : AppUnderTest.get(server, "v1/user/estore_calendar.json?camera_uids=cam-porch&utc_offset=" + offset).getAsJsonArray("days")) {
+        for (JsonElement e : AppUnderTest.get(server, "v1/user/estore_calendar.json?camera_uids=cam-yard&utc_offset=" + offset).getAsJsonArray("days")) {
             JsonObject day = e.getAsJsonObject();
             LocalDate date = LocalDate.parse(day.get("day").getAsString());
             boolean marked = day.getAsJsonArray("events").size() > 0 || day.get("bookmarks").getAsBoolean();

@@ -2,7 +2,6 @@ package ru.quadenex.videocomfort.screens.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +34,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.swagger.server.model.UserCamerasPtzLockPutParams;
+import io.swagger.server.rxapi.UsercamerasApi;
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
@@ -62,7 +63,7 @@ public class VideoScreenTest {
 
     @Test
     public void aCameraFromTheListPlaysLiveWithTheServersStreamerToken() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             CamerasTabTest.waitForText(activity, "Neighbour's gate");
@@ -85,7 +86,7 @@ public class VideoScreenTest {
 
     @Test
     public void theVideoIntentOpensTheCameraAtItsTime() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             double begin = System.currentTimeMillis() / 1000.0 - 3600;
@@ -107,7 +108,7 @@ public class VideoScreenTest {
 
     @Test
     public void theVideoTabHandsOverToTheLastCameraAndBackShowsTheNoLiveScreen() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             AppPreferences2.setLastCameraUid("cam-porch");
@@ -128,23 +129,22 @@ public class VideoScreenTest {
 
     @Test
     public void aPtzMoveWhileAnotherUserHoldsTheLockShowsTheLockMessage() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            JsonObject lock = new JsonObject();
-            lock.addProperty("user_id", "2");
-            JsonObject attrs = new JsonObject();
-            attrs.add("ptz_lock", lock);
-            camera(data, "cam-porch").add("_attrs", attrs);
-        });
+        StubServer server = CamerasTabTest.ownServer();
         try {
+            // anna, a user of the group, holds the camera's PTZ lock
+            String anna = AppUnderTest.sessionToken(server, "anna@example.com", "anna1234");
+            AppUnderTest.apiClient(server, anna).createService(UsercamerasApi.class).userCamerasPtzLockPut("cam-porch",
+                    new UserCamerasPtzLockPutParams().lockAction(UserCamerasPtzLockPutParams.LockActionEnum.LOCK)).blockingAwait();
             MainActivity activity = openVideo(server, "cam-porch");
             PtzControlPanel panel = activity.findViewById(R.id.ptz);
+            AppUnderTest.waitUntil("the PTZ panel shows with its focus buttons (manual focus)", () -> panel.getVisibility() == View.VISIBLE
+                    && activity.findViewById(R.id.focusInButton).isShown());
             panel.onDirection(DirectionalView.OnDirectionListener.PtzDirection.UP);
 
             TextView error = panel.findViewById(R.id.errorMessageTextView);
             String message = activity.getString(R.string.ptz_lock_exception_message);
             AppUnderTest.waitUntil("the panel shows the lock message", () -> message.contentEquals(error.getText()));
-            assertNull(server.cameraAttr("cam-porch", "ptz"));
+            assertFalse(server.cameraAttr("cam-porch", "ptz").contains("last_move"));
         } finally {
             server.stop();
         }
@@ -152,10 +152,7 @@ public class VideoScreenTest {
 
     @Test
     public void holdingTheTalkButtonAsksTheServerToTalkAndLettingGoStops() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            camera(data, "cam-porch").getAsJsonObject("caps").addProperty("ptt", true);
-        });
+        StubServer server = CamerasTabTest.ownServer();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             MainActivity activity = openVideo(server, "cam-porch");
@@ -179,7 +176,7 @@ public class VideoScreenTest {
 
     @Test
     public void thePlayersErrorsShowTheErrorAndProblemDialogs() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = openVideo(server, "cam-yard");
             VideoFragment screen = (VideoFragment) AppUnderTest.currentScreen(activity);
@@ -203,11 +200,7 @@ public class VideoScreenTest {
 
     @Test
     public void theLowTrafficButtonKeepsTheCameraLiveAndAgainStops() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(data -> {
-            CamerasTabTest.ownerRole(data);
-            camera(data, "cam-porch").addProperty("low_traffic_mode_enabled", true);
-            camera(data, "cam-porch").getAsJsonObject("tariff_options").addProperty("low_traffic_mode", true);
-        });
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = openVideo(server, "cam-porch");
             View button = activity.findViewById(R.id.low_traffic);
@@ -233,7 +226,7 @@ public class VideoScreenTest {
 
     @Test
     public void losingTheNetworkWhilePlayingShowsTheNoNetworkDialogAndRetryPlaysAgain() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = openVideo(server, "cam-porch");
             AppUnderTest.waitUntil("the player runs", () -> running(activity));
@@ -253,7 +246,7 @@ public class VideoScreenTest {
 
     @Test
     public void theCaptureButtonBookmarksThePositionShown() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             MainActivity activity = openVideo(server, "cam-porch");
@@ -277,7 +270,7 @@ public class VideoScreenTest {
 
     @Test
     public void theSettingsMenuOpensTheCameraSettingsOverTheVideo() throws Exception {
-        StubServer server = CamerasTabTest.serverWith(CamerasTabTest::ownerRole);
+        StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = openVideo(server, "cam-porch");
             AppUnderTest.currentScreen(activity).onOptionsItemSelected(new RoboMenuItem(R.id.camera_settings));
@@ -312,13 +305,6 @@ public class VideoScreenTest {
     static boolean running(MainActivity activity) {
         VideoPlayer player = activity.findViewById(R.id.player);
         return player != null && player.isPlaying() && player.findViewById(R.id.video_poster).getVisibility() == View.GONE;
-    }
-
-    static JsonObject camera(JsonObject data, String uid) {
-        for (com.google.gson.JsonElement c : data.getAsJsonArray("cameras")) {
-            if (uid.equals(c.getAsJsonObject().get("uid").getAsString())) return c.getAsJsonObject();
-        }
-        throw new AssertionError(uid);
     }
 
     /** What the video screen handed the native player for its next start (vckit Player's values). */
