@@ -5,15 +5,17 @@ import javax.inject.Inject
 import ru.quadenex.videocomfort.network.server.user.EmailIsNotConfirmedException
 
 /**
- * Loads what the app needs before its first screen (the Loading screen's refresh; the class was
- * missing): the user's profile, role permissions, tariff plans, the camera list (MainActivity
- * chooses between the Cameras tab and the empty state by it) and the server settings, each into
- * CameraCache. A profile whose email is not confirmed ends in EmailIsNotConfirmedException.
+ * Loads what the app needs before its first screen (the Loading screen's refresh): the user's
+ * profile, role permissions, tariff plans, the camera list (MainActivity chooses between the
+ * Cameras tab and the empty state by it), the server settings and the app update (MainActivity
+ * then offers it), each into CameraCache. A profile whose email is not confirmed ends in
+ * EmailIsNotConfirmedException.
  */
 class InitialDataInteractor @Inject constructor(
     private val userProfileProvider: UserProfileProvider,
     private val settingsRepository: SettingsRepository,
-    private val cameraRepository: CameraRepository
+    private val cameraRepository: CameraRepository,
+    private val appUpdates: ResultSource
 ) : RefreshSignal {
 
     override fun refresh(): Observable<Unit> =
@@ -27,5 +29,6 @@ class InitialDataInteractor @Inject constructor(
             .flatMap { userProfileProvider.getUserTariffPlans(false).toObservable() }
             .flatMap { cameraRepository.observeCameraList().toObservable() }
             .flatMap { settingsRepository.getSettings(false).take(1) }
+            .flatMap { appUpdates.flowAll().toObservable() }
             .map { Unit }
 }

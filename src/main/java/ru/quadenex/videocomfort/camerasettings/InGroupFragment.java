@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.swagger.server.api.UsercameraGroupsApi;
 import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.network.models.CameraGroupType;
@@ -35,6 +37,7 @@ import unnamed.CameraGroupHolder;
 import unnamed.CameraGroupRepository;
 import unnamed.CameraGroupsLoader;
 import unnamed.GroupFinder;
+import unnamed.RefreshSignal;
 import unnamed.RemoveFromGroupRequest;
 import unnamed.RequestCallback;
 
@@ -48,6 +51,8 @@ public class InGroupFragment extends SpiceFragment {
     CameraGroupRepository selectedGroupStore;
     @Inject
     CameraCache cameraCache;
+    @Inject
+    RefreshSignal sessionData;
 
     View header;
     Checkable checkBox;
@@ -135,15 +140,23 @@ public class InGroupFragment extends SpiceFragment {
 
         @Override
         public void onRequestSuccess(@NonNull Void response) {
-            // The camera cache is cleared so that group membership is loaded fresh next time.
+            // The session's cache is cleared and loaded again, so that group membership is fresh
+            // when the hub shows.
             cameraCache.clear();
             selectedGroupStore.removeGroup(GroupFinder.DEFAULT_GROUP_ID);
 
             groupAdapter.setSelectedGroup(null);
             groupAdapter.notifyDataSetChanged();
-            goBack();
+            reloadAndGoBack();
         }
     };
+
+    private void reloadAndGoBack() {
+        addDisposable(sessionData.refresh().ignoreElements().onErrorComplete()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::goBack));
+    }
 
     public void assignToGroup(@NonNull final CameraGroupType group) {
         showLoadingView();
@@ -166,7 +179,7 @@ public class InGroupFragment extends SpiceFragment {
                 groupAdapter.setSelectedGroup(group);
                 groupAdapter.notifyDataSetChanged();
 
-                goBack();
+                reloadAndGoBack();
             }
         });
     }

@@ -597,8 +597,8 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
 
         ViewUtils.setViewsVisible(content.getTimeOffsetPreset() != null && content.getTimeOffsetPresetList() != null, secondPresetsRow, secondPresetsDivider, secondPresetsSpinner);
         if (secondPresetsSpinner != null) {
-            secondPresetsSpinner.setPresets(content.getTimeOffsetPresetList());
             secondPresetsSpinner.setOnItemSelectedListener(null);
+            secondPresetsSpinner.setPresets(content.getTimeOffsetPresetList());
             secondPresetsSpinner.setPreset(content.getTimeOffsetPreset());
             secondPresetsSpinner.setOnItemSelectedListener(secondPresetsItemListener);
         }

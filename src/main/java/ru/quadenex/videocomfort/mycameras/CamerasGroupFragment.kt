@@ -105,6 +105,12 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
         }
     }
 
+    override fun onDestroyView() {
+        // The layout manager is kept for the next view: the old list lets go of it.
+        cameras.layoutManager = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -226,8 +226,8 @@ class CamerasGroupViewModel @Inject constructor(
         group.cameras.forEach { camera ->
             val uid = camera.uid ?: return@forEach
             val cached = CameraUtils.findCameraInList(cache, uid) ?: return@forEach
-            val containsGroup = group.name?.toLowerCase()?.contains(filter).orDefaultBoolean()
-            val containsCamera = cached.name?.toLowerCase()?.contains(filter).orDefaultBoolean()
+            val containsGroup = group.name?.toLowerCase()?.contains(filter.toLowerCase()).orDefaultBoolean()
+            val containsCamera = cached.name?.toLowerCase()?.contains(filter.toLowerCase()).orDefaultBoolean()
             // An empty filter keeps every camera except those with isOtherPermission. A match on
             // the group name keeps all of that group's cameras.
             if (!cached.isOtherPermission && (filter.isEmpty() || containsGroup || containsCamera)) {

@@ -97,9 +97,9 @@ class MyCamerasViewModel @Inject constructor(
 
     init {
         cameraGroupsInteractor.observeCreatedGroup().subscribe { reloadAll() }.addDisposable()
-        cameraGroupsInteractor.observeGroupCount().subscribe { onGroupDeleted(it) }.addDisposable()
+        cameraGroupsInteractor.observeGroupCount().subscribe { reloadAll() }.addDisposable()
         cameraGroupsInteractor.getGroupCount().subscribe {
-            reloadAll()
+            onGroupDeleted(it)
         }.addDisposable()
         cameraInteractor.observeCurrentUid().subscribe {
             reloadAll()

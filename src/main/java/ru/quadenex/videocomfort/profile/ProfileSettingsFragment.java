@@ -186,8 +186,8 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 	}
 
 	private void onPresetsLoaded(List<Preset> presets) throws Exception {
-		presetsSpinner.setPresets(presets);
 		fillForm();
+		presetsSpinner.setPresets(presets);
 		hideLoadingView();
 		firstLoad = false;
 	}

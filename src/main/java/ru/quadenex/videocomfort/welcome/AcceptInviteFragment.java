@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.swagger.server.api.UserApi;
 
 import javax.inject.Inject;
@@ -24,6 +26,7 @@ import unnamed.BundleArgs;
 import unnamed.CameraCache;
 import unnamed.ErrorMessageBuilder;
 import unnamed.KeyedCache;
+import unnamed.RefreshSignal;
 import unnamed.RequestCallback;
 
 /**
@@ -40,6 +43,8 @@ public class AcceptInviteFragment extends SpiceFragment implements UpdateErrorDi
     CameraCache dataCache;
     @Inject
     KeyedCache settingsCache;
+    @Inject
+    RefreshSignal sessionData;
 
     String token;
 
@@ -58,11 +63,15 @@ public class AcceptInviteFragment extends SpiceFragment implements UpdateErrorDi
 
         @Override
         public void onSuccess(@NonNull String cameraId) {
-            // Both caches are emptied before the camera screen opens, so that screen cannot read
-            // entries cached before the invite was accepted.
+            // Both caches are emptied, and the session's data loaded again, before the camera
+            // screen opens, so that screen finds the invited camera and no entries cached before
+            // the invite was accepted.
             dataCache.clear();
             settingsCache.clearCache();
-            startActivity(VideoIntent.getVideoIntent(getContext(), cameraId, null));
+            addDisposable(sessionData.refresh().ignoreElements().onErrorComplete()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> startActivity(VideoIntent.getVideoIntent(getContext(), cameraId, null))));
         }
     };
 

@@ -37,6 +37,7 @@ import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.screens.environment.EnvironmentListFragment;
 import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleFragment;
 import ru.quadenex.videocomfort.screens.password_recovery.PasswordRecoveryFragment;
+import ru.quadenex.videocomfort.screens.video.VideoFragment;
 import ru.quadenex.videocomfort.ui.auth.entrance.FingerprintEntranceFragment;
 import ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.FingerprintSuggestionFragment;
 import ru.quadenex.videocomfort.welcome.ConfirmEmailFragment;
@@ -88,8 +89,10 @@ public class AuthScreensTest {
     }
 
     private static void waitForTheApp(MainActivity activity) {
+        // (With a newer version at the server, the update prompt shows over the cameras.)
         AppUnderTest.waitUntil("the app is entered",
                 () -> AppUnderTest.currentDestinationId(activity) == R.id.myCamerasFragment
+                        || AppUnderTest.currentDestinationId(activity) == R.id.Cameras_List_Fragment
                         || AppUnderTest.currentDestinationId(activity) == R.id.Cameras_Empty_Fragment);
     }
 
@@ -185,7 +188,10 @@ public class AuthScreensTest {
     public void demoLoginFromWelcomeEntersTheApp() {
         MainActivity activity = welcome();
 
-        activity.findViewById(R.id.loginCta).performClick();
+        // The demo button reads on the white screen.
+        android.widget.Button demo = activity.findViewById(R.id.loginCta);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(demo.getCurrentTextColor() | 0xFF000000, android.graphics.Color.WHITE) > 3);
+        demo.performClick();
         waitForTheApp(activity);
 
         assertEquals("demo@demo-account.example", App.getInject().getEventBus().getProfile().getEmail());
@@ -324,6 +330,11 @@ public class AuthScreensTest {
             return video[0] != null;
         });
         assertEquals("cam-porch", video[0].getStringExtra("CAMERA_UID"));
+
+        // MainActivity takes the VIDEO intent: the invited camera's video, not the empty state.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, video[0]);
+        AppUnderTest.waitUntil("the camera's video shows", () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment);
+        assertEquals("cam-porch", AppPreferences2.getLastCameraUid());
     }
 
     @Test

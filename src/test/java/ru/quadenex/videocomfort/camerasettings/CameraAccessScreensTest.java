@@ -163,7 +163,8 @@ public class CameraAccessScreensTest {
 
     /**
      * Put in Home, and so out of Outdoor. (The group screen then empties the session's cache,
-     * CameraCache.clear, and the hub, finding no cached camera, closes to the cameras.)
+     * CameraCache.clear, and loads it again.) Back at the hub, the rows the account's rights allow
+     * still show.
      */
     @Test
     public void cameraPutInAGroup() throws Exception {
@@ -172,6 +173,9 @@ public class CameraAccessScreensTest {
         rowWithText(a, R.id.recycler, "Home|").performClick();
         waitForServer("the camera in Home only", "v2/user/camera_groups.json",
                 o -> groupHolds(o, "Home", "cam-porch") && !groupHolds(o, "Outdoor", "cam-porch"));
+        AppUnderTest.waitUntil("back at the hub", () -> AppUnderTest.currentScreen(a) instanceof SettingsBaseFragment);
+        assertTrue(a.findViewById(R.id.delete_row).isShown());
+        assertTrue(a.findViewById(R.id.groupRow).isShown());
     }
 
     @Test

@@ -223,6 +223,9 @@ public class CameraSettingsScreensTest {
         openSettings(a);
         choose(a[0], R.id.secondPresetsRow, R.id.secondPresetsSpinner, 3); // Europe/Samara
         AppUnderTest.waitUntil("+240 at the server", () -> "240".equals(value("v1/user/cameras/cam-porch/time.json", "offset")));
+        // The row's rebuild after the answer sends nothing back.
+        AppUnderTest.runFor(1500);
+        assertEquals("240", value("v1/user/cameras/cam-porch/time.json", "offset"));
     }
 
     @Test
@@ -319,6 +322,20 @@ public class CameraSettingsScreensTest {
             JsonObject o = setting("v2/user/cameras/cam-porch/sound_trigger.json", "settings");
             return o != null && "always_on".equals(o.get("mode").getAsString());
         });
+    }
+
+    @Test
+    public void motionSensitivityChosen() throws Exception {
+        MainActivity[] a = new MainActivity[1];
+        openSettings(a);
+        openRow(a[0], R.id.detection_row, ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment.class);
+        AppUnderTest.waitUntil("the presets load", () -> ((ru.quadenex.videocomfort.widget.PresetsSpinner)
+                a[0].findViewById(R.id.motionDetectionSensitivitySpinner)).getPresets() != null);
+        choose(a[0], R.id.motionDetectionSensitivityLinearLayout, R.id.motionDetectionSensitivitySpinner, 2); // High
+        String path = "v1/user/cameras/cam-porch/motion_triggers.json";
+        AppUnderTest.waitUntil("high at the server", () -> "high".equals(value(path, "general_preset_name")));
+        AppUnderTest.runFor(1500);
+        assertEquals("high", value(path, "general_preset_name"));
     }
 
     @Test

@@ -89,6 +89,19 @@ class IntercomScreensTest {
     }
 
     @Test
+    fun theHouseSearchKeepsTheHousesWithAWordStartingWithTheTypedText() {
+        val activity = start()
+        AppUnderTest.waitUntil("the towns") { activity.shows("Moscow") }
+        activity.tap("Moscow")
+        AppUnderTest.waitUntil("the houses of Moscow") { activity.shows("Lenina 1") }
+        val search = activity.findViewById<EditText>(R.id.searchEditText)
+        search.setText("sov")
+        AppUnderTest.waitUntil("no house matches") { !activity.shows("Lenina 1") && activity.shows(activity.getString(R.string.search_not_found)) }
+        search.setText("LEN")
+        AppUnderTest.waitUntil("the house matches again") { activity.shows("Lenina 1") }
+    }
+
+    @Test
     fun aKeyOpensItsCardWithTheIntercomStatuses() {
         val activity = start().openHouse()
         AppUnderTest.waitUntil("the keys of the house") { activity.shows("Petrov's key fob") }

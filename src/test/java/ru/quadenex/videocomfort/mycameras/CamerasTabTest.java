@@ -31,6 +31,7 @@ import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.model.AccessControlListWrapper;
 import ru.quadenex.videocomfort.screens.empty.EmptyScreen;
+import ru.quadenex.videocomfort.screens.update.UpdateFragment;
 import ru.quadenex.videocomfort.utility.CamerasIntent;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.LoadingNavigation;
@@ -54,8 +55,17 @@ public class CamerasTabTest {
         AppUnderTest.logIn(server);
         activity.navigateToDirections(LoadingNavigation.create());
         AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment
-                || AppUnderTest.currentScreen(activity) instanceof EmptyScreen);
+                || AppUnderTest.currentScreen(activity) instanceof EmptyScreen
+                || AppUnderTest.currentScreen(activity) instanceof UpdateFragment);
+        laterOnTheUpdatePrompt(activity);
         return activity;
+    }
+
+    /** "Later" on the update prompt (shown over the cameras when the server names a newer version). */
+    public static void laterOnTheUpdatePrompt(MainActivity activity) {
+        if (!(AppUnderTest.currentScreen(activity) instanceof UpdateFragment)) return;
+        activity.findViewById(R.id.btn_retry).performClick();
+        AppUnderTest.waitUntil("the cameras show", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
     }
 
     /** A stand-in server of the test's own, from data.json changed by [edit]. */
@@ -154,14 +164,17 @@ public class CamerasTabTest {
         activity.findViewById(R.id.nav_tab_cameras).performClick();
         AppUnderTest.waitUntil("cameras list", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
 
-        // The same from the CAMERAS intent (a notification, a widget).
+        // From the CAMERAS intent (a notification, a widget): the tab as it was left, with the
+        // update prompt over it (data.json names a newer version).
         activity.findViewById(R.id.btn_all_groups).performClick();
         AppUnderTest.waitUntil("group editor", () -> AppUnderTest.currentScreen(activity) instanceof CamerasGroupFragment);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, CamerasIntent.getCamerasIntent(activity));
         AppUnderTest.idle();
         assertEquals(R.id.nav_tab_cameras, ((com.google.android.material.bottomnavigation.BottomNavigationView)
                 activity.findViewById(R.id.bottom_navigation)).getSelectedItemId());
-        AppUnderTest.waitUntil("cameras list", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
+        AppUnderTest.waitUntil("the update prompt", () -> AppUnderTest.currentScreen(activity) instanceof UpdateFragment);
+        activity.findViewById(R.id.btn_retry).performClick();
+        AppUnderTest.waitUntil("group editor", () -> AppUnderTest.currentScreen(activity) instanceof CamerasGroupFragment);
     }
 
     @Test
@@ -208,6 +221,34 @@ public class CamerasTabTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppUnderTest.waitUntil("the group is deleted", () -> serverGroup("Shed") == null);
+    }
+
+    @Test
+    public void deletingAGroupFromInsideItGoesBackToTheOtherGroups() throws Exception {
+        current = serverWith(CamerasTabTest::ownerRole);
+        try {
+            MainActivity activity = logInAndLoad(current);
+            waitForText(activity, "Outdoor");
+            row(activity, R.id.items_recycler, "Outdoor").performClick();
+            waitForText(activity, "Porch");
+            activity.findViewById(R.id.tv_edit).performClick();
+            AppUnderTest.waitUntil("group editor", () -> AppUnderTest.currentScreen(activity) instanceof CamerasGroupFragment
+                    && ((EditText) activity.findViewById(R.id.group_name)).getText().length() > 0);
+            // The editor's search ignores case.
+            ((EditText) activity.findViewById(R.id.filter_text)).setText("Hall");
+            AppUnderTest.waitUntil("Hall is found", () -> get0(() -> row(activity, R.id.cameras, "Hall")) != null
+                    && get0(() -> row(activity, R.id.cameras, "Porch")) == null);
+            activity.findViewById(R.id.delete).performClick();
+            AppUnderTest.idle();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppUnderTest.waitUntil("the group is deleted", () -> serverGroup("Outdoor") == null);
+            AppUnderTest.waitUntil("the other groups show", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment
+                    && AppUnderTest.visibleTexts(activity).contains("Home"));
+            assertTrue(AppUnderTest.visibleTexts(activity).stream().noneMatch(t -> t.contains("not found")));
+        } finally {
+            current.stop();
+        }
     }
 
     @Test

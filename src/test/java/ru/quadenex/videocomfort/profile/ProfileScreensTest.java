@@ -142,10 +142,16 @@ public class ProfileScreensTest {
         StubServer server = nopOwner();
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
-            tap(open(activity, R.id.nav_profile, ProfileFragment.class), R.id.button_action);
+            ProfileFragment profile = open(activity, R.id.nav_profile, ProfileFragment.class);
+            // Renamed elsewhere meanwhile: the settings show the new name and send nothing back.
+            assertEquals(200, request(server, "PUT", "v1/user/profile.json", "{\"first_name\": \"Olga\"}"));
+            tap(profile, R.id.button_action);
             AppUnderTest.waitUntil("the settings show", () -> AppUnderTest.currentScreen(activity) instanceof ProfileSettingsFragment);
             ProfileSettingsFragment settings = (ProfileSettingsFragment) AppUnderTest.currentScreen(activity);
             CamerasTabTest.waitForText(activity, "Europe/Moscow");
+            CamerasTabTest.waitForText(activity, "Olga");
+            AppUnderTest.runFor(1000);
+            assertEquals("Olga", profileField(server, "first_name"));
             EditText first = settings.requireView().findViewById(R.id.edit_first_name);
             first.setText("Maria");
             first.onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -14,6 +14,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,10 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.screens.about.AboutFragment;
 import ru.quadenex.videocomfort.screens.feedback.form.FeedbackFormFragment;
 import ru.quadenex.videocomfort.screens.feedback.topic.FeedbackTopicFragment;
@@ -35,6 +40,7 @@ import ru.quadenex.videocomfort.screens.rating.negative.RatingNegativeFragment;
 import ru.quadenex.videocomfort.screens.rating.positive.RatingPositiveFragment;
 import ru.quadenex.videocomfort.screens.update.UpdateFragment;
 import ru.quadenex.videocomfort.screens.web.WebFragment;
+import ru.quadenex.videocomfort.utility.CamerasIntent;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.AuthDirections;
 import unnamed.LoadingNavigation;
@@ -56,7 +62,7 @@ public class InfoScreensTest {
     }
 
     @Test
-    public void aboutNamesTheNewerVersionAndItsStorePageThenTheUpdatePromptOffersIt() {
+    public void aboutNamesTheNewerVersionAndItsStorePage() {
         activity.navigateTo(R.id.About_Fragment);
         AppUnderTest.waitUntil("about shows the server's newer version",
                 () -> shown(AboutFragment.class) && texts().contains("A new version is out"));
@@ -67,9 +73,12 @@ public class InfoScreensTest {
         storeButtons.getChildAt(0).performClick();
         AppUnderTest.idle();
         assertStorePageOpened();
+    }
 
-        // The launch's update prompt (MainActivity: viewModel.hasAppUpdate()) now has the update.
-        activity.navigateTo(R.id.Cameras_List_Fragment);
+    @Test
+    public void theUpdatePromptShowsAfterTheLaunchAndAgainOnTheCamerasIntent() {
+        AppUnderTest.logIn(AppUnderTest.server());
+        activity.navigateToDirections(LoadingNavigation.create());
         AppUnderTest.waitUntil("the update prompt shows", () -> shown(UpdateFragment.class)
                 && texts().contains("Доступно обновление для приложения"));
         assertTrue(texts().contains("A new version is out"));
@@ -78,6 +87,15 @@ public class InfoScreensTest {
         links.getChildAt(0).performClick();
         AppUnderTest.idle();
         assertStorePageOpened();
+        CamerasTabTest.laterOnTheUpdatePrompt(activity);
+
+        // From About (outside the tabs), the CAMERAS intent brings the prompt back over the cameras.
+        activity.navigateTo(R.id.About_Fragment);
+        AppUnderTest.waitUntil("about shows", () -> shown(AboutFragment.class) && texts().contains("A new version is out"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, CamerasIntent.getCamerasIntent(activity));
+        AppUnderTest.waitUntil("the update prompt shows", () -> shown(UpdateFragment.class)
+                && texts().contains("Доступно обновление для приложения"));
+        CamerasTabTest.laterOnTheUpdatePrompt(activity);
     }
 
     @Test
@@ -128,6 +146,8 @@ public class InfoScreensTest {
         ((RatingBar) activity.findViewById(R.id.rtb_rating_main_stars)).setRating(5f);
         activity.findViewById(R.id.btn_rating_main_send).performClick();
         AppUnderTest.waitUntil("the store page offer shows", () -> shown(RatingPositiveFragment.class));
+        // data.json's account is not in the "nop" realm: its rating goes to support.
+        AppUnderTest.waitUntil("the rating is sent to support", () -> feedbackSent("support@service.example", "[Android] [Good] [5 stars]"));
         activity.findViewById(R.id.openStoreButton).performClick();
         AppUnderTest.idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -147,13 +167,24 @@ public class InfoScreensTest {
         ((EditText) activity.findViewById(R.id.ratingNegativeMessageEdit)).setText("Too slow");
         activity.findViewById(R.id.btn_rating_negative_send).performClick();
         AppUnderTest.waitUntil("the thanks screen shows", () -> shown(RatingFinishFragment.class));
+        AppUnderTest.waitUntil("the complaint is sent to support", () -> feedbackSent("support@service.example", "[Android] [Bad] [2 stars] Too slow"));
     }
 
-    /** As after the log-in screen: a session, then Loading, which loads the profile. */
+    /** As after the log-in screen: a session, then Loading, which loads the profile and hands over. */
     private void logInAndLoad() {
         AppUnderTest.logIn(AppUnderTest.server());
         activity.navigateToDirections(LoadingNavigation.create());
-        AppUnderTest.waitUntil("Loading loads the profile", () -> App.getInject().getEventBus().getProfile() != null);
+        AppUnderTest.waitUntil("Loading hands over", () -> shown(UpdateFragment.class));
+        CamerasTabTest.laterOnTheUpdatePrompt(activity);
+    }
+
+    /** The stand-in took a feedback to that address whose text starts so. */
+    private static boolean feedbackSent(String recipient, String text) {
+        for (JsonElement f : JsonParser.parseString(AppUnderTest.server().feedbacks()).getAsJsonArray()) {
+            JsonObject o = f.getAsJsonObject();
+            if (recipient.equals(o.get("topic_text").getAsString()) && o.get("body").getAsString().startsWith(text)) return true;
+        }
+        return false;
     }
 
     private void assertStorePageOpened() {

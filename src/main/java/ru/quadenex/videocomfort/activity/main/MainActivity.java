@@ -470,7 +470,12 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
     }
 
     protected void clearBackStack() {
-        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // Popped by the first entry's id: a pop with no name and no id would pop the shown graph's
+        // screen instead (the primary navigation fragment's), behind its NavController.
+        final FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack(manager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
     }
 
     // Показывает информационное сообщение во всплывающем окне Flashbar

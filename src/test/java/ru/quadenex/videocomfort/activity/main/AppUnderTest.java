@@ -253,6 +253,12 @@ public final class AppUnderTest {
         idle();
     }
 
+    /** Runs the main looper for that long, so what the app does on its own meanwhile happens. */
+    public static void runFor(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitUntil("a while", () -> System.currentTimeMillis() > until);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

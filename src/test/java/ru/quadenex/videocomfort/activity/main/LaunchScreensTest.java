@@ -19,7 +19,8 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.utility.HtmlUtils;
 import ru.quadenex.videocomfort.screens.start.StartFragment;
-import ru.quadenex.videocomfort.mycameras.MyCamerasFragment;
+import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.screens.update.UpdateFragment;
 import ru.quadenex.videocomfort.welcome.TermsOfUseFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.LoadingNavigation;
@@ -75,9 +76,11 @@ public class LaunchScreensTest {
         Button environment = activity.findViewById(R.id.zeroStateButton);
         assertEquals("local", environment.getText().toString());
 
-        // The demo account's profile, permissions, plans, settings and cameras load, so the next
-        // screen is the Cameras tab.
-        AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
+        // The demo account's profile, permissions, plans, settings, cameras and the app update
+        // load, so the next screen is the Cameras tab, under the update prompt (data.json names a
+        // newer version).
+        AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof UpdateFragment);
+        CamerasTabTest.laterOnTheUpdatePrompt(activity);
         assertTrue(App.getInject().getEventBus().hasUserProfile());
     }
 }

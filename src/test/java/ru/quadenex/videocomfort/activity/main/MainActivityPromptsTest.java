@@ -49,6 +49,8 @@ public class MainActivityPromptsTest {
             health.addProperty("status", "degraded");
             health.addProperty("message", "The archive is slow today");
             data.add("health", health);
+            // The app is up to date: an update prompt would be the one screen the launch adds.
+            data.add("control_system_versions", new com.google.gson.JsonArray());
         });
         try {
             PreferencesStorage preferences = new PreferencesStorage(RuntimeEnvironment.getApplication());

@@ -2,6 +2,7 @@ package ru.quadenex.videocomfort.screens.rating.main
 
 import io.swagger.server.model.NopUserGroupsCreateParams
 import javax.inject.Inject
+import ru.quadenex.videocomfort.App
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import unnamed.FeedbackInteractor
 import unnamed.RatingAnalytics
@@ -50,8 +51,8 @@ class RatingMainViewModel @Inject constructor(
             intRating > 3 -> {
                 RatingAnalytics.onPositiveRating(ratingRepository)
 
-                // The recipient depends only on the realm enum value of the generated API model.
-                val recipientEmail = if ("nop" == NopUserGroupsCreateParams.RealmEnum.NOP.value) {
+                // The recipient depends on the realm of the signed-in account.
+                val recipientEmail = if (NopUserGroupsCreateParams.RealmEnum.NOP.value == App.inject.getEventBus().getProfile()?.realm) {
                     "feedback@service.example"
                 } else {
                     "support@service.example"

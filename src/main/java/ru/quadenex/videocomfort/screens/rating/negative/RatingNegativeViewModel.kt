@@ -2,6 +2,7 @@ package ru.quadenex.videocomfort.screens.rating.negative
 
 import io.swagger.server.model.NopUserGroupsCreateParams
 import javax.inject.Inject
+import ru.quadenex.videocomfort.App
 import kotlin.properties.Delegates
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import unnamed.FeedbackInteractor
@@ -71,7 +72,7 @@ class RatingNegativeViewModel @Inject constructor(
     }
 
     private fun getRecipientEmail(): String {
-        return if ("nop" == NopUserGroupsCreateParams.RealmEnum.NOP.value) {
+        return if (NopUserGroupsCreateParams.RealmEnum.NOP.value == App.inject.getEventBus().getProfile()?.realm) {
             "feedback@service.example"
         } else {
             "support@service.example"

@@ -160,8 +160,8 @@ class SensorsSettingsFragment : BaseMviFragment<ViewState, SensorSettingsAction,
                         motionDetectionSensitivitySpinner.apply {
                             // Presets must be assigned before findOrCreatePreset runs, because the
                             // lookup searches this list.
-                            presets = state.motionDetectionPresetList
                             onItemSelectedListener = null
+                            presets = state.motionDetectionPresetList
                             setPreset(findOrCreatePreset(presetName))
                             onItemSelectedListener = presetSelectedListener
                         }

@@ -183,6 +183,13 @@ public final class StubServer {
         }
     }
 
+    /** The feedbacks sent so far (JSON array), oldest first. */
+    public String feedbacks() {
+        synchronized (db) {
+            return pub(where("feedbacks", x -> true)).toString();
+        }
+    }
+
     // ---------------------------------------------------------------- routing
 
     private interface Handler {
