@@ -155,8 +155,8 @@ public class CameraAccessScreensTest {
 
     /**
      * The hub names the camera's group; put in Home, and so out of Outdoor. (The group screen then
-     * empties the session's cache, CameraCache.clear, and the hub, finding no cached camera, closes
-     * to the cameras.)
+     * empties the session's cache, CameraCache.clear, and loads it again.) Back at the hub, the rows
+     * the account's rights allow still show.
      */
     @Test
     public void cameraPutInAGroup() throws Exception {
@@ -167,6 +167,9 @@ public class CameraAccessScreensTest {
         waitForServer("the camera in Home only", "v2/user/camera_groups.json",
                 o -> groupHolds(o, "Home", "cam-porch") && !groupHolds(o, "Outdoor", "cam-porch"));
         assertEquals("Home", get("v1/user/cameras/cam-porch.json").getAsJsonObject("camera").getAsJsonObject("camera_group").get("name").getAsString());
+        AppUnderTest.waitUntil("back at the hub", () -> AppUnderTest.currentScreen(a) instanceof SettingsBaseFragment);
+        assertTrue(a.findViewById(R.id.delete_row).isShown());
+        assertTrue(a.findViewById(R.id.groupRow).isShown());
     }
 
     @Test
