@@ -146,8 +146,8 @@ public class InfoScreensTest {
         ((RatingBar) activity.findViewById(R.id.rtb_rating_main_stars)).setRating(5f);
         activity.findViewById(R.id.btn_rating_main_send).performClick();
         AppUnderTest.waitUntil("the store page offer shows", () -> shown(RatingPositiveFragment.class));
-        // data.json's account is not in the "nop" realm: its rating goes to support.
-        AppUnderTest.waitUntil("the rating is sent to support", () -> feedbackSent("support@service.example", "[Android] [Good] [5 stars]"));
+        // The owner's account is in the "nop" realm: its rating goes to feedback.
+        AppUnderTest.waitUntil("the rating is sent to feedback", () -> feedbackSent("feedback@service.example", "[Android] [Good] [5 stars]"));
         activity.findViewById(R.id.openStoreButton).performClick();
         AppUnderTest.idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
@@ -157,7 +157,8 @@ public class InfoScreensTest {
 
     @Test
     public void twoStarsLeadToTheComplaintFormAndTheThanks() {
-        logInAndLoad();
+        // A group user's account is in no realm: its complaint goes to support.
+        logInAndLoad("anna@example.com", "anna1234");
         activity.navigateTo(R.id.Rating_Main_Fragment);
         AppUnderTest.waitUntil("the rating screen shows", () -> shown(RatingMainFragment.class));
         ((RatingBar) activity.findViewById(R.id.rtb_rating_main_stars)).setRating(2f);
@@ -172,7 +173,11 @@ public class InfoScreensTest {
 
     /** As after the log-in screen: a session, then Loading, which loads the profile and hands over. */
     private void logInAndLoad() {
-        AppUnderTest.logIn(AppUnderTest.server());
+        logInAndLoad("demo@example.com", "demo1234");
+    }
+
+    private void logInAndLoad(String email, String password) {
+        AppUnderTest.logIn(AppUnderTest.server(), email, password);
         activity.navigateToDirections(LoadingNavigation.create());
         AppUnderTest.waitUntil("Loading hands over", () -> shown(UpdateFragment.class));
         CamerasTabTest.laterOnTheUpdatePrompt(activity);
