@@ -101,8 +101,8 @@ public class WizardFromAppTest {
         assertTrue("an empty serial number is refused", step() instanceof SerialNumberFragment);
         ((EditText) step().requireView().findViewById(R.id.serial_number_input)).setText(serial);
         tapNext();
+        AppUnderTest.waitUntil("the search by serial number shows", () -> step() instanceof SearchBySerialNumberFragment);
         AppUnderTest.waitUntil("the camera is attached on the server", () -> cameraWith(serial) != null);
-        assertTrue(step() instanceof SearchBySerialNumberFragment);
     }
 
     @Test
