@@ -25,11 +25,12 @@ class IntercomCacheRulesTest {
         env.houses.findHousesInCity("Moscow").blockingGet()
         env.server.stop()
 
-        env.ageCaches(3599)
+        // a few seconds short of the hour: stopping the server may itself take a second
+        env.ageCaches(3590)
         assertEquals(listOf(1), env.houses.findHousesInCity("Moscow").blockingGet().map { it.id })
         assertEquals(listOf("Moscow", "Tver"), env.towns.getTowns(false).blockingGet().map { it.name.toString() })
 
-        env.ageCaches(1)
+        env.ageCaches(10)
         // stale: the repository goes back to the (now stopped) server
         assertTrue(env.houses.findHousesInCity("Moscow").test().await().errorCount() == 1)
         assertTrue(env.towns.getTowns(false).test().await().errorCount() == 1)
