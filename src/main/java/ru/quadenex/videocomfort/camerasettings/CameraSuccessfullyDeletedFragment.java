@@ -62,7 +62,7 @@ public class CameraSuccessfullyDeletedFragment extends BaseFragment {
         fmtString = String.format(fmtString, this.name != null ? this.name : "");
         name.setText(fmtString);
 
-        View button = view.findViewById(R.id.next);
+        View button = view.findViewById(R.id.goBackBtn);
         bindClickListener(button);
         button = view.findViewById(R.id.close);
         bindClickListener(button);
@@ -78,6 +78,13 @@ public class CameraSuccessfullyDeletedFragment extends BaseFragment {
     @Override
     public void goBack() {
         startActivity(CamerasIntent.getCamerasIntent(getContext()));
+    }
+
+    @Override
+    protected boolean isBackHandled() {
+        // Back leads to the cameras too: the screens under this one were the deleted camera's.
+        goBack();
+        return true;
     }
 
     @Override

@@ -9,14 +9,13 @@ import androidx.annotation.Nullable;
 
 import ru.quadenex.videocomfort.R;
 
-import unnamed.WizardScreen;
-
 /**
  * The "reset" step: the catalogue tells how to reset the camera before it joins a network again
  * (reached from the chosen model's reset_state, e.g. changing a camera's Wi-Fi).
- * WizardFragment.navigateToStep opens it for "reset"; InitialResetFragment extends it.
+ * WizardFragment.navigateToStep opens it for "reset"; InitialResetFragment extends it. Its Next
+ * replaces it with the next step, as the start step's does.
  */
-public class ResetFragment extends WizardFragment implements WizardScreen {
+public class ResetFragment extends WizardFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

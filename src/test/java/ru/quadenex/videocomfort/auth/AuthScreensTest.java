@@ -334,6 +334,14 @@ public class AuthScreensTest {
     }
 
     @Test
+    public void anUnknownInviteShowsTheServersMessage() {
+        AppUnderTest.logIn(AppUnderTest.server());
+
+        MainActivity activity = launchFrom("videocomfort://accept_invite?token=nope");
+        AppUnderTest.waitUntil("the server's message shows", () -> AppUnderTest.visibleTexts(activity).contains("invites nope not found"));
+    }
+
+    @Test
     public void featureTogglesAreSwitchedAndSaved() {
         MainActivity activity = AppUnderTest.launch();
         AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);

@@ -234,6 +234,7 @@ public class CameraAccessScreensTest {
         CamerasTabTest.waitForText(a, "Reset the camera");
         reset.requireView().findViewWithTag("next").performClick();
         CamerasTabTest.waitForText(a, "Prepare Wi-Fi");
+        assertFalse("the Wi-Fi step replaces the reset step", AppUnderTest.visibleTexts(a).contains("Reset the camera"));
     }
 
     // Rules the screens rest on.

@@ -3,6 +3,7 @@ package ru.quadenex.videocomfort.camerasettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -31,6 +32,7 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.utility.CamerasIntent;
 import unnamed.ServiceLocator;
 
 /**
@@ -399,6 +401,13 @@ public class CameraSettingsScreensTest {
         AppUnderTest.waitUntil("the deleted message shows", () -> AppUnderTest.currentScreen(a[0]) instanceof CameraSuccessfullyDeletedFragment);
         CamerasTabTest.waitForText(a[0], "The camera Yard is deleted");
         assertEquals(404, AppUnderTest.request(server, "GET", "v1/user/cameras/cam-yard.json", null).getResponseCode());
+
+        // "To my cameras" and Back both lead to the cameras (the CAMERAS intent), not back to the deleted camera.
+        shadowOf(a[0]).clearNextStartedActivities();
+        a[0].findViewById(R.id.goBackBtn).performClick();
+        assertEquals(CamerasIntent.getCamerasIntent(a[0]).getAction(), shadowOf(a[0]).getNextStartedActivity().getAction());
+        a[0].getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(CamerasIntent.getCamerasIntent(a[0]).getAction(), shadowOf(a[0]).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import ru.quadenex.stubs.server.StubServer;
@@ -169,6 +170,7 @@ public class ProfileScreensTest {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             tap(open(activity, R.id.nav_profile, ProfileFragment.class), R.id.button_action);
             AppUnderTest.waitUntil("the settings show", () -> AppUnderTest.currentScreen(activity) instanceof ProfileSettingsFragment);
+            CamerasTabTest.waitForText(activity, "Europe/Moscow");
             tap(AppUnderTest.currentScreen(activity), R.id.text_email);
             AppUnderTest.waitUntil("the email form shows", () -> AppUnderTest.currentScreen(activity) instanceof ChangeEmailFragment);
             Fragment screen = AppUnderTest.currentScreen(activity);
@@ -176,6 +178,11 @@ public class ProfileScreensTest {
             tap(screen, R.id.save_button);
             CamerasTabTest.waitForText(activity, "A confirmation link was sent to the new address");
             assertEquals("new@example.com", get(server, "v1/user/profile.json").get("email_change_to").getAsString());
+
+            // OK leads back to the settings, which still show the e-mail and the group.
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppUnderTest.waitUntil("the settings show", () -> AppUnderTest.currentScreen(activity) instanceof ProfileSettingsFragment);
+            assertTrue(AppUnderTest.visibleTexts(activity).containsAll(java.util.Arrays.asList("demo@example.com", "Demo family")));
         } finally {
             server.stop();
         }

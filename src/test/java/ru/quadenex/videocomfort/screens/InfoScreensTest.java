@@ -73,6 +73,9 @@ public class InfoScreensTest {
         storeButtons.getChildAt(0).performClick();
         AppUnderTest.idle();
         assertStorePageOpened();
+
+        activity.findViewById(R.id.toolbar_back).performClick();
+        AppUnderTest.waitUntil("the back arrow leaves About", () -> shown(WelcomeFragment.class));
     }
 
     @Test

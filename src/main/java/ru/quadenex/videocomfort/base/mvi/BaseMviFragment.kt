@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ru.quadenex.videocomfort.BaseFragment
+import ru.quadenex.videocomfort.R
 
 /**
  * Screen bound to a [BaseMviViewModel]: inflates [layoutId], makes the view model in onCreate
@@ -48,5 +49,10 @@ abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment
         viewModel.state.observe(viewLifecycleOwner, Observer { renderState(it) })
         viewModel.actions.observe(viewLifecycleOwner, Observer { handleAction(it) })
         viewModel.routes.observe(viewLifecycleOwner, Observer { handleViewAction(it) })
+    }
+
+    /** The toolbar's back arrow goes back; other clicks go to [BaseFragment.onClick]. */
+    override fun onClick(v: View) {
+        if (v.id == R.id.toolbar_back) goBack() else super.onClick(v)
     }
 }
