@@ -316,21 +316,27 @@ public class AuthScreensTest {
 
     @Test
     public void inviteLinkAcceptsTheInviteAndOpensItsCamera() {
-        AppUnderTest.logIn(AppUnderTest.server());
+        // oleg, without cameras, is invited to Porch.
+        StubServer server = CamerasTabTest.ownServer();
+        try {
+            AppUnderTest.logIn(server, "oleg@example.com", "oleg1234");
 
-        MainActivity activity = launchFrom("videocomfort://accept_invite?token=invite-token-1");
-        Intent[] video = new Intent[1];
-        AppUnderTest.waitUntil("the camera opens", () -> {
-            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-            if (next != null && "ru.quadenex.videocomfort.action.VIDEO".equals(next.getAction())) video[0] = next;
-            return video[0] != null;
-        });
-        assertEquals("cam-porch", video[0].getStringExtra("CAMERA_UID"));
+            MainActivity activity = launchFrom("videocomfort://accept_invite?token=invite-token-1");
+            Intent[] video = new Intent[1];
+            AppUnderTest.waitUntil("the camera opens", () -> {
+                Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+                if (next != null && "ru.quadenex.videocomfort.action.VIDEO".equals(next.getAction())) video[0] = next;
+                return video[0] != null;
+            });
+            assertEquals("cam-porch", video[0].getStringExtra("CAMERA_UID"));
 
-        // MainActivity takes the VIDEO intent: the invited camera's video, not the empty state.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, video[0]);
-        AppUnderTest.waitUntil("the camera's video shows", () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment);
-        assertEquals("cam-porch", AppPreferences2.getLastCameraUid());
+            // MainActivity takes the VIDEO intent: the invited camera's video, not the empty state.
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, video[0]);
+            AppUnderTest.waitUntil("the camera's video shows", () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment);
+            assertEquals("cam-porch", AppPreferences2.getLastCameraUid());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -188,6 +188,8 @@ public class CameraAccessScreensTest {
     @Test
     public void inviteSentByEmailListedThenRevokedAndAShareEnded() throws Exception {
         MainActivity a = openSettings("cam-porch");
+        // The access row counts the invite and the share the data holds.
+        AppUnderTest.waitUntil("the count shows", () -> "2".contentEquals(((TextView) a.findViewById(R.id.tvShareCount)).getText()));
         AccessByEmailFragment screen = openRow(a, R.id.secondOptionRow, AccessByEmailFragment.class);
         rowWithText(a, R.id.list, "anna@example.com|");
         rowWithText(a, R.id.list, a.getString(R.string.share_by_email_add) + "|").performClick();

@@ -315,6 +315,20 @@ public class CamerasTabTest {
         }
     }
 
+    @Test
+    public void aGroupUserSeesOnlyTheGroupsAndCamerasGivenToIt() {
+        // anna is given Porch alone, in Outdoor.
+        StubServer own = ownServer();
+        try {
+            MainActivity activity = logInAndLoad(own, "anna@example.com", "anna1234");
+            waitForText(activity, "Outdoor");
+            AppUnderTest.waitUntil("the count of her cameras", () -> "1".contentEquals(((TextView) activity.findViewById(R.id.tv_count)).getText()));
+            assertTrue(!AppUnderTest.visibleTexts(activity).contains("Home"));
+        } finally {
+            own.stop();
+        }
+    }
+
     interface Call<T> {
         T call() throws Exception;
     }

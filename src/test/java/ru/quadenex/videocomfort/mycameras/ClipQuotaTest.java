@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +19,7 @@ import ru.quadenex.videocomfort.navigation.BottomNavView;
 
 /**
  * The clips tab's line of used clips (ClipsViewModel: only when the account has exactly one
- * camera), from the app's start against a stand-in server of the test's own.
+ * camera), from the app's start with the README's accounts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipQuotaTest {
@@ -35,16 +32,9 @@ public class ClipQuotaTest {
         if (server != null) server.stop();
     }
 
-    private TextView openClipsTab(boolean onlyPorch) throws Exception {
-        server = CamerasTabTest.serverWith(data -> {
-            if (!onlyPorch) return;
-            JsonArray porch = new JsonArray();
-            for (JsonElement camera : data.getAsJsonArray("cameras")) {
-                if ("cam-porch".equals(camera.getAsJsonObject().get("uid").getAsString())) porch.add(camera);
-            }
-            data.add("cameras", porch);
-        });
-        activity = CamerasTabTest.logInAndLoad(server);
+    private TextView openClipsTab(String email, String password) {
+        server = CamerasTabTest.ownServer();
+        activity = CamerasTabTest.logInAndLoad(server, email, password);
         ((BottomNavView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_tab_playlist);
         AppUnderTest.waitUntil("clips show", () -> AppUnderTest.currentScreen(activity) instanceof ClipsFragment
                 && ((RecyclerView) activity.findViewById(R.id.clipsView)).getChildCount() > 0);
@@ -52,15 +42,15 @@ public class ClipQuotaTest {
     }
 
     @Test
-    public void theOnlyCameraShowsItsUsedAndTotalClips() throws Exception {
-        TextView counter = openClipsTab(true);
-        // cam-porch: 10 clips in its tariff, 9 left
+    public void theOnlyCameraShowsItsUsedAndTotalClips() {
+        // anna is given Porch alone: 10 clips in its tariff, 9 left
+        TextView counter = openClipsTab("anna@example.com", "anna1234");
         String expected = activity.getString(R.string.clip_time_counter, 1, 10);
         AppUnderTest.waitUntil("the count shows", () -> expected.contentEquals(counter.getText()));
     }
 
     @Test
-    public void severalCamerasShowNoCount() throws Exception {
-        assertEquals("", openClipsTab(false).getText().toString());
+    public void severalCamerasShowNoCount() {
+        assertEquals("", openClipsTab("demo@example.com", "demo1234").getText().toString());
     }
 }

@@ -99,7 +99,7 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void withoutThePermissionsTheAdminRowsHide() throws Exception {
+    public void withoutThePermissionsTheAdminRowsHideAndTheSettingsShowTheUsersOwnOffset() throws Exception {
         // anna, a user of the group: a role without manage_users / manage_user_group_ips.
         AppUnderTest.pointAppAt(AppUnderTest.server());
         MainActivity activity = CamerasTabTest.logInAndLoad(AppUnderTest.server(), "anna@example.com", "anna1234");
@@ -108,6 +108,9 @@ public class ProfileScreensTest {
         assertEquals(View.GONE, profile.requireView().findViewById(R.id.row_nop_second).getVisibility());
         tap(profile, R.id.row_nop_first);
         assertTrue(AppUnderTest.currentScreen(activity) instanceof ProfileFragment);
+        tap(profile, R.id.button_action);
+        AppUnderTest.waitUntil("the settings show", () -> AppUnderTest.currentScreen(activity) instanceof ProfileSettingsFragment);
+        CamerasTabTest.waitForText(activity, "Europe/Moscow");
     }
 
     @Test
@@ -182,16 +185,18 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void changePasswordSetsTheNewPasswordAndLeaves() throws Exception {
+    public void changePasswordSetsTheUsersNewPasswordAndLeaves() throws Exception {
         StubServer server = CamerasTabTest.ownServer();
         try {
-            MainActivity activity = CamerasTabTest.logInAndLoad(server);
+            // anna, a user of the group: her own password changes, not the account owner's.
+            MainActivity activity = CamerasTabTest.logInAndLoad(server, "anna@example.com", "anna1234");
             ChangePasswordFragment screen = open(activity, R.id.Change_Password_Fragment, ChangePasswordFragment.class);
-            type(screen, R.id.input_old_password, "demo1234");
+            type(screen, R.id.input_old_password, "anna1234");
             type(screen, R.id.input_new_password, "secret99");
             tap(screen, R.id.done);
             AppUnderTest.waitUntil("the form closes", () -> AppUnderTest.currentScreen(activity) instanceof ProfileFragment);
-            assertEquals(200, request(server, "POST", "v2/vc/sso_sessions.json", "{\"email\":\"demo@example.com\",\"password\":\"secret99\"}"));
+            assertEquals(200, request(server, "POST", "v2/vc/sso_sessions.json", "{\"email\":\"anna@example.com\",\"password\":\"secret99\"}"));
+            assertEquals(200, request(server, "POST", "v2/vc/sso_sessions.json", "{\"email\":\"demo@example.com\",\"password\":\"demo1234\"}"));
         } finally {
             server.stop();
         }

@@ -93,7 +93,7 @@ public class UsersScreensTest {
             MainActivity activity = usersList();
             View anna = CamerasTabTest.row(activity, R.id.ip_list, R.id.email, "anna@example.com");
             assertEquals("admin", ((TextView) anna.findViewById(R.id.role)).getText().toString());
-            assertEquals("2", ((TextView) anna.findViewById(R.id.name)).getText().toString());
+            assertEquals("1", ((TextView) anna.findViewById(R.id.name)).getText().toString());
             assertTrue(AppUnderTest.visibleTexts(activity).contains("Users (5)"));
         } finally {
             server.stop();

@@ -54,7 +54,8 @@ public class WizardFromAppTest {
 
     @Test
     public void rtspCameraIsChosenCheckedAndCreatedOnTheServer() throws Exception {
-        String url = "rtsp://10.0.0.7:554/stream" + System.nanoTime();
+        // The scheme in any case, as URL schemes are.
+        String url = "RTSP://10.0.0.7:554/stream" + System.nanoTime();
         chooseTheRtspCamera();
 
         ((EditText) step().requireView().findViewById(R.id.url_input)).setText(url);

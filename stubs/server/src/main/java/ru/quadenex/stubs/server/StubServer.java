@@ -718,8 +718,6 @@ public final class StubServer {
         c.addProperty("cdn_token", token());
         c.addProperty("utoken", token());
         c.addProperty("is_online", false);
-        c.addProperty("num_invites", 0);
-        c.addProperty("num_shares", 0);
         c.add("share", JsonNull.INSTANCE);
         if (sn != null) c.addProperty("sn", sn); else c.remove("sn");
         c.addProperty("name", name);
@@ -790,6 +788,8 @@ public final class StubServer {
         JsonObject o = (JsonObject) pub(camera);
         o.remove("camera_group");
         JsonPrimitive uid = new JsonPrimitive(str(camera, "uid"));
+        o.addProperty("num_invites", where("invites", i -> uid.getAsString().equals(str(i, "camera_uid"))).size());
+        o.addProperty("num_shares", where("user_shares", i -> uid.getAsString().equals(str(i, "camera_uid"))).size());
         where("camera_groups", g -> g.has("cameras") && g.getAsJsonArray("cameras").contains(uid)).stream().findFirst()
                 .ifPresent(g -> o.add("camera_group", kv("id", g.get("id"), "name", g.get("name"))));
         return o;
@@ -830,7 +830,8 @@ public final class StubServer {
     /**
      * One level of the camera tree: the path down to camera_group_id, its child groups (with their
      * cameras), its DVRs and its own cameras (at the top: cameras in no group), filtered and sliced.
-     * A search by camera names leaves the groups that hold a camera it finds and the DVRs it names.
+     * A search by camera names leaves the groups that hold a camera it finds and the DVRs it names;
+     * a user of the group gets only the groups that hold a camera it sees.
      */
     private JsonObject dashboard(Req r) {
         String groupId = r.q("camera_group_id");
@@ -849,7 +850,7 @@ public final class StubServer {
         JsonArray groups = new JsonArray();
         String names = r.any("names");
         for (JsonObject g : where("camera_groups", g -> String.valueOf(groupId).equals(String.valueOf(str(g, "parent_id"))))) {
-            if (names != null && !holdsAny(g, visible)) continue;
+            if ((names != null || !isOwner(r)) && !holdsAny(g, visible)) continue;
             List<JsonObject> in = new ArrayList<>(visible);
             in.removeIf(c -> !inGroups(c, List.of(str(g, "id"))));
             JsonObject o = (JsonObject) pub(g);
@@ -872,27 +873,22 @@ public final class StubServer {
 
     /**
      * A camera group as the app reads it (v2 camera_groups and the create/update replies): its
-     * cameras as camera objects (stored as uids) and its child groups nested under camera_groups.
+     * cameras as camera objects (stored as uids) and its child groups nested under camera_groups,
+     * those the session's user sees.
      */
-    private JsonObject groupOut(JsonObject g) {
+    private JsonObject groupOut(Req r, JsonObject g) {
         JsonObject o = (JsonObject) pub(g);
         JsonArray cams = new JsonArray();
         if (g.has("cameras")) {
             for (JsonElement u : g.getAsJsonArray("cameras")) {
-                where("cameras", c -> u.getAsString().equals(str(c, "uid"))).forEach(c -> cams.add(shown(c)));
+                where("cameras", c -> u.getAsString().equals(str(c, "uid")) && sees(r, c)).forEach(c -> cams.add(shown(c)));
             }
         }
         o.add("cameras", cams);
         JsonArray children = new JsonArray();
-        where("camera_groups", x -> str(g, "id").equals(str(x, "parent_id"))).forEach(x -> children.add(groupOut(x)));
+        where("camera_groups", x -> str(g, "id").equals(str(x, "parent_id")) && seesGroup(r, x)).forEach(x -> children.add(groupOut(r, x)));
         o.add("camera_groups", children);
         return o;
-    }
-
-    private void countOnCamera(JsonObject cam) {
-        String uid = str(cam, "uid");
-        cam.addProperty("num_invites", where("invites", i -> uid.equals(str(i, "camera_uid"))).size());
-        cam.addProperty("num_shares", where("user_shares", i -> uid.equals(str(i, "camera_uid"))).size());
     }
 
     private List<JsonObject> events(Req r, String uid) {
@@ -997,6 +993,11 @@ public final class StubServer {
         return u.has("camera_uids") && u.getAsJsonArray("camera_uids").contains(cam.get("uid")) || inGroups(cam, groups);
     }
 
+    /** The account sees every group; a user of its group those that hold a camera it sees. */
+    private boolean seesGroup(Req r, JsonObject g) {
+        return isOwner(r) || holdsAny(g, where("cameras", c -> sees(r, c)));
+    }
+
     /** 422 when another user holds the camera's PTZ lock. */
     private void ptzFree(Req r, JsonObject cam) {
         JsonObject lock = attr(cam, "ptz_lock");
@@ -1066,12 +1067,14 @@ public final class StubServer {
             return ok();
         });
         on("PUT", "v1/user/password.json", r -> {
-            JsonObject a = obj("account");
+            // the session's user: the account, or a user of its group (its password kept as _password)
+            JsonObject a = isOwner(r) ? obj("account") : me(r);
+            String key = isOwner(r) ? "password" : "_password";
             String old = r.bs("current_password") != null ? r.bs("current_password") : r.bs("old_password");
-            if (old != null && !old.equals(str(a, "password"))) throw new Fail(422, "current_password", "is invalid");
+            if (old != null && !old.equals(str(a, key))) throw new Fail(422, "current_password", "is invalid");
             String pw = r.bs("password") != null ? r.bs("password") : r.bs("new_password");
             if (pw == null || pw.length() < 6) throw new Fail(422, "password", "is too short (minimum is 6 characters)");
-            a.addProperty("password", pw);
+            a.addProperty(key, pw);
             return ok();
         });
         on("GET", "v1/user/roles/permissions.json", r -> kv("permissions", db.get("permissions")));
@@ -1127,7 +1130,7 @@ public final class StubServer {
             String password = str(body, "password");
             if (password == null || password.length() < 6) throw new Fail(422, "password", "is too short (minimum is 6 characters)");
             if (str(body, "role_id") == null) throw new Fail(422, "role", "can't be blank");
-            JsonObject u = new JsonObject();
+            JsonObject u = kv("utc_offset", obj("profile").get("utc_offset"));
             setGroupUser(u, body);
             insert("group_users", u);
             return kv("id", u.get("id"), "user", groupUser(u));
@@ -1153,6 +1156,12 @@ public final class StubServer {
         on("POST", "v1/user/invites/accept.json", r -> {
             JsonObject inv = find("invites", "token", r.bs("token"));
             inv.addProperty("accepted", true);
+            // the user who accepts gets the camera (the account sees every camera already)
+            if (!isOwner(r)) {
+                JsonObject u = me(r);
+                if (!u.has("camera_uids")) u.add("camera_uids", new JsonArray());
+                if (!u.getAsJsonArray("camera_uids").contains(inv.get("camera_uid"))) u.getAsJsonArray("camera_uids").add(inv.get("camera_uid"));
+            }
             return kv("camera_uid", inv.get("camera_uid"));
         });
         on("GET", "v1/user/reg_hash.json", r -> {
@@ -1494,7 +1503,7 @@ public final class StubServer {
         on("POST", "v1/user/rtsp_checks.json", r -> {
             String url = r.bs("url");
             if (url == null) throw new Fail(422, "url", "can't be blank");
-            boolean good = url.matches("rtsp://[^/\\s]+(/\\S*)?");
+            boolean good = url.matches("(?i)rtsp://[^/\\s]+(/\\S*)?");
             // A check of a good URL is "pending" until it is read once (the app polls last.json
             // until the status is "ok"); a bad URL's check fails at once.
             insert("rtsp_checks", kv("url", url, "status", good ? "pending" : "failed",
@@ -1548,15 +1557,13 @@ public final class StubServer {
             }
             JsonObject i = insert("invites", kv("camera_uid", str(c, "uid"), "email", email, "token", token(),
                     "permissions", r.b("permissions") != null ? r.b("permissions") : new JsonArray(), "refreshed_at", now()));
-            countOnCamera(c);
             return kv("invite", pub(i));
         });
         on("DELETE", cam + "/invites/{id}.json", r -> {
-            JsonObject c = camera(r);
+            camera(r);
             if (remove("invites", i -> r.p("uid").equals(str(i, "camera_uid")) && r.p("id").equals(str(i, "id"))) == 0) {
                 throw new Fail(404, "invite_id", "Invite not found");
             }
-            countOnCamera(c);
             return ok();
         });
         on("GET", cam + "/user_shares.json", r -> {
@@ -1572,15 +1579,13 @@ public final class StubServer {
         on("POST", cam + "/user_shares.json", r -> {
             JsonObject c = camera(r);
             JsonObject s = insert("user_shares", kv("camera_uid", str(c, "uid"), "email", r.bs("email")));
-            countOnCamera(c);
             return kv("user_share", pub(s));
         });
         on("DELETE", cam + "/user_shares/{id}.json", r -> {
-            JsonObject c = camera(r);
+            camera(r);
             if (remove("user_shares", i -> r.p("uid").equals(str(i, "camera_uid")) && r.p("id").equals(str(i, "id"))) == 0) {
                 throw new Fail(404, "user_share_id", "Share not found");
             }
-            countOnCamera(c);
             return ok();
         });
 
@@ -1589,14 +1594,14 @@ public final class StubServer {
             on("GET", v, r -> {
                 List<String> ids = r.anyList("camera_groups");
                 JsonArray groups = new JsonArray();
-                where("camera_groups", g -> ids.isEmpty() ? str(g, "parent_id") == null : ids.contains(str(g, "id")))
-                        .forEach(g -> groups.add(groupOut(g)));
+                where("camera_groups", g -> (ids.isEmpty() ? str(g, "parent_id") == null : ids.contains(str(g, "id"))) && seesGroup(r, g))
+                        .forEach(g -> groups.add(groupOut(r, g)));
                 // v2 also lists the cameras and DVRs that are in no group
                 Set<String> grouped = new TreeSet<>();
                 where("camera_groups", g -> g.has("cameras")).forEach(g -> g.getAsJsonArray("cameras").forEach(u -> grouped.add(u.getAsString())));
                 return kv("layout_version", obj("user_group").has("layout_version") ? obj("user_group").get("layout_version") : new JsonPrimitive(1),
                         "camera_groups", groups,
-                        "cameras", pub(where("cameras", c -> !grouped.contains(str(c, "uid")))),
+                        "cameras", pub(shown(where("cameras", c -> sees(r, c) && !grouped.contains(str(c, "uid"))))),
                         "dvrs", pub(where("dvrs", d -> str(d, "camera_group_id") == null)));
             });
         }
@@ -1605,10 +1610,10 @@ public final class StubServer {
             if (g.get("name") == null || str(g, "name").isEmpty()) throw new Fail(422, "name", "can't be blank");
             if (!g.has("cameras")) g.add("cameras", new JsonArray());
             insert("camera_groups", moveCameras(g));
-            return kv("camera_group", groupOut(g));
+            return kv("camera_group", groupOut(r, g));
         });
         on("PUT", "v1/user/camera_groups/{id}.json", r -> kv("camera_group",
-                groupOut(moveCameras(merge(find("camera_groups", "id", r.p("id")), unwrap(r.body, "camera_group"))))));
+                groupOut(r, moveCameras(merge(find("camera_groups", "id", r.p("id")), unwrap(r.body, "camera_group"))))));
         on("DELETE", "v1/user/camera_groups/{id}.json", r -> {
             removeOne("camera_groups", "id", r.p("id"));
             return ok();
