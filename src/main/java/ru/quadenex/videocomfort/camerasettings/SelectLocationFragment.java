@@ -42,9 +42,13 @@ import unnamed.ThresholdSettings;
  * The location chooser of a geozone rule (RuleSettingFragment's action_select_location): the
  * device's current location first (found once location access is granted), then the addresses the
  * geocoder finds for the typed text. The chosen one goes back through the activity's
- * ThresholdSettings (latitude, longitude, name; the radius stays) and its refresh().
+ * ThresholdSettings (latitude, longitude, name; the radius stays, a rule without one gets RADIUS)
+ * and its refresh().
  */
 public class SelectLocationFragment extends SpiceFragment implements LocationAdapter.LocationListener, TextWatcher {
+
+    /** The radius in metres of a place chosen for a rule that has none yet. */
+    private static final int RADIUS = 150;
 
     @Inject DialogUtils dialogUtils;
 
@@ -160,6 +164,9 @@ public class SelectLocationFragment extends SpiceFragment implements LocationAda
         locationModel.setLowerThreshold((float) location.latitude);
         locationModel.setUpperThreshold((float) location.longitude);
         locationModel.setLabel(location.name);
+        if (locationModel.getPriority() <= 0) {
+            locationModel.setPriority(RADIUS);
+        }
         locationModel.refresh();
         onExitRequested();
     }

@@ -1,6 +1,7 @@
 package ru.quadenex.videocomfort.camerasettings;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -114,6 +115,8 @@ public class ZoneRulesScreensTest {
         ((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).performClick();
         AppUnderTest.waitUntil("the rule at the server", () -> serverRule("59.93, 30.31") != null
                 && Math.abs(serverRule("59.93, 30.31").get("lat").getAsDouble() - 59.93) < 1e-4);
+        // A geofence is made only for a rule with a radius.
+        assertTrue(serverRule("59.93, 30.31").get("radius").getAsInt() > 0);
         AppUnderTest.waitUntil("back on the list", () -> AppUnderTest.currentScreen(activity) instanceof RulesOfWorkFragment);
         CamerasTabTest.waitForText(activity, "59.93, 30.31");
     }

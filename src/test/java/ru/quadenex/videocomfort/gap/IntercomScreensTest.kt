@@ -146,6 +146,8 @@ class IntercomScreensTest {
         AppUnderTest.waitUntil("key registration") { AppUnderTest.currentScreen(activity) is GapKeyRegisterFragment }
         activity.findViewById<EditText>(R.id.gapKeyRegisterApartmentEditText).setText("2")
         activity.findViewById<EditText>(R.id.gapKeyRegisterNameEditText).setText("Hall fob")
+        // the code is typed with the hex keyboard open; the screen still closes after the dialog
+        activity.findViewById<EditText>(R.id.gapKeyRegisterCodeEditText).performClick()
         activity.findViewById<EditText>(R.id.gapKeyRegisterCodeEditText).setText("0a0b0c0d")
         AppUnderTest.waitUntil("submit allowed") { activity.findViewById<Button>(R.id.submitButton).isEnabled }
         activity.findViewById<Button>(R.id.submitButton).performClick()

@@ -108,7 +108,7 @@ class IntercomViewModelsTest {
         // device 2 of the house is offline, so the key is not on every intercom yet
         assertTrue(vm.state.value!!.isNotLoadedDialogShown)
         vm.onNotLoadedDialogConfirm()
-        assertEquals(BaseMviViewModel.Route.Back, routes.last())
+        assertEquals(BaseMviViewModel.Route.BackTo(ru.quadenex.videocomfort.R.id.Gap_Key_Register_Fragment, true), routes.last())
 
         val stored = env.keys.findKeys(1, "2").blockingGet().single()
         assertEquals("0A1B2C3D", stored.code)

@@ -77,7 +77,7 @@ class GapKeyRegisterViewModel @Inject constructor(
             doRequestSingle(flatKeyRepository.observeKeyStatus().firstOrError(), false, { status ->
                 if (status == StatusEnum.LOADED.value) {
                     postAction(RegisterEffect.ShowTitleRes(R.string.key_register_success))
-                    navigateBack()
+                    navigateBackTo(R.id.Gap_Key_Register_Fragment, true)
                 } else {
                     setState(currentState.copy(isNotLoadedDialogShown = true))
                 }
@@ -89,7 +89,7 @@ class GapKeyRegisterViewModel @Inject constructor(
 
     fun onNotLoadedDialogConfirm() {
         setState(currentState.copy(isNotLoadedDialogShown = false))
-        navigateBack()
+        navigateBackTo(R.id.Gap_Key_Register_Fragment, true)
     }
 
     private fun validate(state: KeyRegisterState) {
