@@ -363,6 +363,10 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
         // An invite token takes priority over every other destination and replaces the root.
         if (!TextUtils.isEmpty(inviteToken)) {
             replaceRootFragment(AcceptInviteFragment.newInstance(inviteToken));
+        } else if (!sessionManager.hasUserProfile()) {
+            // The session's data (the cameras among it) is not loaded yet: Loading loads it and
+            // calls checkLaunchState again.
+            navigationHelper.navigateToRoot(R.id.Loading_Fragment);
         } else if (!sessionManager.hasCameras()) {
             navigationHelper.navigateToRoot(R.id.Cameras_Empty_Fragment);
         } else {

@@ -83,4 +83,14 @@ public class LaunchScreensTest {
         CamerasTabTest.laterOnTheUpdatePrompt(activity);
         assertTrue(App.getInject().getEventBus().hasUserProfile());
     }
+
+    @Test
+    public void aStartWithAStoredSessionLoadsItAndShowsTheCamerasTab() {
+        AppUnderTest.logIn(AppUnderTest.server());
+        MainActivity activity = AppUnderTest.launch();
+
+        AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof UpdateFragment);
+        CamerasTabTest.laterOnTheUpdatePrompt(activity);
+        CamerasTabTest.waitForText(activity, "Neighbour's gate");
+    }
 }
