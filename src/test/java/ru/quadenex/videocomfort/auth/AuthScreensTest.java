@@ -148,15 +148,14 @@ public class AuthScreensTest {
         int firstSession = AppPreferences2.getSessionId();
 
         // The next start opens the unlock screen: a rejected finger, then a lock-out, keep the
-        // user out.
+        // user out; the error leads to the log-in form.
         MainActivity next = unlockScreen();
         ShadowBiometricPrompt.failCurrentSessionOnce();
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
         AppUnderTest.waitUntil("the error shows", () -> AppUnderTest.visibleTexts(next).contains("Too many attempts"));
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppUnderTest.idle();
-        assertTrue(AppUnderTest.currentScreen(next) instanceof FingerprintEntranceFragment);
+        AppUnderTest.waitUntil("the log-in form shows", () -> AppUnderTest.currentScreen(next) instanceof AuthFragment);
         assertEquals(firstSession, AppPreferences2.getSessionId());
 
         // At the next start an accepted finger logs in again with the saved credentials.
@@ -165,6 +164,16 @@ public class AuthScreensTest {
         waitForTheApp(last);
         assertTrue(AppPreferences2.getSessionId() != firstSession);
         assertEquals(200, profileCode());
+
+        // "Войти по паролю" leads to the log-in form, and through it into the app.
+        MainActivity byPassword = unlockScreen();
+        byPassword.findViewById(R.id.skipButton).performClick();
+        AppUnderTest.waitUntil("the log-in form shows", () -> AppUnderTest.currentScreen(byPassword) instanceof AuthFragment);
+        logIn(byPassword, "demo@example.com", "demo1234");
+        AppUnderTest.waitUntil("the offer shows",
+                () -> AppUnderTest.currentScreen(byPassword) instanceof FingerprintSuggestionFragment);
+        byPassword.findViewById(R.id.cancelButton).performClick();
+        waitForTheApp(byPassword);
     }
 
     @Test
