@@ -40,6 +40,8 @@ class MultiNavigationHelper private constructor(
     private val barActionData = MutableLiveData<BarAction>()
     private var onRootBackListener: Runnable? = null
     private var currentResId: Int = 0
+    /** The graph shown before the graph without the bar came over it (a tab, the unlock screen), or 0. */
+    private var underResId: Int = 0
 
     init {
         // Inflated once, only to know which ids each graph holds.
@@ -105,7 +107,13 @@ class MultiNavigationHelper private constructor(
             return
         }
         val info = graphFor(destinationId) ?: return
-        val host = show(info)
+        val host = try {
+            show(info)
+        } catch (e: IllegalStateException) {
+            // As in navigateToGraph: asked from inside a running fragment transaction.
+            android.os.Handler(android.os.Looper.getMainLooper()).post { navigateToWithArgs(destinationId, args) }
+            return
+        }
         navigateSafely(host.navController, destinationId, args, null)
     }
 
@@ -134,11 +142,23 @@ class MultiNavigationHelper private constructor(
         }
     }
 
-    /** One screen back; on the first screen of the graph the root back listener runs. */
+    /**
+     * One screen back. On the first screen of the graph the root back listener runs, unless it is
+     * the graph without the bar shown over another: that graph shows again, as it was left, and
+     * the graph without the bar keeps no screen.
+     */
     fun popBack() {
         val controller = currentController
         if (controller == null || !controller.popBackStack()) {
-            onRootBackListener?.run()
+            val under = graphs.firstOrNull { it.resId == underResId }
+            if (under == null) {
+                onRootBackListener?.run()
+                return
+            }
+            currentHost()?.childFragmentManager?.let { manager ->
+                manager.beginTransaction().apply { manager.fragments.forEach { remove(it) } }.commit()
+            }
+            show(under)
         }
     }
 
@@ -169,6 +189,7 @@ class MultiNavigationHelper private constructor(
             android.os.Handler(android.os.Looper.getMainLooper()).post { navigateClearing(destinationId, args) }
             return
         }
+        underResId = 0
         val controller = host.navController
         val options = NavOptions.Builder().setPopUpTo(controller.graph.id, true).build()
         navigateSafely(controller, destinationId, args, options)
@@ -215,6 +236,7 @@ class MultiNavigationHelper private constructor(
             // Set first: the graph's first screen, made inside commitNow, may already navigate in it.
             val previous = currentResId
             currentResId = info.resId
+            underResId = if (info.graphId == hideBarGraphId) previous else 0
             try {
                 transaction.commitNow()
             } catch (e: IllegalStateException) {

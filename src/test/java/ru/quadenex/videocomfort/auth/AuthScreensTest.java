@@ -33,6 +33,7 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.mycameras.MyCamerasFragment;
 import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.screens.environment.EnvironmentListFragment;
 import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleFragment;
@@ -344,9 +345,8 @@ public class AuthScreensTest {
 
     @Test
     public void featureTogglesAreSwitchedAndSaved() {
-        MainActivity activity = AppUnderTest.launch();
-        AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
-        activity.showScreen(R.id.Feature_Toggle_Fragment, null);
+        MainActivity activity = CamerasTabTest.logInAndLoad(AppUnderTest.server());
+        activity.navigateToWithArgs(R.id.Feature_Toggle_Fragment, null);
         AppUnderTest.waitUntil("the toggles show", () -> AppUnderTest.currentScreen(activity) instanceof FeatureToggleFragment
                 && ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildCount() > 0);
         android.view.View row = ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildAt(0);
@@ -356,9 +356,11 @@ public class AuthScreensTest {
         row.performClick();
         AppUnderTest.idle();
         activity.findViewById(R.id.saveButton).performClick();
-        AppUnderTest.idle();
+        // Back on the tab it was opened from, as it was left (no second load, no update prompt).
+        AppUnderTest.runFor(1000);
+        assertTrue(AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
 
-        activity.showScreen(R.id.Feature_Toggle_Fragment, null);
+        activity.navigateToWithArgs(R.id.Feature_Toggle_Fragment, null);
         AppUnderTest.waitUntil("the saved toggle shows", () -> AppUnderTest.currentScreen(activity) instanceof FeatureToggleFragment
                 && ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildCount() > 0
                 && ((androidx.appcompat.widget.SwitchCompat) ((RecyclerView) activity.findViewById(R.id.featureToggleList))
