@@ -33,6 +33,7 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
+import ru.quadenex.videocomfort.mycameras.MyCamerasFragment;
 import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.screens.environment.EnvironmentListFragment;
 import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleFragment;
@@ -148,15 +149,14 @@ public class AuthScreensTest {
         int firstSession = AppPreferences2.getSessionId();
 
         // The next start opens the unlock screen: a rejected finger, then a lock-out, keep the
-        // user out.
+        // user out; the error leads to the log-in form.
         MainActivity next = unlockScreen();
         ShadowBiometricPrompt.failCurrentSessionOnce();
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
         AppUnderTest.waitUntil("the error shows", () -> AppUnderTest.visibleTexts(next).contains("Too many attempts"));
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppUnderTest.idle();
-        assertTrue(AppUnderTest.currentScreen(next) instanceof FingerprintEntranceFragment);
+        AppUnderTest.waitUntil("the log-in form shows", () -> AppUnderTest.currentScreen(next) instanceof AuthFragment);
         assertEquals(firstSession, AppPreferences2.getSessionId());
 
         // At the next start an accepted finger logs in again with the saved credentials.
@@ -165,6 +165,16 @@ public class AuthScreensTest {
         waitForTheApp(last);
         assertTrue(AppPreferences2.getSessionId() != firstSession);
         assertEquals(200, profileCode());
+
+        // "Войти по паролю" leads to the log-in form, and through it into the app.
+        MainActivity byPassword = unlockScreen();
+        byPassword.findViewById(R.id.skipButton).performClick();
+        AppUnderTest.waitUntil("the log-in form shows", () -> AppUnderTest.currentScreen(byPassword) instanceof AuthFragment);
+        logIn(byPassword, "demo@example.com", "demo1234");
+        AppUnderTest.waitUntil("the offer shows",
+                () -> AppUnderTest.currentScreen(byPassword) instanceof FingerprintSuggestionFragment);
+        byPassword.findViewById(R.id.cancelButton).performClick();
+        waitForTheApp(byPassword);
     }
 
     @Test
@@ -349,9 +359,8 @@ public class AuthScreensTest {
 
     @Test
     public void featureTogglesAreSwitchedAndSaved() {
-        MainActivity activity = AppUnderTest.launch();
-        AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
-        activity.showScreen(R.id.Feature_Toggle_Fragment, null);
+        MainActivity activity = CamerasTabTest.logInAndLoad(AppUnderTest.server());
+        activity.navigateToWithArgs(R.id.Feature_Toggle_Fragment, null);
         AppUnderTest.waitUntil("the toggles show", () -> AppUnderTest.currentScreen(activity) instanceof FeatureToggleFragment
                 && ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildCount() > 0);
         android.view.View row = ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildAt(0);
@@ -361,9 +370,11 @@ public class AuthScreensTest {
         row.performClick();
         AppUnderTest.idle();
         activity.findViewById(R.id.saveButton).performClick();
-        AppUnderTest.idle();
+        // Back on the tab it was opened from, as it was left (no second load, no update prompt).
+        AppUnderTest.runFor(1000);
+        assertTrue(AppUnderTest.currentScreen(activity) instanceof MyCamerasFragment);
 
-        activity.showScreen(R.id.Feature_Toggle_Fragment, null);
+        activity.navigateToWithArgs(R.id.Feature_Toggle_Fragment, null);
         AppUnderTest.waitUntil("the saved toggle shows", () -> AppUnderTest.currentScreen(activity) instanceof FeatureToggleFragment
                 && ((RecyclerView) activity.findViewById(R.id.featureToggleList)).getChildCount() > 0
                 && ((androidx.appcompat.widget.SwitchCompat) ((RecyclerView) activity.findViewById(R.id.featureToggleList))
