@@ -59,12 +59,13 @@ import unnamed.PermissionChecks;
 import unnamed.Reloadable;
 import unnamed.ReplaceVideoFragmentDirections;
 import unnamed.SelectionViewModel;
+import unnamed.TabBarFragment;
 import ru.quadenex.videocomfort.di.ViewModelFactory;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class EventsFragment extends EventsListFragment
-        implements CalendarDialog.OnDateSelectedListener, Reloadable {
+        implements CalendarDialog.OnDateSelectedListener, Reloadable, TabBarFragment {
 
     EventsLoader mainLoader;
     EventsLoader archiveLoader;

@@ -23,10 +23,11 @@ import unnamed.GroupViewState
 import unnamed.IdArguments
 import unnamed.IntentUtils
 import unnamed.getDrawable2
+import unnamed.TabBarFragment
 import unnamed.orDefaultCharSequence
 import unnamed.orDefaultInt
 
-class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGroupViewModel>() {
+class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGroupViewModel>(), TabBarFragment {
 
     companion object {
         private const val REQUEST_CODE_VOICE_INPUT = 5

@@ -30,9 +30,10 @@ import unnamed.DialogArgsBuilder
 import unnamed.ErrorMessageBuilder
 import unnamed.IntentUtils
 import unnamed.PermissionRequester
+import unnamed.TabBarFragment
 
 class ClipsFragment : BaseMviFragment<ClipsViewState, ClipsViewModel.ClipsAction, ClipsViewModel>(),
-        ClipsAdapter.ClipActionListener {
+        ClipsAdapter.ClipActionListener, TabBarFragment {
     override val layoutId = R.layout.fragment_clips
     lateinit var clipsAdapter: ClipsAdapter
 

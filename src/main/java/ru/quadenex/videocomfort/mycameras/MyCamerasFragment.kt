@@ -34,9 +34,10 @@ import unnamed.ErrorMessageBuilder
 import unnamed.GlideImageLoader
 import unnamed.MyCamerasState
 import unnamed.SwipeCallbackFactory
+import unnamed.TabBarFragment
 import unnamed.canScroll
 
-class MyCamerasFragment : BaseMviFragment<MyCamerasState, ViewAction, MyCamerasViewModel>() {
+class MyCamerasFragment : BaseMviFragment<MyCamerasState, ViewAction, MyCamerasViewModel>(), TabBarFragment {
 
     @Inject
     lateinit var imageLoader: GlideImageLoader

@@ -23,8 +23,9 @@ import unnamed.CameraCache;
 import unnamed.CameraUtils;
 import unnamed.Reloadable;
 import unnamed.ServiceLocator;
+import unnamed.TabBarFragment;
 
-public class NoLiveFragment extends BaseFragment implements Reloadable {
+public class NoLiveFragment extends BaseFragment implements Reloadable, TabBarFragment {
 
     @Inject
     CameraCache cameraStore;

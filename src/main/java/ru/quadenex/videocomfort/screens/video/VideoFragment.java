@@ -123,9 +123,12 @@ import unnamed.LowTrafficModeHandler;
 import unnamed.PermissionChecks;
 import unnamed.PlayerInputMessagesKt;
 import unnamed.VideoFragmentArgs;
+import unnamed.TabBarFragment;
+import unnamed.FullScreenFragment;
 
 public class VideoFragment extends EventsListFragment implements VideoScreenCallbacks, CalendarDialog.OnDateSelectedListener,
-        ToggleButtons.Listener, VideoPlayerController.Callbacks, Reloadable, PtzControlPanel.PtzListener, LifecycleInstaller.LifecycleAware {
+        ToggleButtons.Listener, VideoPlayerController.Callbacks, Reloadable, PtzControlPanel.PtzListener, LifecycleInstaller.LifecycleAware,
+        TabBarFragment, FullScreenFragment {
 
     @NonNull
     private static final String TAG = VideoFragment.class.getSimpleName();

@@ -92,5 +92,7 @@ public class LaunchScreensTest {
         AppUnderTest.waitUntil("loading hands over", () -> AppUnderTest.currentScreen(activity) instanceof UpdateFragment);
         CamerasTabTest.laterOnTheUpdatePrompt(activity);
         CamerasTabTest.waitForText(activity, "Neighbour's gate");
+        // The list is a tab screen: the bottom bar shows under it.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_navigation).getVisibility());
     }
 }
