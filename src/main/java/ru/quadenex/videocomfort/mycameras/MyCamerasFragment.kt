@@ -41,6 +41,9 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, ViewAction, MyCamerasV
     @Inject
     lateinit var imageLoader: GlideImageLoader
 
+    @Inject
+    lateinit var cameraChanges: CameraBroadcastReceiver
+
     private lateinit var adapter: MyCamerasAdapter
     // The list is loading its first page or a next one (no further page request meanwhile).
     private var isLoading = false
@@ -74,6 +77,14 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, ViewAction, MyCamerasV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter = MyCamerasAdapter(cameraActionListener, imageLoader)
+        // Heard while the screen lives, not only its view (keyed by this instance): a camera
+        // added in the add-camera wizard, a screen of this tab in place of the list, reloads it.
+        cameraChanges.addListener(toString(), cameraCallback)
+    }
+
+    override fun onDestroy() {
+        cameraChanges.removeListener(toString())
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -264,7 +275,7 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, ViewAction, MyCamerasV
         items_recycler.scrollToPosition(position)
     }
 
-    override fun getCameraCallback(): CameraBroadcastReceiver.CameraListener =
+    private val cameraCallback =
         object : CameraBroadcastReceiver.CameraListener() {
             override fun onChange(change: CameraBroadcastReceiver.CameraChange) {
                 viewModel.reloadAll()

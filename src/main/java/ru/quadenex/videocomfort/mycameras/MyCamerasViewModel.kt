@@ -253,7 +253,7 @@ class MyCamerasViewModel @Inject constructor(
         val query = if (query.isNullOrBlank()) null else query
         val task = Singles.zip(
             cameraInteractor.userDashboard(groupId, dvrId, names = query, offset = offset, limit = limit),
-            cameraGroupsInteractor.getCameraGroups()
+            cameraGroupsInteractor.getCameraGroups(false)
         ).subscribeIoObserveMainSingle().subscribe({ p ->
             groups = p.second
             // Groups are stored before the page is dispatched, because the state listener rebuilds

@@ -40,6 +40,7 @@ class MultiNavigationHelper private constructor(
     private val barActionData = MutableLiveData<BarAction>()
     private var onRootBackListener: Runnable? = null
     private var currentResId: Int = 0
+    private var showingForScreen = false
 
     init {
         // Inflated once, only to know which ids each graph holds.
@@ -95,6 +96,7 @@ class MultiNavigationHelper private constructor(
     }
 
     fun navigateToWithArgs(destinationId: Int, args: Bundle?) {
+        if (showingForScreen) return
         if (graphs.any { it.graphId == destinationId }) {
             navigateToGraph(destinationId)
             return
@@ -105,7 +107,14 @@ class MultiNavigationHelper private constructor(
             return
         }
         val info = graphFor(destinationId) ?: return
-        val host = show(info)
+        // A graph made for the screen asked for: its first screen opens no screen of its own
+        // meanwhile (the Video tab's root hands over to the last camera).
+        showingForScreen = true
+        val host = try {
+            show(info)
+        } finally {
+            showingForScreen = false
+        }
         navigateSafely(host.navController, destinationId, args, null)
     }
 

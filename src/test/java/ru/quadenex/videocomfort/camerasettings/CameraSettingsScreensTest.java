@@ -399,6 +399,11 @@ public class CameraSettingsScreensTest {
         AppUnderTest.waitUntil("the deleted message shows", () -> AppUnderTest.currentScreen(a[0]) instanceof CameraSuccessfullyDeletedFragment);
         CamerasTabTest.waitForText(a[0], "The camera Yard is deleted");
         assertEquals(404, AppUnderTest.request(server, "GET", "v1/user/cameras/cam-yard.json", null).getResponseCode());
+
+        // The Cameras tab no longer counts it.
+        String left = get("v2/user/cameras.json").get("total_count").getAsString();
+        a[0].findViewById(R.id.nav_tab_cameras).performClick();
+        AppUnderTest.waitUntil("the tab counts " + left + " cameras", () -> a[0].findViewById(R.id.tv_count) != null && left.contentEquals(((TextView) a[0].findViewById(R.id.tv_count)).getText()));
     }
 
     @Test

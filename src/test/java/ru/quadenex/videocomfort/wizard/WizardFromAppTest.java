@@ -30,6 +30,7 @@ import java.util.List;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.AppPreferences2;
 
@@ -61,6 +62,13 @@ public class WizardFromAppTest {
         tapNext();
         AppUnderTest.waitUntil("the URL is checked and the camera created", () -> cameraWith(url) != null);
         assertEquals("RTSP", cameraWith(url).get("model").getAsString());
+
+        // Back in the Cameras tab (loaded before the wizard) the new camera is counted and listed.
+        int cameras = AppUnderTest.get(AppUnderTest.server(), "v2/user/cameras.json").get("total_count").getAsInt();
+        activity.findViewById(R.id.nav_tab_cameras).performClick();
+        AppUnderTest.waitUntil("the tab counts " + cameras + " cameras",
+                () -> activity.findViewById(R.id.tv_count) != null && String.valueOf(cameras).contentEquals(((TextView) activity.findViewById(R.id.tv_count)).getText()));
+        CamerasTabTest.row(activity, R.id.items_recycler, cameraWith(url).get("name").getAsString());
     }
 
     /** Entered again after another camera model was chosen, the wizard starts at the catalogue's first range. */

@@ -13,12 +13,16 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 
@@ -30,11 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.swagger.server.model.UserCamerasPtzLockPutParams;
+import io.swagger.server.model.UserCamerasUpdateBody;
 import io.swagger.server.rxapi.UsercamerasApi;
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.R;
@@ -56,7 +60,8 @@ import unnamed.ReplaceVideoFragmentDirections;
  * the server for the channel while the button is held; the low-traffic button keeps the camera
  * live and stops it again, each change told by a toast; the player's errors show their dialogs;
  * losing the network while playing shows the no-network dialog, whose retry plays again; the
- * capture button saves a bookmark at the position shown.
+ * capture button saves a bookmark at the position shown; the toolbar's items open the camera
+ * settings and play the camera live again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreenTest {
@@ -67,6 +72,7 @@ public class VideoScreenTest {
         try {
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             CamerasTabTest.waitForText(activity, "Neighbour's gate");
+            int[] videoScreens = videoScreensMade(activity);
             CamerasTabTest.row(activity, R.id.items_recycler, "Neighbour's gate").findViewById(R.id.thumbnail).performClick();
 
             AppUnderTest.waitUntil("the video screen shows the camera",
@@ -79,6 +85,7 @@ public class VideoScreenTest {
             assertEquals("live", values.getString("start"));
             assertTrue(contentUrl(activity), contentUrl(activity).contains("cam-shared"));
             AppUnderTest.waitUntil("the player runs and the poster gives way", () -> running(activity));
+            assertEquals("one tap opens one video screen", 1, videoScreens[0]);
         } finally {
             server.stop();
         }
@@ -273,7 +280,7 @@ public class VideoScreenTest {
         StubServer server = CamerasTabTest.ownServer();
         try {
             MainActivity activity = openVideo(server, "cam-porch");
-            AppUnderTest.currentScreen(activity).onOptionsItemSelected(new RoboMenuItem(R.id.camera_settings));
+            tapToolbarItem(activity, R.string.action_settings);
             AppUnderTest.waitUntil("the camera's settings show", () -> AppUnderTest.currentScreen(activity) instanceof SettingsBaseFragment
                     && "Porch".contentEquals(((TextView) activity.findViewById(R.id.nameText)).getText()));
             activity.onBackPressed();
@@ -281,6 +288,57 @@ public class VideoScreenTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The toolbar's live item plays the camera shown live again, and that screen follows a rename made elsewhere. */
+    @Test
+    public void theLiveItemPlaysTheCameraLiveAndTheScreenFollowsARename() throws Exception {
+        StubServer server = CamerasTabTest.ownServer();
+        try {
+            MainActivity activity = CamerasTabTest.logInAndLoad(server);
+            float begin = (float) (System.currentTimeMillis() / 1000.0 - 3600);
+            activity.navigateToDirections(ReplaceVideoFragmentDirections.actionReplaceVideoFragment().setCameraUid("cam-porch").setStart(begin));
+            AppUnderTest.waitUntil("the archive plays", () -> AppUnderTest.currentScreen(activity) instanceof VideoFragment
+                    && playerValues(activity) != null && playerValues(activity).get("start") instanceof Double);
+
+            tapToolbarItem(activity, R.string.live);
+            AppUnderTest.waitUntil("the camera plays live", () -> playerValues(activity) != null && "live".equals(playerValues(activity).getString("start")));
+            assertTrue(contentUrl(activity), contentUrl(activity).contains("cam-porch"));
+
+            String otherSession = AppUnderTest.sessionToken(server, "demo@example.com", "demo1234");
+            AppUnderTest.apiClient(server, otherSession).createService(UsercamerasApi.class)
+                    .userCamerasUpdate("cam-porch", new UserCamerasUpdateBody().name("Front door")).blockingFirst();
+            AppUnderTest.waitUntil("the video screen shows the new name",
+                    () -> "Front door".contentEquals(((TextView) activity.findViewById(R.id.camera_name)).getText()));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Taps the item of that title in the video screen's toolbar menu. */
+    private static void tapToolbarItem(MainActivity activity, int title) {
+        AppUnderTest.idle();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (activity.getString(title).contentEquals(menu.getItem(i).getTitle())) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+                AppUnderTest.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no toolbar item " + activity.getString(title));
+    }
+
+    /** How many video screens the activity makes from now on (one counter). */
+    private static int[] videoScreensMade(MainActivity activity) {
+        int[] made = {0};
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                if (f instanceof VideoFragment) made[0]++;
+            }
+        }, true);
+        return made;
     }
 
     private static boolean liveKept(StubServer server) {

@@ -37,6 +37,7 @@ class CameraBroadcastReceiver @Inject constructor(
 
   val intentFilter = IntentFilter().apply {
     addAction(CameraDeleted.ACTION)
+    addAction(CameraAdded.getAction())
     addAction(CameraUpdated.ACTION)
     addAction(CamerasReloaded.ACTION)
     addAction(NewEvent.ACTION)

@@ -67,7 +67,9 @@ class VideoViewModel @Inject constructor(
 
     fun initialize() {
         resetState()
-        cameraReceiver.addListener(TAG, cameraListener)
+        // Keyed by this instance: a video screen that replaces another registers before the
+        // other one's clean-up runs.
+        cameraReceiver.addListener(toString(), cameraListener)
     }
 
     /**
@@ -264,11 +266,7 @@ class VideoViewModel @Inject constructor(
     fun isBackAllowed(): Boolean = pttActive
 
     override fun onCleared() {
-        cameraReceiver.removeListener(TAG)
+        cameraReceiver.removeListener(toString())
         super.onCleared()
-    }
-
-    companion object {
-        private const val TAG = "VideoViewModel"
     }
 }
