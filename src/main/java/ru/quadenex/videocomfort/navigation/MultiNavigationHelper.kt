@@ -42,6 +42,7 @@ class MultiNavigationHelper private constructor(
     private var currentResId: Int = 0
     /** The graph shown before the graph without the bar came over it (a tab, the unlock screen), or 0. */
     private var underResId: Int = 0
+    private var showingForScreen = false
 
     init {
         // Inflated once, only to know which ids each graph holds.
@@ -97,6 +98,7 @@ class MultiNavigationHelper private constructor(
     }
 
     fun navigateToWithArgs(destinationId: Int, args: Bundle?) {
+        if (showingForScreen) return
         if (graphs.any { it.graphId == destinationId }) {
             navigateToGraph(destinationId)
             return
@@ -107,12 +109,17 @@ class MultiNavigationHelper private constructor(
             return
         }
         val info = graphFor(destinationId) ?: return
+        // A graph made for the screen asked for: its first screen opens no screen of its own
+        // meanwhile (the Video tab's root hands over to the last camera).
+        showingForScreen = true
         val host = try {
             show(info)
         } catch (e: IllegalStateException) {
             // As in navigateToGraph: asked from inside a running fragment transaction.
             android.os.Handler(android.os.Looper.getMainLooper()).post { navigateToWithArgs(destinationId, args) }
             return
+        } finally {
+            showingForScreen = false
         }
         navigateSafely(host.navController, destinationId, args, null)
     }

@@ -408,6 +408,10 @@ public class CameraSettingsScreensTest {
         assertEquals(CamerasIntent.getCamerasIntent(a[0]).getAction(), shadowOf(a[0]).getNextStartedActivity().getAction());
         a[0].getOnBackPressedDispatcher().onBackPressed();
         assertEquals(CamerasIntent.getCamerasIntent(a[0]).getAction(), shadowOf(a[0]).getNextStartedActivity().getAction());
+        // The Cameras tab no longer counts it.
+        String left = get("v2/user/cameras.json").get("total_count").getAsString();
+        a[0].findViewById(R.id.nav_tab_cameras).performClick();
+        AppUnderTest.waitUntil("the tab counts " + left + " cameras", () -> a[0].findViewById(R.id.tv_count) != null && left.contentEquals(((TextView) a[0].findViewById(R.id.tv_count)).getText()));
     }
 
     @Test
