@@ -218,6 +218,10 @@ public final class AppUnderTest {
             java.lang.reflect.Field tabPrefs = MainActivity.TabPreferences.class.getDeclaredField("prefsInstance");
             tabPrefs.setAccessible(true);
             tabPrefs.set(null, null);
+            // So is the local broadcast manager, with the receivers the previous app left in it.
+            java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
