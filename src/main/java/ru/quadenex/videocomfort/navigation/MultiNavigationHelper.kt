@@ -242,12 +242,14 @@ class MultiNavigationHelper private constructor(
             transaction.setReorderingAllowed(true)
             // Set first: the graph's first screen, made inside commitNow, may already navigate in it.
             val previous = currentResId
+            val previousUnder = underResId
             currentResId = info.resId
             underResId = if (info.graphId == hideBarGraphId) previous else 0
             try {
                 transaction.commitNow()
             } catch (e: IllegalStateException) {
                 currentResId = previous
+                underResId = previousUnder
                 throw e
             }
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import ru.quadenex.videocomfort.BaseFragment
 import ru.quadenex.videocomfort.R
 
@@ -49,6 +50,15 @@ abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment
         viewModel.state.observe(viewLifecycleOwner, Observer { renderState(it) })
         viewModel.actions.observe(viewLifecycleOwner, Observer { handleAction(it) })
         viewModel.routes.observe(viewLifecycleOwner, Observer { handleViewAction(it) })
+    }
+
+    /**
+     * Takes this screen off its graph as it hands over (the splash, Loading), so that graph shown
+     * again does not route once more.
+     */
+    protected fun leaveGraph() {
+        NavHostFragment.findNavController(this).popBackStack()
+        parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     /** The toolbar's back arrow goes back; other clicks go to [BaseFragment.onClick]. */

@@ -6,7 +6,6 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.NavHostFragment
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.activity.main.MainActivity
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
@@ -35,10 +34,7 @@ class LoadingFragment : BaseMviFragment<LoadingState, Placeholder, LoadingViewMo
             // Empty is posted only after a successful load. The host is assumed to be
             // MainActivity, and a detached fragment ignores the action.
             activity?.let {
-                // Loading leaves its graph as it hands over, so that graph shown again does not
-                // load and route once more.
-                NavHostFragment.findNavController(this).popBackStack()
-                parentFragmentManager.beginTransaction().remove(this).commit()
+                leaveGraph()
                 (it as MainActivity).checkLaunchState()
             }
         }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.activity.main.MainActivity
@@ -31,10 +30,7 @@ class StartFragment : BaseMviFragment<StartViewState, Sealed, ScreenStartViewMod
     override fun handleAction(action: Sealed) {
         when (action) {
             is Sealed.Empty -> activity?.let {
-                // The splash leaves its graph as it hands over, so that graph shown again (after
-                // the unlock screen) does not route once more.
-                NavHostFragment.findNavController(this).popBackStack()
-                parentFragmentManager.beginTransaction().remove(this).commit()
+                leaveGraph()
                 (it as MainActivity).markStartedAndCheck()
             }
         }

@@ -60,7 +60,6 @@ public class PresetsScreenTest {
     public void aPresetIsNamedOnTheVideoScreenAndSaved() throws Exception {
         StubServer server = CamerasTabTest.ownServer();
         try {
-            AppUnderTest.pointAppAt(server);
             MainActivity activity = CamerasTabTest.logInAndLoad(server);
             activity.navigateToDirections(ReplaceVideoFragmentDirections.actionReplaceVideoFragment().setCameraUid("cam-porch"));
             AppUnderTest.waitUntil("the PTZ panel shows", () -> activity.findViewById(R.id.ptz) != null && activity.findViewById(R.id.ptz).isShown());
