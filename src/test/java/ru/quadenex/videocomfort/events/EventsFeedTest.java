@@ -58,12 +58,22 @@ public class EventsFeedTest {
     public void openFeed() {
         server = StubServer.start(0);
         AppUnderTest.pointAppAt(server);
-        activity = CamerasTabTest.logInAndLoad(server);
+        activity = openFeed(server, "demo@example.com", "demo1234");
         token = AppUnderTest.sessionToken(server, "demo@example.com", "demo1234");
+    }
+
+    /** Logs in as that user from the app's start and opens the events feed. */
+    static MainActivity openFeed(StubServer server, String email, String password) {
+        MainActivity activity = CamerasTabTest.logInAndLoad(server, email, password);
         activity.navigateToWithArgs(R.id.Events_Fragment, null);
         AppUnderTest.waitUntil("the feed lists events", () -> AppUnderTest.currentScreen(activity) instanceof EventsFragment
-                && list().getAdapter() != null && list().getAdapter().getCount() > 2);
+                && feed(activity).getAdapter() != null && feed(activity).getAdapter().getCount() > 2);
         AppUnderTest.idle();
+        return activity;
+    }
+
+    static ListView feed(MainActivity activity) {
+        return ((SwipeStickyListView) activity.findViewById(R.id.listView)).getListVew();
     }
 
     @Test
@@ -82,7 +92,7 @@ public class EventsFeedTest {
     }
 
     private ListView list() {
-        return ((SwipeStickyListView) activity.findViewById(R.id.listView)).getListVew();
+        return feed(activity);
     }
 
     private EventItem row(int position) {

@@ -16,7 +16,6 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +27,7 @@ import ru.quadenex.videocomfort.activity.main.AppUnderTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.CamerasTabTest;
 import ru.quadenex.videocomfort.widget.calendar.CalendarDayView;
+import unnamed.CalendarArgs;
 
 /**
  * The archive date picker from the video screen of a camera on a schedule (its calendar button):
@@ -48,7 +48,8 @@ public class ArchiveCalendarTest {
             button.performClick();
             AppUnderTest.waitUntil("the calendar shows", () -> host.getChildFragmentManager().findFragmentByTag("PortraitCalendarDialog") != null);
             PortraitCalendarDialog dialog = (PortraitCalendarDialog) host.getChildFragmentManager().findFragmentByTag("PortraitCalendarDialog");
-            DateTime now = DateTime.now();
+            // the picker's days are in the zone of its selected time (the camera's)
+            DateTime now = new CalendarArgs(dialog.getArguments()).getSelected();
 
             Set<LocalDate> marked = markedDaysOfMonth(server, now);
             assertFalse("the server marks days this month", marked.isEmpty());
@@ -90,7 +91,7 @@ public class ArchiveCalendarTest {
 
     /** Days of this month with events or bookmarks in the server's archive calendar. */
     private static Set<LocalDate> markedDaysOfMonth(StubServer server, DateTime now) throws Exception {
-        int offset = DateTimeZone.getDefault().getOffset(now) / 60000;
+        int offset = now.getZone().getOffset(now) / 60000;
         Set<LocalDate> out = new TreeSet<>();
         for (JsonElement e : AppUnderTest.get(server, "v1/user/estore_calendar.json?camera_uids=cam-yard&utc_offset=" + offset).getAsJsonArray("days")) {
             JsonObject day = e.getAsJsonObject();

@@ -898,7 +898,7 @@ public final class StubServer {
         List<String> groups = r.anyList("camera_groups");
         List<String> kinds = r.anyList("kinds");
         List<String> sources = r.anyList("sources");
-        List<JsonObject> out = where("events", e -> !e.has("_deleted")
+        List<JsonObject> out = where("events", e -> !e.has("_deleted") && seesUid(r, str(e, "camera_uid"))
                 && (uids.isEmpty() || uids.contains(str(e, "camera_uid")))
                 && (groups.isEmpty() || inGroups(find("cameras", "uid", str(e, "camera_uid")), groups))
                 && (kinds.isEmpty() || kinds.contains(str(e, "kind")))
@@ -906,7 +906,7 @@ public final class StubServer {
                 && num(e, "begin", 0) >= since && num(e, "begin", 0) <= till);
         // a request for the bookmarks' kind lists them too
         if (kinds.contains("0"))
-            for (JsonObject b : where("bookmarks", b -> (uids.isEmpty() || uids.contains(str(b, "camera_uid")))
+            for (JsonObject b : where("bookmarks", b -> seesUid(r, str(b, "camera_uid")) && (uids.isEmpty() || uids.contains(str(b, "camera_uid")))
                     && (groups.isEmpty() || inGroups(find("cameras", "uid", str(b, "camera_uid")), groups))
                     && num(b, "begin", 0) >= since && num(b, "begin", 0) <= till))
                 out.add(bookmarkEvent(b));
@@ -943,7 +943,7 @@ public final class StubServer {
         if (r.any("camera_uid") != null) uids.add(r.any("camera_uid"));
         List<String> groups = r.anyList("camera_groups");
         long off = intOr(r.any("utc_offset"), 0) * 60L;
-        Predicate<JsonObject> asked = o -> (uids.isEmpty() || uids.contains(str(o, "camera_uid")))
+        Predicate<JsonObject> asked = o -> seesUid(r, str(o, "camera_uid")) && (uids.isEmpty() || uids.contains(str(o, "camera_uid")))
                 && (groups.isEmpty() || where("cameras", c -> str(c, "uid").equals(str(o, "camera_uid"))).stream().anyMatch(c -> inGroups(c, groups)));
         Map<String, JsonObject> days = new TreeMap<>();
         Function<Double, JsonObject> day = t -> days.computeIfAbsent(
@@ -991,6 +991,11 @@ public final class StubServer {
         List<String> groups = new ArrayList<>();
         if (u.has("camera_group_ids")) u.getAsJsonArray("camera_group_ids").forEach(g -> groups.add(g.getAsString()));
         return u.has("camera_uids") && u.getAsJsonArray("camera_uids").contains(cam.get("uid")) || inGroups(cam, groups);
+    }
+
+    /** Whether the session's user sees the camera of this uid (its events, bookmarks and archive go with it). */
+    private boolean seesUid(Req r, String uid) {
+        return isOwner(r) || !where("cameras", c -> str(c, "uid").equals(uid) && sees(r, c)).isEmpty();
     }
 
     /** The account sees every group; a user of its group those that hold a camera it sees. */
@@ -1428,7 +1433,7 @@ public final class StubServer {
             return ok();
         });
         on("GET", "v1/user/cameras/bookmarks.json", r -> kv("bookmarks", pub(where("bookmarks",
-                b -> r.anyList("camera_uids").isEmpty() || r.anyList("camera_uids").contains(str(b, "camera_uid"))))));
+                b -> seesUid(r, str(b, "camera_uid")) && (r.anyList("camera_uids").isEmpty() || r.anyList("camera_uids").contains(str(b, "camera_uid")))))));
         on("POST", "v1/user/cameras/bookmarks/create_from.json", r -> {
             // from an event: {id: <event uuid or id>, type: "estore_event"}; name, begin, end may be given too
             JsonObject in = unwrap(r.body, "bookmark");
