@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,7 +46,6 @@ import unnamed.VideoFragmentArgs;
 public class EventsFeedTest {
 
     private StubServer server;
-    private String token;
     private MainActivity activity;
 
     @Before
@@ -59,7 +53,6 @@ public class EventsFeedTest {
         server = StubServer.start(0);
         AppUnderTest.pointAppAt(server);
         activity = openFeed(server, "demo@example.com", "demo1234");
-        token = AppUnderTest.sessionToken(server, "demo@example.com", "demo1234");
     }
 
     /** Logs in as that user from the app's start and opens the events feed. */
@@ -136,20 +129,10 @@ public class EventsFeedTest {
         return send(path, null);
     }
 
-    /** A GET, or a POST of this JSON body, to the stand-in server. */
+    /** The stand-in's answer to a GET, or a POST of this JSON body, with the app's session token. */
     private JsonObject send(String path, String body) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestProperty("Authorization", "Bearer token=" + token);
-            if (body != null) {
-                connection.setRequestMethod("POST");
-                connection.setRequestProperty("Content-Type", "application/json");
-                connection.setDoOutput(true);
-                connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonObject();
-            }
+            return AppUnderTest.send(server, body == null ? "GET" : "POST", path, body);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
