@@ -25,9 +25,9 @@ open class ChannelCoroutine<E>(
     }
 
     public final override fun cancel(cause: CancellationException?) {
-        // A completed coroutine ignores cancel. A null cause is replaced by a
+        // An already cancelled coroutine ignores cancel. A null cause is replaced by a
         // JobCancellationException carrying the default message.
-        if (isCompleted) return
+        if (isCancelled) return
         cancelInternal(cause ?: JobCancellationException(AbstractJob.defaultCancelMessage(this), null, this))
     }
     override suspend fun receive(): wi<E>
