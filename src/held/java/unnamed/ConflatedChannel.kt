@@ -91,7 +91,7 @@ internal open class ConflatedChannel<E>(onUndeliveredElement: Function1<E, Unit>
     /**
      * True exactly when no value is buffered.
      */
-    protected final override fun J(): Boolean = conflatedValue === ChannelSymbols.EMPTY
+    protected final override fun J(): Boolean = lock.withLock { conflatedValue === ChannelSymbols.EMPTY }
     protected final override fun r(): Boolean = false
 
     protected override fun g(): String = "(value=$conflatedValue)"
