@@ -11,7 +11,7 @@ public class LimitedSink implements Callback {
      * cleared, so later data waits for reset.
      */
     private boolean writeToSink(ServerConnection s) {
-        if (limit > buffer.remaining())
+        if (this.sink == null || limit > buffer.remaining())
             return false;
         
         Callback sink = this.sink;
