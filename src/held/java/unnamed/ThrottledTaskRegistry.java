@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -93,8 +95,8 @@ public class ThrottledTaskRegistry {
         public boolean hasElapsed(long startElapsedRealtime,
                                   long startUptime,
                                   long delayMillis) {
-            long uptimeDelta = startUptime - startElapsedRealtime;
-            return uptimeDelta >= delayMillis;
+            long elapsedDelta = SystemClock.elapsedRealtime() - startElapsedRealtime;
+            return elapsedDelta >= delayMillis;
         }
 
     }
