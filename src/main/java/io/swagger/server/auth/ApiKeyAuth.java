@@ -40,9 +40,9 @@ public class ApiKeyAuth implements Interceptor {
         Request request = chain.request();
 
         if ("query".equals(location)) {
-            // getQuery() returns the decoded query. The multi-argument URI constructor below
-            // re-quotes illegal characters, so existing parameters keep their meaning.
-            String newQuery = request.url().uri().getQuery();
+            // getRawQuery() keeps escaped separators, and the query is set below as already
+            // encoded, so existing parameters keep their meaning.
+            String newQuery = request.url().uri().getRawQuery();
             String paramUrl = paramName + "=" + apiKey;
             // With no existing query the key becomes the whole query; otherwise it goes after the
             // existing parameters.
@@ -54,11 +54,10 @@ public class ApiKeyAuth implements Interceptor {
 
             URI newUri;
             try {
-                newUri = new URI(request.url().uri().getScheme(),
-                        request.url().uri().getAuthority(),
-                        request.url().uri().getPath(),
-                        newQuery,
-                        request.url().uri().getFragment()
+                newUri = new URI(request.url().newBuilder()
+                        .encodedQuery(newQuery)
+                        .build()
+                        .toString()
                 );
             } catch (URISyntaxException e) {
                 // intercept may only throw IOException, so the syntax error is wrapped.
