@@ -24,14 +24,14 @@ object SafeUnbox {
     @JvmStatic
     fun parseBoolean(value: String?): Boolean = value?.let { it == "1" || value.equals("true", true) } ?: false
     @JvmStatic
-    fun parseFloat(value: String?): Float = try { value!!.toFloat() } catch (e: java.lang.NumberFormatException) { 0F }
+    fun parseFloat(value: String?): Float = try { value?.toFloat() ?: 0F } catch (e: java.lang.NumberFormatException) { 0F }
     /**
      * Non-integer text such as "1.5" gives 0.
      */
     @JvmStatic
-    fun parseInteger(value: String?): Int = try { value!!.toInt() } catch (e: java.lang.NumberFormatException) { 0 }
+    fun parseInteger(value: String?): Int = try { value?.toInt() ?: 0 } catch (e: java.lang.NumberFormatException) { 0 }
     @JvmStatic
-    fun parseLong(value: String?): Long = try { value!!.toLong() } catch (e: java.lang.NumberFormatException) { 0L }
+    fun parseLong(value: String?): Long = try { value?.toLong() ?: 0L } catch (e: java.lang.NumberFormatException) { 0L }
 }
 
 /** Extension forms of SafeUnbox.safe: null becomes zero or false. */
