@@ -9,7 +9,7 @@ fun io.swagger.server.model.EncodingSchemaPreset.mapTo (): EncodingSchemaPresetT
     val data = EncodingSchemaPresetType(
         name = this.name,
         title = this.title,
-        encodingSchema = this.encodingSchema.toEncodingSchemaType()
+        encodingSchema = this.encodingSchema?.toEncodingSchemaType()
     )
     return data
 }

@@ -9,5 +9,5 @@ import io.swagger.server.model.UserCamerasEncodingSchemaPresetGetResponse
  */
 fun UserCamerasEncodingSchemaPresetGetResponse.mapTo(): UserCamerasEncodingSchemaPresetGetResponseType = UserCamerasEncodingSchemaPresetGetResponseType(
     status = this.status,
-    presetInfoType = this.encodingSchemaPreset.mapTo()
+    presetInfoType = this.encodingSchemaPreset?.mapTo()
 )
