@@ -136,6 +136,7 @@ import java.util.Map;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -1398,7 +1399,7 @@ public interface UsercamerasApi {
   Observable<ResponseOk> userCamerasUpdate(@Path("camera_uid") String cameraUid, @Body UserCamerasUpdateBody userCamerasUpdateBody
   );
 
-  @DELETE("v1/user/cameras/{camera_uid}/user_access.json")
+  @HTTP(method = "DELETE", path = "v1/user/cameras/{camera_uid}/user_access.json", hasBody = true)
   @Headers({
     "Content-Type:application/json"
   })
