@@ -23,7 +23,7 @@ object ViewUtils {
         views.forEach {
             if (it != null) {
                 when (it) {
-                    is ImageView -> it.drawable.alpha = if (enabled) 255 else 77
+                    is ImageView -> it.drawable?.alpha = if (enabled) 255 else 77
                     is ViewGroup -> for (i in 0 until it.childCount) {
                         setViewsEnabled(enabled, it.getChildAt(i))
                     }
