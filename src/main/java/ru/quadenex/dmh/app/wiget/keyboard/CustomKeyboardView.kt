@@ -201,7 +201,7 @@ class CustomKeyboardView(context: Context, attr: AttributeSet) : ExpandableView(
                     this.getLocationOnScreen(locationOfField)
                     val locationOfSelf = intArrayOf(0, 0)
                     this@CustomKeyboardView.getLocationOnScreen(locationOfSelf)
-                    if (locationOfField[1] > locationOfSelf[1]) {
+                    if (locationOfField[1] + this.measuredHeight > locationOfSelf[1]) {
                         p.smoothScrollTo(0, p.scrollY + (locationOfField[1] - locationOfSelf[1]) + this.measuredHeight + toPx(10))
                     }
                     return
