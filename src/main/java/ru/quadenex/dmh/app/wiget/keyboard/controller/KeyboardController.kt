@@ -86,13 +86,17 @@ abstract class KeyboardController(private val inputConnection: InputConnection) 
     fun clearText() {
         // Chars after the cursor are removed first, then chars before it. Each call keeps text and
         // cursor in step.
-        while (cursor < text.length) {
-            deleteForward()
-        }
+        do {
+            while (cursor < text.length) {
+                deleteForward()
+            }
 
-        while (cursor > 0) {
-            deleteBackward()
-        }
+            while (cursor > 0) {
+                deleteBackward()
+            }
+            // The snapshot holds at most 100 chars on each side, so read again for any text beyond it.
+            refreshSnapshot()
+        } while (text.isNotEmpty())
     }
 
     /**
