@@ -465,10 +465,17 @@ abstract class AudioDecoder extends Decoder {
                 // released, so it never touches recycled items.
                 tracker.interrupt();
                 mOutput.signal();
-                try {
-                    tracker.join();
-                } catch (final InterruptedException ignore) {
-                    // Do nothing
+                boolean interrupted = false;
+                for (; ; ) {
+                    try {
+                        tracker.join();
+                        break;
+                    } catch (final InterruptedException ignore) {
+                        interrupted = true;
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
                 }
             }
             mInput.clear();
