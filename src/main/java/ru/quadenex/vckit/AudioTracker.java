@@ -3,6 +3,7 @@ package ru.quadenex.vckit;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
+import android.util.Log;
 
 class AudioTracker {
 
@@ -91,7 +92,7 @@ class AudioTracker {
                         // either usable or null.
                         mTrack.release();
                         mTrack = null;
-                        String.format("Error initializing AudioTrack.getState() result = %d", result);
+                        Log.e(TAG, String.format("Error initializing AudioTrack.getState() result = %d", result));
                     }
                 } else {
                     switch (mBufferSize) {
@@ -120,21 +121,22 @@ class AudioTracker {
     }
 
     public synchronized void write(final byte data[], int offset, int count) {
-        // Partial writes advance offset; returns only when count reaches 0 or there is no track.
+        // Partial writes advance offset; returns when count reaches 0, there is no track, or the
+        // write fails.
         while ((mTrack != null)
                 && (count > 0)) {
             final int result = mTrack.write(data, offset, count);
             switch (result) {
                 case AudioTrack.ERROR_INVALID_OPERATION:
                 case AudioTrack.ERROR_BAD_VALUE:
-                    // Do nothing
-                    break;
+                    return;
                 default:
                     if (result > 0) {
                         count -= result;
                         offset += result;
-                    } else if (result < 0) {
-                        String.format("AudioTrack.write() returns unknown error %d", result);
+                    } else {
+                        Log.e(TAG, String.format("AudioTrack.write() returns unknown error %d", result));
+                        return;
                     }
                     break;
             }
