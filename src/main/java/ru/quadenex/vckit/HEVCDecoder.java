@@ -156,7 +156,7 @@ class HEVCDecoder extends VideoDecoder {
             }
             // replace the length prefix with the start code
             System.arraycopy(SIGNATURE, 0, item.data, offset, SIGNATURE.length);
-            int nalType = Native.getNalType(item.data, item.length, offset + SIGNATURE.length);
+            int nalType = Native.getNalType(item.data, offset + SIGNATURE.length, item.offset + item.length);
             NalType type = NalType.valueOf(nalType);
             log(5, "Receive nal type " + nalType);
             if (type == NalType.VPS) {
@@ -209,13 +209,13 @@ class HEVCDecoder extends VideoDecoder {
     }
 
     /**
-     * The whole stored config is enqueued as one item and kept in mVps. A null or empty config
+     * The whole stored config is enqueued as one item and kept in mVps, mSps and mPps. A null or empty config
      * changes nothing.
      */
     public void applyConfig() {
         byte[] config = getDecoderConfig();
         if (config != null && config.length > 0) {
-            mVps = createNal(config, 0, config.length);
+            mVps = mSps = mPps = createNal(config, 0, config.length);
             enqueueConfig(mVps);
             videoSizeChanged(config, 0, config.length);
         }
