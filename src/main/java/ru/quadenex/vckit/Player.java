@@ -141,6 +141,7 @@ public final class Player {
 
         protected void destroy() {
             destroy(mPtr);
+            mPtr = 0;
         }
 
         protected String getContentUrl() {
