@@ -59,9 +59,9 @@ class ConnectionLiveData constructor(context: Context) : LiveData<AppNetworkInfo
         if (!appNetworkInfo.isNetworkCapability(capability)) {
             setNetworkCapability(type)
         }
-        // The raw transport type is compared here, so the value 4 matches TRANSPORT_VPN
+        // The mapped capability is compared here, so only ETHERNET is excluded
         val connect = network.hasCapability(NET_CAPABILITY_INTERNET)
-                && type != AppNetworkInfo.NetworkCapabilities.ETHERNET
+                && capability != AppNetworkInfo.NetworkCapabilities.ETHERNET
         // The connected flag is likewise posted only on change.
         if (appNetworkInfo.isConnect() != connect) {
             setNetworkConnectedStatus(connect)
