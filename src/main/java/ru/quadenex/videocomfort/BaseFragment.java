@@ -65,16 +65,20 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     private ScrollView scrollView;
 
     /**
-     * Listeners are keyed by the simple class name. Removing for one instance passes the same key
-     * that any other instance of the same subclass registered under.
+     * Listeners are keyed by the simple class name plus this instance's identity, so each
+     * instance of the same subclass registers and removes under its own key.
      */
     private void updateCameraReceiver(@Nullable CameraBroadcastReceiver.CameraListener cameraCallback) {
-        String clazz = getClass().getSimpleName();
+        String clazz = cameraListenerKey();
         if (cameraCallback != null) {
             cameraReceiver.addListener(clazz, cameraCallback);
         } else {
             cameraReceiver.removeListener(clazz);
         }
+    }
+
+    private String cameraListenerKey() {
+        return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
 
     /**
@@ -544,7 +548,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
         // Must use the same key as updateCameraReceiver. Removal happens even if no callback was
         // registered.
-        cameraReceiver.removeListener(getClass().getSimpleName());
+        cameraReceiver.removeListener(cameraListenerKey());
     }
 
     @Override
