@@ -25,6 +25,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -119,7 +120,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
     WebSocketHandler streamController;
 
     /**
-     * Holds the error subscription made in onCreate and is disposed in onStop.
+     * Holds the error subscription made in onStart and is disposed in onStop.
      */
     @NonNull
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -284,7 +285,11 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
 
         // Scheduled in onResume and cancelled in onPause.
         networkHelper = new ServerSyncScheduler(this, userApi);
+    }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
         // handleError receives every Throwable published to errorSubject until onStop disposes the
         // subscription.
         disposables.add(errorSubject
@@ -562,7 +567,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
     private static void styleFlashbarContent(int icon, int color, String message, ViewGroup viewGroup) {
         ImageView iconView = viewGroup.findViewById(R.id.ivIcon);
         iconView.setImageResource(icon);
-        iconView.setColorFilter(color);
+        iconView.setColorFilter(ContextCompat.getColor(viewGroup.getContext(), color));
         viewGroup.findViewById(R.id.vIconBackground)
                 .setBackgroundResource(color);
         TextView msgView = viewGroup.findViewById(R.id.tvMessage);
