@@ -85,6 +85,12 @@ public class DeleteCameraDialog extends BottomSheetDialogFragment implements Set
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adapter.setListener(null);
+    }
+
+    @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
