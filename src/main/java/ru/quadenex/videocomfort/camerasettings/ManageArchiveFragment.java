@@ -271,6 +271,17 @@ public class ManageArchiveFragment extends BaseFragment {
         closeButton = null;
         progressView = null;
         titleView = null;
+        final ViewGroup webParent = (ViewGroup) webView.getParent();
+        if (null != webParent) {
+            webParent.removeView(webView);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        webView.destroy();
+        super.onDestroy();
     }
 
     @Override
