@@ -222,7 +222,9 @@ public class MemoryCardFragment extends SpiceFragment {
         public void onSuccess(@NonNull Void result) {
             // The checkbox was already flipped in toggleRecordingMode, so its state is the value
             // the server accepted.
-            recordingMode = recordingCheckbox.isChecked();
+            if (null != recordingCheckbox) {
+                recordingMode = recordingCheckbox.isChecked();
+            }
             final CameraSettingsStore store = appSettings.getSettingsStore();
             store.put(cameraUid, "recording_mode", recordingMode);
             refreshView();
@@ -232,8 +234,10 @@ public class MemoryCardFragment extends SpiceFragment {
         @Override
         public void onFailure(@NonNull SpiceException spiceException) {
             // Flips the checkbox back to undo the early toggle.
-            recordingCheckbox.toggle();
-            recordingMode = recordingCheckbox.isChecked();
+            if (null != recordingCheckbox) {
+                recordingCheckbox.toggle();
+                recordingMode = recordingCheckbox.isChecked();
+            }
             showErrorDialog(spiceException);
             hideLoadingView();
         }
