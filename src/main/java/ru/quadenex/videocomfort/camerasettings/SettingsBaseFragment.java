@@ -606,9 +606,9 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
         ViewUtils.setViewsVisible(content.getWatermarkPreset() != null && content.getWatermarkPresetList() != null, thirdPresetsRow, thirdPresetsDivider, thirdPresetsSpinner);
         if (thirdPresetsSpinner != null) {
             thirdPresetsSpinner.setOnItemSelectedListener(null);
+            thirdPresetsSpinner.setPresets(content.getWatermarkPresetList());
             thirdPresetsSpinner.setPreset(content.getWatermarkPreset());
             thirdPresetsSpinner.setOnItemSelectedListener(thirdPresetsItemListener);
-            thirdPresetsSpinner.setPresets(content.getWatermarkPresetList());
         }
 
         if (nameRow != null) {
@@ -936,7 +936,9 @@ public class SettingsBaseFragment extends WizardFragment implements OwnershipPol
         }
 
         if (nameRow != null) {
+            boolean nameClickable = nameRow.isClickable();
             nameRow.setOnClickListener(this::onNameClick);
+            nameRow.setClickable(nameClickable);
         }
 
         if (retryButton != null) {
