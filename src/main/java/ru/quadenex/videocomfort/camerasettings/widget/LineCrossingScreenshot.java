@@ -73,7 +73,7 @@ public class LineCrossingScreenshot extends Screenshot {
     public LineCrossingScreenshot(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        initAttributes(context, attrs, defStyleAttr, defStyleAttr);
+        initAttributes(context, attrs, defStyleAttr, 0);
     }
 
     private void initAttributes(
@@ -294,8 +294,11 @@ public class LineCrossingScreenshot extends Screenshot {
             case MotionEvent.ACTION_CANCEL: {
                 final int pointerId = event.getPointerId(MotionEventCompat.getActionIndex(event));
                 // Only the handle bound to the lifted pointer is released; other fingers keep
-                // dragging.
-                if (beginPointer != null && beginPointer.pointerId == pointerId) {
+                // dragging. A cancelled gesture releases both handles.
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_CANCEL) {
+                    beginPointer = null;
+                    endPointer = null;
+                } else if (beginPointer != null && beginPointer.pointerId == pointerId) {
                     beginPointer = null;
                 } else if (endPointer != null && endPointer.pointerId == pointerId) {
                     endPointer = null;
