@@ -72,7 +72,7 @@ public class MotionDetectionScreenshot extends Screenshot {
     public MotionDetectionScreenshot(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        initAttributes(context, attrs, defStyleAttr, defStyleAttr);
+        initAttributes(context, attrs, defStyleAttr, 0);
     }
 
     private void initAttributes(
@@ -306,7 +306,13 @@ public class MotionDetectionScreenshot extends Screenshot {
             case MotionEvent.ACTION_UP: // Last pointer's been removed
             case MotionEvent.ACTION_CANCEL: {
                 final int pointerId = event.getPointerId(actionIndex);
-                // Only the drag bound to the lifted pointer is released; the others go on.
+                // A cancel releases every drag; otherwise only the drag bound to the lifted
+                // pointer is released and the others go on.
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_CANCEL) {
+                    topLeftPointer = null;
+                    movePointer = null;
+                    bottomRightPointer = null;
+                }
                 if (topLeftPointer != null && topLeftPointer.pointerId == pointerId) {
                     topLeftPointer = null;
                 } else if (movePointer != null && movePointer.pointerId == pointerId) {
