@@ -78,7 +78,7 @@ class NetworkErrorInterceptor(private val context: Context,
                 val vcApiException = VcApiException(errorMessage, apiException, errorResponse, simpleErr)
                 // A publishing failure is only recorded, so the exception below is still thrown.
                 try {
-                    publishSubject.onNext(vcApiException)
+                    synchronized(publishSubject) { publishSubject.onNext(vcApiException) }
                 } catch (e: UndeliverableException) {
                     CrashReporter.recordException(this, e)
                 }
