@@ -223,6 +223,7 @@ class CameraRepositoryImpl @Inject constructor(
         if (camera == null) {
             val managingStoredCameraUidAndStart = AppPreferences.getLastCameraUid()
             camera = managingStoredCameraUidAndStart?.let { findCameraInList(cache, it) }
+            resolvedCameraUid = managingStoredCameraUidAndStart
             resolvedStart = if (camera != null) {
                 AppPreferences.getStartTime()
             } else null
