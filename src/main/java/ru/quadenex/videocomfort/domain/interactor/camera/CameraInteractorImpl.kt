@@ -83,7 +83,7 @@ class CameraInteractorImpl @Inject constructor(
     override fun observeCameraById(cameraUid: String): Single<CameraType> {
         return cameraRepository.getCameras(false)
                 .map { cameraList ->
-                    cameraList.firstOrNull { it.uid == cameraUid }
+                    cameraList.first { it.uid == cameraUid }
                 }
     }
 
