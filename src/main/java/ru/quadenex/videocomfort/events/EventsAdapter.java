@@ -465,9 +465,12 @@ public class EventsAdapter extends BaseAdapter implements CustomListAdapter, Ite
             // place and stops at the first match.
             if (item instanceof BookmarkItem && id != null && id.equals(newBookmark.getId())) {
                 BookmarkItem oldBookmark = (BookmarkItem) item;
+                sortedItems.remove(entry.getKey());
 
                 oldBookmark.setDescriptionText(newBookmark.getDescriptionText());
                 oldBookmark.setTimeRange(newBookmark);
+                sortedItems.put(oldBookmark, oldBookmark);
+                items = null;
 
                 notifyDataSetChanged();
                 break;
