@@ -379,7 +379,9 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
         public void onChanged() {
             super.onChanged();
             updateCountLabel();
-            updateKindFilter(true);
+            if (eventCounts != null) {
+                updateKindFilter(true);
+            }
             updateClearButton();
         }
     };
