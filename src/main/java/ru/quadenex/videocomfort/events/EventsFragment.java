@@ -465,7 +465,7 @@ public class EventsFragment extends EventsListFragment
             calendarButton.setVisibility(visibility ? View.VISIBLE : View.GONE); }
         if (selectButton != null) {
             selectButton.setVisibility(visibility ? View.VISIBLE : View.GONE); }
-        if (!visibility) {
+        if (!PermissionChecks.canWatchArchive(cameraRepository2)) {
             setDisplayedState(4);
             eventState.getAdapter().clearItems();
         }
