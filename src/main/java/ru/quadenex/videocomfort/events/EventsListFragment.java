@@ -105,9 +105,11 @@ public abstract class EventsListFragment extends SpiceFragment {
         }
         if (message == null || message.isEmpty()) {
             Map<String, List<String>> messages = error.getMessages();
-            if (messages != null) {
+            if (messages != null && !messages.isEmpty()) {
                 List<String> list = messages.values().iterator().next();
-                message = list.get(0);
+                if (list != null && !list.isEmpty()) {
+                    message = list.get(0);
+                }
             }
         }
         if (message == null || message.isEmpty()) {
@@ -144,6 +146,7 @@ public abstract class EventsListFragment extends SpiceFragment {
         for (int i = 0; i < maxDuration; i++) {
             double till = fromSec + 60.0 * 30.0;
             if (cameraUid == null) {
+                hideLoadingView();
                 return;
             }
             UserCamerasBakedFilesCreateParamsType data = new UserCamerasBakedFilesCreateParamsType();
@@ -162,7 +165,7 @@ public abstract class EventsListFragment extends SpiceFragment {
                 .subscribeOn(Schedulers.io())
                 .firstElement()
                 .subscribe(b -> onClipsDeducted(cameraUid, b),
-                        this::showError));
+                        this::showError, this::hideLoadingView));
 
     }
 
