@@ -293,6 +293,10 @@ public class EventsLoader implements RequestListener<Void> {
             @Override
             public void onRequestSuccess(@Nullable UserCamerasEstoreEventsGetResponse result) {
                 if (result == null) {
+                    if (request == estoreRequest) {
+                        estoreRequest = null;
+                        listener.onRequestSuccess(null);
+                    }
                     return;
                 }
                 UserCamerasEstoreEventsGetResponseType response = UserCamerasEstoreEventsGetResponseType.to(result);
@@ -301,6 +305,7 @@ public class EventsLoader implements RequestListener<Void> {
                     if (response != null) {
                         List<EstoreEventType> events = response.getEvents();
                         if (events == null) {
+                            listener.onRequestSuccess(null);
                             return;
                         }
                         for (EstoreEventType event : events) {
@@ -349,6 +354,10 @@ public class EventsLoader implements RequestListener<Void> {
             @Override
             public void onRequestSuccess(@Nullable UserCamerasEstoreEventsGetResponse result) {
                 if (result == null) {
+                    if (request == bookmarkRequest) {
+                        bookmarkRequest = null;
+                        listener.onRequestSuccess(null);
+                    }
                     return;
                 }
                 UserCamerasEstoreEventsGetResponseType response = UserCamerasEstoreEventsGetResponseType.to(result);
@@ -356,6 +365,7 @@ public class EventsLoader implements RequestListener<Void> {
                     bookmarkRequest = null;
                     List<EstoreEventType> events = response.getEvents();
                     if (events == null) {
+                        listener.onRequestSuccess(null);
                         return;
                     }
                     for (EstoreEventType event : events) {
