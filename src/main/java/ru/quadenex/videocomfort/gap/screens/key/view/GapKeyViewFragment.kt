@@ -70,6 +70,7 @@ class GapKeyViewFragment :
                     bubbleDialog.setClickedView(it).show()
                     run {
                         // The bubble closes itself after 5000 ms unless dismissed earlier.
+                        dismissHandler.cancelAll()
                         dismissHandler.postDelayed({ bubbleDialog.dismiss() }, 5000)
                     }
                 }
@@ -200,6 +201,7 @@ class GapKeyViewFragment :
         // Runs before the view is torn down, so a delayed bubble dismissal posted through
         // dismissHandler is cancelled first.
         dismissHandler.cancelAll()
+        bubbleDialog.dismiss()
         super.onDestroyView()
     }
 
