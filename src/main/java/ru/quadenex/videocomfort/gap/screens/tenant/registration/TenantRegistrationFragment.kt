@@ -33,6 +33,9 @@ class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, Tena
     private val emailLayout get() = v<TextInputLayout>(R.id.emailLayout)
     private val registerButton get() = v<Button>(R.id.registerButton)
 
+    private var apartmentWatcher: TextWatcher? = null
+    private var emailWatcher: TextWatcher? = null
+
     /**
      * Evaluates to 3 + 13 = 16, the length of "+7 000 000 00 00" with its spaces; it must change
      * together with the mask given to applyMask.
@@ -83,7 +86,7 @@ class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, Tena
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { apartmentWatcher = it })
 
         apartmentSearchClearEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
@@ -122,7 +125,7 @@ class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, Tena
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { emailWatcher = it })
 
         registerButton.setOnClickListener {
             viewModel.register()
@@ -164,5 +167,7 @@ class TenantRegistrationFragment : BaseMviFragment<TenantRegistrationState, Tena
 
     override fun onPause() {
         super.onPause()
+        apartmentWatcher?.let { apartmentSearchClearEditText.removeTextChangedListener(it) }
+        emailWatcher?.let { emailSearchClearEditText.removeTextChangedListener(it) }
     }
 }
