@@ -31,8 +31,8 @@ class TenantRegistrationViewModel @Inject constructor(
     private var phoneLength = 0
 
     /**
-     * Stays empty until observeFlats succeeds, and its errors are ignored. Until then every flat
-     * lookup fails and register() shows the flat error without sending anything.
+     * Stays empty until observeFlats succeeds, and its errors are shown as an error. Until then
+     * every flat lookup fails and register() shows the flat error without sending anything.
      */
     private var flats: List<FlatEntity> = emptyList()
 
@@ -48,7 +48,7 @@ class TenantRegistrationViewModel @Inject constructor(
 
         doRequest(flatRepository.observeFlats(dmhPreferences.getHouseId()).toObservable(), false,
             onLoaded = { flats = it },
-            onError = { }
+            onError = { postAction(Effect.Error(resourceProvider.getString(R.string.key_init_register_error_flats))) }
         )
     }
 
