@@ -50,11 +50,15 @@ class GapKeyViewFragment :
 
     override val layoutId: Int get() = layoutResId
 
+    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
+    private var isNewViewModel = false
+
     override fun createViewModel(
         viewModelFactory: ViewModelProvider.Factory
     ): GapKeyViewViewModel = ViewModelProviders
         .of(this, viewModelFactory)
         .get(GapKeyViewViewModel::class.java)
+        .also { isNewViewModel = it.isStateEmpty() }
 
     private fun createAdapterDelegate() =
         AdapterDelegateViewHolder<KeyViewIntercomItemType, DiffItem>(
@@ -223,9 +227,9 @@ class GapKeyViewFragment :
             adapter = listAdapter
         }
 
-        // Loads only on first creation. On recreation the retained view model's state is rendered
-        // instead of reloading.
-        if (savedInstanceState == null) {
+        // Loads on first creation, or when the view model is new (after the process was
+        // recreated). Otherwise the retained view model's state is rendered instead of reloading.
+        if (savedInstanceState == null || isNewViewModel) {
             viewModel.reload()
         }
     }

@@ -157,9 +157,10 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
             }
             adapter = listAdapter
         }
-        // Refresh only on first creation. After recreation the view model obtained from
-        // ViewModelProviders keeps its state, which is rendered without reloading.
-        if (savedInstanceState == null) {
+        // Refresh on first creation, or when the view model obtained from ViewModelProviders is
+        // new (after the process was restored). After a configuration change it keeps its state,
+        // which is rendered without reloading.
+        if (savedInstanceState == null || isNewViewModel) {
             viewModel.refresh()
         }
     }
@@ -217,9 +218,13 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
         // This screen does not react to actions
     }
 
+    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
+    private var isNewViewModel = false
+
     // the ids go in before BaseMviFragment starts the view model (trap: onCreate's body runs after)
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): GapTenantViewViewModel =
         ViewModelProviders.of(this, viewModelFactory)[GapTenantViewViewModel::class.java].apply {
+            isNewViewModel = isStateEmpty()
             setHouseId(navArgs.idTenant)
             setFlatId(navArgs.idFlat)
         }
