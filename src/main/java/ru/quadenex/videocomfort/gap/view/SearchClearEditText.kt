@@ -25,6 +25,7 @@ class SearchClearEditText(context: Context, attributeSet: AttributeSet): AppComp
     init {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SearchClearEditText)
         setupAttributes(typedArray)
+        typedArray.recycle()
     }
 
     private fun setupAttributes(attributes: TypedArray) {
@@ -72,10 +73,10 @@ class SearchClearEditText(context: Context, attributeSet: AttributeSet): AppComp
     }
 
     /**
-     * Both modes refresh the end icon on focus change through updateClearIcon.
+     * CLEAR_ON_FOCUS mode refreshes the end icon on focus change through updateClearIcon.
      */
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
-        if (mode != Mode.NONE) {
+        if (mode == Mode.CLEAR_ON_FOCUS) {
             updateClearIcon()
         }
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
