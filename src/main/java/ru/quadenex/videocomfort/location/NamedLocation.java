@@ -144,6 +144,14 @@ public class NamedLocation implements Parcelable {
     return false;
   }
 
+  /**
+   * Uses only the name, since equal locations need not have identical coordinates.
+   */
+  @Override
+  public int hashCode() {
+    return name == null ? 0 : name.hashCode();
+  }
+
   @Override
   public int describeContents() {
     return 0;
