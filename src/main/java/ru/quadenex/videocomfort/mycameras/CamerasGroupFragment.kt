@@ -107,7 +107,8 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
     }
 
     override fun onDestroyView() {
-        // The layout manager is kept for the next view: the old list lets go of it.
+        // The adapter and layout manager are kept for the next view: the old list lets go of them.
+        cameras.adapter = null
         cameras.layoutManager = null
         super.onDestroyView()
     }
