@@ -117,6 +117,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if(selectable)
             {
                 selectView.setOnClickListener(this);
+                selectView.setVisibility(View.VISIBLE);
             }
             else
             {
