@@ -82,6 +82,8 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
 
     private var timeRange: TimeRange? = null
 
+    private var quickHelpOverlay: View? = null
+
     override fun getCameraCallback(): CameraBroadcastReceiver.CameraListener = object : CameraBroadcastReceiver.CameraListener() {
             override fun onChange(change: CameraBroadcastReceiver.CameraChange) {
                 if (change is CameraBroadcastReceiver.CameraChange.DeletedChange) {
@@ -207,6 +209,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
             }
 
             (container?.rootView as? ViewGroup)?.addView(overlay)
+            quickHelpOverlay = overlay
         }
     }
 
@@ -285,6 +288,8 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        quickHelpOverlay?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        quickHelpOverlay = null
     }
 
     private val rangeListener: TimeRangeEditorView.RangeChangeListener = object : TimeRangeEditorView.RangeChangeListener {

@@ -981,6 +981,9 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         toolbar = null;
         // Cancels the delayed quick-help display if the view is torn down first.
         taskQueue.cancelAll();
+        if (quickHelp != null && quickHelp.getParent() != null) {
+            ((ViewGroup) quickHelp.getParent()).removeView(quickHelp);
+        }
 
         if (flashbar != null) {
             flashbar.c();
