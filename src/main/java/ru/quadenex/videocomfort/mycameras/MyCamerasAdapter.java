@@ -26,6 +26,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ru.quadenex.videocomfort.R;
 import unnamed.ButtonViewHolder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestOptions;
@@ -441,6 +442,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // camera is set here because the base bind is skipped.
                 if (item.getCamera().getOfflineSince() != 0) {
                     this.camera = item.getCamera();
+                    Glide.with(thumbnail).clear(thumbnail);
                     thumbnail.setImageDrawable(null);
                     thumbnail.setBackgroundColor(Color.BLACK);
                 } else {
