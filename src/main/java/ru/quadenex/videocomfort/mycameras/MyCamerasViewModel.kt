@@ -49,6 +49,7 @@ class MyCamerasViewModel @Inject constructor(
 ) : BaseMviViewModel<MyCamerasState, MyCamerasViewModel.ViewAction>() {
 
     private var contentState: MyCamerasState.Content = createInitialState()
+    private var isContentShown = false
     private var groups: List<CameraGroupType>? = null
     private var currentGroup: CameraGroup? = null
     private val queryRelay = PublishRelay.create<String>()
@@ -66,8 +67,8 @@ class MyCamerasViewModel @Inject constructor(
             state.store.subscribe {
                 if (currentGroup == state.group) {
                     when (it) {
-                        is Paginator.State.Loading -> setState(MyCamerasState.Loading(true))
-                        is Paginator.State.EmptyError -> setState(MyCamerasState.Error(it.error))
+                        is Paginator.State.Loading -> { isContentShown = false; setState(MyCamerasState.Loading(true)) }
+                        is Paginator.State.EmptyError -> { isContentShown = false; setState(MyCamerasState.Error(it.error)) }
                         else -> updateState(
                             buildViewState(
                                 query = state.query,
@@ -213,10 +214,11 @@ class MyCamerasViewModel @Inject constructor(
     }
 
     private fun updateState(state: MyCamerasState.Content) {
-        // Equal content is not pushed again; contentState tracks only Content states.
-        if (state == contentState) return
+        // Equal content is not pushed again while it is on screen; contentState tracks only Content states.
+        if (state == contentState && isContentShown) return
         setState(state)
         contentState = state
+        isContentShown = true
     }
 
     private fun updateCurrentGroup(value: CameraGroup?) {
@@ -331,6 +333,7 @@ class MyCamerasViewModel @Inject constructor(
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
+        isContentShown = false
         setState(MyCamerasState.Loading(isLoading))
     }
 
@@ -386,10 +389,11 @@ class MyCamerasViewModel @Inject constructor(
 
     fun applyGroups(groups: List<CameraGroupType>? = this.groups, currentGroup: CameraGroup? = this.currentGroup) {
         this.groups = groups
-        // Switching the group first lets refreshIfNeeded start or re-emit that group's paginator
-        // before the groups state is rebuilt.
+        // Switching the group first lets refreshIfNeeded start or re-emit that group's paginator,
+        // which rebuilds the groups state from that group's own pages.
+        val groupChanged = currentGroup != this.currentGroup
         updateCurrentGroup(currentGroup)
-        updateState(buildViewState(groupsState = buildGroupsState(groups, currentGroup)))
+        if (!groupChanged) updateState(buildViewState(groupsState = buildGroupsState(groups, currentGroup)))
     }
 
     companion object
