@@ -52,6 +52,8 @@ public class FragmentRangeLoader extends BaseRangeLoader {
             loadRecorder(range, playerInput, Boolean.TRUE);
         } else if (playerInput == PlayerInput.SD_CARD) {
             loadSdCard(range, playerInput);
+        } else {
+            loading = false;
         }
     }
 
@@ -128,6 +130,8 @@ public class FragmentRangeLoader extends BaseRangeLoader {
     @Override
     void reset() {
         disposables.clear();
+        loading = false;
+        pendingRange = null;
     }
 
     @Override
