@@ -98,9 +98,9 @@ class MessagingService : FirebaseMessagingService() {
             .setSortKey(notificationChannel.ordinal.toString())
             .setContentIntent(pendingIntent)
 
-        // Using the channel's hashCode as the id keeps one summary per channel within a process,
+        // Using the hashCode of the channel's id string as the id keeps one summary per channel,
         // replaced on each message.
-        NotificationManagerCompat.from(this).notify(notificationChannel.hashCode(), builder.build())
+        NotificationManagerCompat.from(this).notify(notificationChannel.id.hashCode(), builder.build())
     }
 
     private fun buildContentIntent(cameraUid: String, occurredAt: Double, id: Long): PendingIntent {
