@@ -524,7 +524,7 @@ public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Clears explicit entries of direct children only.
+     * Clears explicit entries of all descendants.
      */
     private void deselectDescendants(@NonNull CameraGroupType group) {
         if (group.getCameras() != null) {
@@ -537,6 +537,7 @@ public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             for (CameraGroupType subgroup : group.getCameraGroups()) {
                 if (subgroup == null || subgroup.getId() == 0) continue;
                 selectedGroupIds.remove(subgroup.getId());
+                deselectDescendants(subgroup);
             }
         }
     }
