@@ -80,12 +80,12 @@ class CamerasGroupFragment : BaseMviFragment<GroupViewState, Action, CamerasGrou
             resultCode == Activity.RESULT_OK &&
             data != null
         ) {
-            // A null or empty result list is ignored; otherwise the entries are joined with
-            // spaces, e.g. ["front", "door"] becomes "front door". Setting the text fires
+            // A null or empty result list is ignored; otherwise the first (best) match is used,
+            // e.g. ["front door", "front doors"] gives "front door". Setting the text fires
             // filterWatcher, which passes the filter on to s0.
             val voiceInput = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 ?.takeIf(List<String>::isNotEmpty)
-            voiceInput?.let { filter_text.setText(it.joinToString(separator = " ")) }
+            voiceInput?.let { filter_text.setText(it.first()) }
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -141,12 +141,12 @@ public class AccessToCamerasFragment extends SpiceFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == SPEECH_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            // All returned matches are joined with single spaces. EXTRA_MAX_RESULTS asks for one,
-            // but more are accepted.
+            // Only the first (best) match is used. EXTRA_MAX_RESULTS asks for one, but more may
+            // be returned.
             ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (matches != null && matches.size() > 0) {
                 StringBuilder builder = new StringBuilder();
-                for (String m : matches) {
+                for (String m : matches.subList(0, 1)) {
                     if (builder.length() > 0) {
                         builder.append(' ');
                     }
