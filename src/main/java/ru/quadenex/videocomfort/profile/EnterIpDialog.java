@@ -109,6 +109,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
     }
 
     public void updateIp(@NonNull String ip) {
+        reloadIps();
         // Confirming unchanged text closes the dialog without sending a request.
         if (!TextUtils.equals(ips.get(selectedIndex), ip)) {
             ips.set(selectedIndex, ip);
@@ -144,6 +145,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
     }
 
     public void delete() {
+        reloadIps();
         // The entry is removed locally first, and then the shortened list is sent.
         ips.remove(selectedIndex);
         onUpdateRetry();
@@ -274,6 +276,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
     }
 
     public void addIp(@NonNull String ip) {
+        reloadIps();
         ips.add(ip);
         onUpdateRetry();
     }
