@@ -65,6 +65,8 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 	 * do not leave the screen.
 	 */
 	private boolean saveOnExit;
+	/** Set when a save made without saveOnExit fails, so dismissing its error dialog stays on screen. */
+	private boolean inlineSaveFailed;
 	private TextView userGroupText;
 	private TextView emailText;
 	private View clickableRow;
@@ -314,7 +316,10 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 			return;
 		}
 
-		userProfile.setUtcOffset(getSelectedUtcOffset());
+		Integer utcOffset = getSelectedUtcOffset();
+		if (null != utcOffset) {
+			userProfile.setUtcOffset(utcOffset);
+		}
 		userProfile.setFirstName(getFirstName());
 		userProfile.setLastName(getLastName());
 	}
@@ -369,6 +374,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 	 * dialog leaves without saving.
 	 */
 	private void onSaveError(Throwable error) throws Exception {
+		inlineSaveFailed = !saveOnExit;
 		new UpdateErrorDialog()
 			.withArgs(new ErrorMessageBuilder().setError(error))
 			.showOnce(getChildFragmentManager());
@@ -381,6 +387,8 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 		if (null == profile) {
 			return;
 		}
+
+		inlineSaveFailed = false;
 
 		// Only changed fields are put into params, and unchanged ones stay unset.
 		UserProfileUpdateParamsType params = new UserProfileUpdateParamsType();
@@ -433,6 +441,10 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 
 	@Override
 	public void onErrorDismissed() {
+		if (inlineSaveFailed) {
+			inlineSaveFailed = false;
+			return;
+		}
 		super.goBack();
 	}
 
