@@ -132,6 +132,10 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
                         changedPosition = userList.size();
                     }
                     if (ownerId != null && ownerId.equals(user.getId())) {
+                        // The owner goes to the top: the edited owner lands at 0, others shift by one.
+                        if (changedPosition >= 0) {
+                            changedPosition = changedPosition == userList.size() ? 0 : changedPosition + 1;
+                        }
                         userList.add(0, user); //владелец группы в начале списка
                         continue;
                     }
@@ -152,7 +156,7 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
                 if (firstPosition != RecyclerView.NO_POSITION &&
                         lastPosition != RecyclerView.NO_POSITION) {
                     while (position <= lastPosition) {
-                        UserGroupUser foundUser = adapter.getUser(changedPosition);
+                        UserGroupUser foundUser = adapter.getUser(position);
                         if (foundUser != null && selectedUserId.equals(foundUser.getId())) {
                             isVisible = true;
                             break;
