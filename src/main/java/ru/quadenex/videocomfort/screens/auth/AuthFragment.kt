@@ -128,6 +128,8 @@ class AuthFragment : BaseFragment() {
             emailField?.title = " "
             passwordField?.title = " "
             showMessage(simpleErrorResponse.description)
+        } else {
+            showMessage(simpleErrorResponse.description)
         }
     }
 
