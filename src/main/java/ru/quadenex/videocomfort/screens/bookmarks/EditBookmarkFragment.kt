@@ -308,6 +308,9 @@ class EditBookmarkFragment : BaseFragment(), LifecycleInstaller.LifecycleAware {
     }
 
     private fun refreshTariffLimits() {
+        camera = bookmarkService?.let {
+            CameraUtils.findCameraInList(it, bookmark?.cameraId)
+        }
         bookmark_tiv.setTimeZone(camera?.timeZone)
         // The limit is the tariff's remaining bookmark seconds. It falls to 0 when the camera or
         // its tariff is unknown.
