@@ -130,8 +130,8 @@ class FeedbackFormFragment :
             super.onDismiss(dialog)
                 with(parentFragment as FeedbackFormFragment) {
                     hideLoadingView()
-                    // the message field is looked up through this dialog's own view cache
-                    showKeyboard(this@ErrorDialog.requireView().findViewById<EditText>(R.id.feedback_message))
+                    // the message field is looked up through the form fragment's view
+                    showKeyboard(requireView().findViewById<EditText>(R.id.feedback_message))
                 }
         }
     }
