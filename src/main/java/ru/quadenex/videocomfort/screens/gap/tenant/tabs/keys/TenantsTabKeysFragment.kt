@@ -82,9 +82,10 @@ open class TenantsTabKeysFragment(
         view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
             .setOnRefreshListener(this)
 
-        // Load only on a fresh start. On recreation, a ViewModel obtained through
-        // ViewModelProviders.of(this) outlives the view, so the keys already loaded stay in it.
-        if (savedInstanceState == null) {
+        // Load on a fresh start or when the ViewModel is new (e.g. after the process was
+        // recreated). Otherwise a ViewModel obtained through ViewModelProviders.of(this) outlives
+        // the view, so the keys already loaded stay in it.
+        if (savedInstanceState == null || isNewViewModel) {
             viewModel.loadKeys(accessMode)
         }
     }
@@ -169,7 +170,11 @@ open class TenantsTabKeysFragment(
         viewModel.refreshKeys()
     }
 
+    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
+    private var isNewViewModel = false
+
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): TenantsTabKeysViewModel =
         ViewModelProviders.of(this, viewModelFactory)
             .get(TenantsTabKeysViewModel::class.java)
+            .also { isNewViewModel = it.isStateEmpty() }
 }

@@ -112,9 +112,13 @@ class TenantsTabTenantsFragment @JvmOverloads constructor(@LayoutRes private val
 
     override val layoutId: Int get() = layoutRes
 
+    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
+    private var isNewViewModel = false
+
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory) =
         ViewModelProviders
             .of(this, viewModelFactory)[TenantsTabTenantsViewModel::class.java]
+            .also { isNewViewModel = it.isStateEmpty() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -147,9 +151,10 @@ class TenantsTabTenantsFragment @JvmOverloads constructor(@LayoutRes private val
                 }
         )
 
-        // Loading runs only on first creation. After recreation, the view model keeps its state
-        // and it is re-rendered.
-        if (savedInstanceState == null) {
+        // Loading runs on first creation, or when the view model is new (after the process was
+        // recreated). After a configuration change the view model keeps its state and it is
+        // re-rendered.
+        if (savedInstanceState == null || isNewViewModel) {
             viewModel.loadTenants()
         }
     }
