@@ -81,7 +81,7 @@ class PasswordRecoveryViewModel @Inject constructor(
     }
 
     fun retry() {
-        navigateBack()
+        setState(formState)
     }
 
     fun onEmailChanged(email: String) {
