@@ -71,9 +71,10 @@ class SearchHomeFragment :
         requireView().findViewById<Toolbar>(R.id.searchEditToolbar)
             .setSubtitle(args.city)
 
-        // Load only on first creation. After recreation the fragment-scoped view model still holds
-        // its state, so this would repeat the request.
-        if (savedInstanceState == null) {
+        // Load on first creation or when the view model is new (e.g. after process restore). After
+        // a configuration change the fragment-scoped view model still holds its state, so this
+        // would repeat the request.
+        if (savedInstanceState == null || isNewViewModel) {
             viewModel.loadData()
         }
 
@@ -127,10 +128,14 @@ class SearchHomeFragment :
         super.onDestroyView()
     }
 
+    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
+    private var isNewViewModel = false
+
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): SearchHomeViewModel {
         return ViewModelProviders
             .of(this, viewModelFactory)
             .get(SearchHomeViewModel::class.java)
+            .also { isNewViewModel = it.isStateEmpty() }
     }
 
     private fun createListAdapterDelegate(): AdapterDelegate<List<DiffItem>> {

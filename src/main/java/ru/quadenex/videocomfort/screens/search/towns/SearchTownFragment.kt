@@ -40,8 +40,12 @@ class SearchTownFragment : BaseMviFragment<
     private val args by lazy { SearchTownFragmentArgs.fromBundle(arguments ?: Bundle()) }
     lateinit var adapter: AsyncListDifferDelegationAdapter<DiffItem>
 
+    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
+    private var isNewViewModel = false
+
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): SearchTownViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(SearchTownViewModel::class.java)
+            .also { isNewViewModel = it.isStateEmpty() }
     }
 
     private fun createListAdapterDelegate(): AdapterDelegate<List<DiffItem>> =
@@ -91,10 +95,11 @@ class SearchTownFragment : BaseMviFragment<
         search_towns_list.addItemDecoration(itemDecorator)
         search_towns_list.adapter = adapter
 
-        // Data is loaded only on first creation. A recreated view does not repeat the request or
-        // open a lone town a second time.
-        if (savedInstanceState == null) {
-            viewModel.loadData(handleListContainSingleElement = true)
+        // Data is loaded on first creation, or when the view model is new (after the process was
+        // recreated). A recreated view does not repeat the request or open a lone town a second
+        // time.
+        if (savedInstanceState == null || isNewViewModel) {
+            viewModel.loadData(handleListContainSingleElement = savedInstanceState == null)
         }
 
         // Every edit is forwarded. Debouncing happens in the view model.
