@@ -150,7 +150,10 @@ class SearchHomeViewModel @Inject constructor(private val houseInteractor: House
             // so a reload also drops any filter shown.
             setState(currentState.withHomeList(it).withOriginalHouseList(it))
             postAction(ViewEvent.Loaded)
-        }, { it.printStackTrace() })
+        }, {
+            it.printStackTrace()
+            postAction(ViewEvent.Loaded)
+        })
     }
 
     fun search(searchKey: String) {
