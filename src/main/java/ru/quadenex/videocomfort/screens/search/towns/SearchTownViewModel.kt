@@ -77,7 +77,10 @@ class SearchTownViewModel @Inject constructor(
             } else {
                 showTowns(it)
             }
-        }, { it.printStackTrace() })
+        }, {
+            it.printStackTrace()
+            postAction(Action.ListRefreshed)
+        })
     }
 
     fun submitSearchKey(searchKey: String) {
