@@ -189,9 +189,11 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
         enableSwitch.setChecked(content.isPriorityChecked());
         enableSwitch.setOnCheckedChangeListener(checkedListener);
         // The old list may be the one the screenshot was given earlier, so it is emptied before
-        // the field switches to the content's list. The new list is shared with the screenshot and
-        // changed in place by add and remove.
-        regions.clear();
+        // the field switches to the content's list, unless it already is that list. The new list
+        // is shared with the screenshot and changed in place by add and remove.
+        if (regions != content.getRegionsList()) {
+            regions.clear();
+        }
         regions = content.getRegionsList();
         screenshot.setRegions(regions);
     }
