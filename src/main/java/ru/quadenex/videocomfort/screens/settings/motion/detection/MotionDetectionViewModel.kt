@@ -37,6 +37,7 @@ class MotionDetectionViewModel @Inject constructor(
         // If settings never loaded, or came back unavailable, nothing is saved and the screen just
         // closes.
         triggersParams?.let { params ->
+            updateContent(value = contentState.copy(regionsList = regionList))
             val name = resolvePresetName()
             val isAlways = params.mode == UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON
 
