@@ -123,7 +123,9 @@ class EventsTimelinePresenter extends EventNotifier.PositionListenerBase {
         // itself is handled.
         if (isOutOfRange(dateTime)) {
             reset();
-            applyTime(dateTime);
+            if (dateTime != null) {
+                applyTime(dateTime);
+            }
         }
 
         // selectedEvent was set by onItemClick before forwarding. The return keeps the code below
