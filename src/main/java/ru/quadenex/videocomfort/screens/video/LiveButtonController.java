@@ -37,7 +37,7 @@ public class LiveButtonController {
     }
 
     public void setShown(boolean shown) {
-        ViewUtils.setViewsEnabled(shown, view);
+        ViewUtils.setViewsEnabled(shown && liveEnabled, view);
     }
 
     public void setVisibility(int visibility) {
