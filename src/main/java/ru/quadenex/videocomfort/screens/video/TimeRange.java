@@ -76,7 +76,7 @@ public class TimeRange implements Serializable {
     }
 
     public TimeRange getEnlarged(float coef) {
-        long middle = mTill + (mTill - mSince) / 2;
+        long middle = mSince + (mTill - mSince) / 2;
         long half = (long) ((mTill - mSince) / 2 * coef);
 
         return new TimeRange(middle - half, middle + half);
