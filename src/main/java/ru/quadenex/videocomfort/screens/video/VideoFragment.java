@@ -423,8 +423,10 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         if (activity != null) {
             activity.runOnUiThread(resetRunnable);
         }
-        removeFragmentsIf(getChildFragmentManager());
-        ErrorDialog.newInstance(message).showOnce(getChildFragmentManager());
+        mainHandler.post(() -> {
+            removeFragmentsIf(getChildFragmentManager());
+            ErrorDialog.newInstance(message).showOnce(getChildFragmentManager());
+        });
     }
 
     @Override
@@ -1083,6 +1085,9 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
             cameraUid = AppPreferences2.getLastCameraUid();
         }
 
+        if (savedInstanceState != null) {
+            startTime = (Double) savedInstanceState.getSerializable("START");
+        }
         videoViewModel.initialize();
         videoViewModel.loadCamera(cameraUid, startTime);
 
@@ -1272,11 +1277,11 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
                     });
             VideoScreenState.DialogType.Storage type = (VideoScreenState.DialogType.Storage) dialogType;
             if (type.canOpenSettings()) {
-                builder.setPositiveButton(R.string.open_settings, (dialog, which) -> {
+                builder.setNegativeButton(R.string.open_settings, (dialog, which) -> {
                     onOpenArchiveClick(dialog, which);
                 });
             } else {
-                builder.setPositiveButton(R.string.not_now, (dialog, which) -> {
+                builder.setNegativeButton(R.string.not_now, (dialog, which) -> {
                     onNotNowClick(dialog, which);
                 });
             }
@@ -2435,8 +2440,12 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
         String result = String.format(Locale.getDefault(), "%g", speed);
         // strip trailing zeros and non-digit characters
         char[] chars = result.toCharArray();
+        int sep = 0;
+        while (sep < chars.length && Character.isDigit(chars[sep])) {
+            sep++;
+        }
         int i = chars.length - 1;
-        while (i >= 0 && (!Character.isDigit(chars[i]) || chars[i] == '0')) {
+        while (i >= sep && (!Character.isDigit(chars[i]) || chars[i] == '0')) {
             i--;
         }
         return result.substring(0, i + 1) + "x";
@@ -2498,8 +2507,8 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
 
         /**
          * Only the first call after a reset records the day and starts advancing. Later calls do
-         * nothing until resetDay clears currentDay. The check and set happen under the lock, but
-         * advanceDay runs outside it.
+         * nothing until resetDay clears currentDay. The check, set and advanceDay all happen under
+         * the lock.
          */
         private void tryAdvanceDay(DateTime dateTime) {
             boolean jumpDay = true;
@@ -2509,9 +2518,9 @@ public class VideoFragment extends EventsListFragment implements VideoScreenCall
                 } else {
                     jumpDay = false;
                 }
-            }
-            if (jumpDay) {
-                advanceDay();
+                if (jumpDay) {
+                    advanceDay();
+                }
             }
         }
 
