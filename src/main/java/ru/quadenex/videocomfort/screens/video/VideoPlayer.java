@@ -179,13 +179,16 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
 
     private final TextureView.SurfaceTextureListener surfaceListener = new TextureView.SurfaceTextureListener()
     {
+        private Surface videoSurface;
+
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height)
         {
             String.format("onSurfaceTextureAvailable %d×%d, ratio %.2f", width, height, (float) width / height);
             // ready is set only after the player has its surface, so the resume below can start
             // playback.
-            player.setSurface(new Surface(surface));
+            videoSurface = new Surface(surface);
+            player.setSurface(videoSurface);
             ready = true;
             if (state == State.WAIT)
                 resume();
@@ -206,7 +209,12 @@ public class VideoPlayer extends FrameLayout implements Player.OnErrorListener, 
             if (!isStopped())
                 player.stop();
             player.setSurface(null);
-            return false;
+            if (videoSurface != null)
+            {
+                videoSurface.release();
+                videoSurface = null;
+            }
+            return true;
         }
 
         @Override
