@@ -263,6 +263,8 @@ public class VideoPlayerController implements VideoPlayer.OnEventListener {
     }
 
     public void release() {
+        progressTimer.stop();
+        cancelCountdown();
         player.release();
         player.detach();
     }
