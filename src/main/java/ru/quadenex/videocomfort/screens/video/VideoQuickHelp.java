@@ -40,7 +40,6 @@ public class VideoQuickHelp extends FrameLayout implements View.OnClickListener,
         view.findViewById(R.id.dismiss).setOnLongClickListener(this);
 
         setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         setVisibility(GONE);
     }
@@ -48,6 +47,20 @@ public class VideoQuickHelp extends FrameLayout implements View.OnClickListener,
     public static boolean shouldShow()
     {
         return !AppPreferences2.isVideoQuickHelpClosed();
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
