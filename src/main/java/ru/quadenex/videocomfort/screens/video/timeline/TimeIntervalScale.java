@@ -143,7 +143,7 @@ public class TimeIntervalScale {
             // These are fixed lengths, not calendar ones: a year step is 360 days, so year ticks
             // drift from calendar boundaries.
             case 0:return Duration.standardDays(stepSize * 12 * 30);
-            case 1:return Duration.standardDays(stepSize * 12);
+            case 1:return Duration.standardDays(stepSize * 30);
             case 2:return Duration.standardDays(stepSize);
             case 3:return Duration.standardHours(stepSize);
             case 4:return Duration.standardMinutes(stepSize);
