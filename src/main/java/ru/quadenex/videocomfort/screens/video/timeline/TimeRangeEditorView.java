@@ -465,7 +465,7 @@ public class TimeRangeEditorView extends View implements GestureListener.ScrollC
                 + attributes.leftHandle.getIntrinsicWidth() + attributes.rightHandle.getIntrinsicWidth();
 
         int verticalBounds = getPaddingTop() + getPaddingBottom() +
-                + attributes.endPadding + attributes.startPadding;
+                + attributes.endPadding + attributes.startPadding + attributes.topPadding;
 
         int widthSize = resolveSizeAndState(horizontalBounds, widthMeasureSpec, 0);
         int heightSize = resolveSizeAndState(verticalBounds, heightMeasureSpec, 0);
