@@ -83,7 +83,7 @@ class TimelinePainter {
                 prevColor = event.getColor();
                 eventCount++;
             } else {
-                eventEnds[eventCount - 1] = end;
+                eventEnds[eventCount - 1] = Math.max(eventEnds[eventCount - 1], end);
             }
         }
     }
