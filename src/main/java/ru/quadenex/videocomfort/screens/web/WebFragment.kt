@@ -123,6 +123,7 @@ class WebFragment : BaseFragment() {
     }
 
     class PageWebViewClient : WebViewClient() {
+        private var reloadedUrl: String? = null
         /**
          * Returning false keeps every navigation inside this WebView instead of handing it to
          * another app.
@@ -131,8 +132,9 @@ class WebFragment : BaseFragment() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            // Reload a page that finished without any content
-            if (view != null && view.contentHeight == 0) {
+            // Reload once a page that finished without any content
+            if (view != null && view.contentHeight == 0 && url != reloadedUrl) {
+                reloadedUrl = url
                 view.reload()
             }
         }
