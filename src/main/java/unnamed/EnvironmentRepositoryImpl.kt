@@ -38,7 +38,7 @@ class EnvironmentRepositoryImpl @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnComplete { insertSavedAccount(disposables, login, password, envId, savedAccountsDao) }
-            .subscribe())
+            .subscribe({}, {}))
     }
 
     override fun getEnvironmentsFlow(): Observable<List<Environment>> =
@@ -83,7 +83,7 @@ class EnvironmentRepositoryImpl @Inject constructor(
                 .doOnSuccess {
                     deleteSavedAccounts(disposables, dao, envId)
                 }
-                .subscribe())
+                .subscribe({}, {}))
         }
     }
 
@@ -96,7 +96,7 @@ class EnvironmentRepositoryImpl @Inject constructor(
                 .doOnComplete {
                     disposeAll(disposables)
                 }
-                .subscribe())
+                .subscribe({}, {}))
         }
     }
 

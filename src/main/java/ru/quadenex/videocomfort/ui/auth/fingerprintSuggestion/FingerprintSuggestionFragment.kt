@@ -53,7 +53,7 @@ class FingerprintSuggestionFragment : BaseFragment() {
         val args = FingerprintSuggestionFragmentArgs.fromBundle(arguments!!)
         // Runs on every resume, so the same login and password are passed to the controller each
         // time the screen returns to the foreground.
-        biometricController.saveCredentials(args.login, args.password).subscribe()
+        biometricController.saveCredentials(args.login, args.password).subscribe({}, {})
         // requireView is valid here because onResume follows onCreateView; the listeners are
         // simply reassigned on each resume.
         requireView().findViewById<Button>(R.id.fingerprintButton).setOnClickListener(::onFingerprintButtonClick)
