@@ -14,8 +14,8 @@ class RxRetryWithDelay<T>(
     private val incremental: Boolean
 ) : SingleTransformer<T, T> {
     /**
-     * One counter shared by every subscription and never reset, so retries spent by one subscriber
-     * are gone for the next.
+     * One counter shared by every subscription, reset when each new subscription starts
+     * its retry handling.
      */
     private val retryCount: AtomicInteger = AtomicInteger()
     private var filter: (Throwable) -> Boolean = { true }
@@ -41,6 +41,7 @@ class RxRetryWithDelay<T>(
     }
 
     private fun createRetryFunction(): (Flowable<Throwable>) -> Flowable<Long> = mayOperateOnNotifications@{ notifications ->
+        retryCount.set(0)
         return@mayOperateOnNotifications notifications
             .flatMap { throwable ->
                 retryOrElse<Flowable<Long>>(throwable, { delay, unit -> Flowable.timer(delay, unit) }, { Flowable.error(it) })
