@@ -116,8 +116,8 @@ class WelcomeFragment : SpiceFragment(), ScreenHost {
                 is VcApiException -> {
                     // An empty or missing error response falls back to the default login error.
                     // Otherwise each present message for email, password and base is shown
-                    // separately. The return skips the outer showMessage, so if none of the three
-                    // keys has a message, nothing is shown.
+                    // separately. The return skips the outer showMessage; if none of the three
+                    // keys has a message, the default login error is shown.
                     throwable.errorResponse
                         ?.takeIf { !it.isEmpty() }
                         ?.let {
@@ -125,7 +125,9 @@ class WelcomeFragment : SpiceFragment(), ScreenHost {
                                 it.getMessage("email"),
                                 it.getMessage("password"),
                                 it.getMessage("base")
-                            ).forEach { message -> showMessage(message) }
+                            ).takeIf { messages -> messages.isNotEmpty() }
+                                ?.forEach { message -> showMessage(message) }
+                                ?: return@let null
                             return
                         } ?: getString(R.string.error_login_default)
                 }
