@@ -67,6 +67,22 @@ public class BlinkView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (blinkSound == null)
+            initSound();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (blinkSound != null) {
+            blinkSound.release();
+            blinkSound = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void blink() {
         setVisibility(VISIBLE);
         postDelayed(blinkRunnable, 50);
