@@ -72,7 +72,7 @@ class LevelEditText : TextInputEditText, View.OnTouchListener, View.OnFocusChang
         // compoundPaddingLeft and push the text further right every time.
         if (labelOffset != -1f) return
         val margin = ViewUtils.dpToPx(8)
-        val paint = paint
+        val paint = labelPaint!!
         val chars = label
         val widths = FloatArray(chars!!.length)
         paint.getTextWidths(chars, widths)
