@@ -339,7 +339,7 @@ open class CalendarDialog : DialogFragment(), ReadErrorCallback, View.OnClickLis
                             // Walk back to the earliest day of that month
                             do {
                                 --i
-                                newDay = day
+                                if (day != null) newDay = day
                                 if (i < 0) {
                                     break
                                 }
