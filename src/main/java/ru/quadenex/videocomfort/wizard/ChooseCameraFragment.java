@@ -147,7 +147,7 @@ public class ChooseCameraFragment extends WizardFragment implements WizardItemAd
 
 		/**
 		 * Static, so the click handler reads the store passed to the latest newInstance call, not
-		 * one kept per dialog.
+		 * one kept per dialog. When unset after a restart, the parent fragment's store is used.
 		 */
 		private static CameraCache sessionStore;
 
@@ -179,7 +179,11 @@ public class ChooseCameraFragment extends WizardFragment implements WizardItemAd
 			super.onPositiveClick(dialog);
 			// Reachable only through the positive button, which exists only when the tariff
 			// permission check passed.
-			ManageArchiveActivity.startIfCacheReady(getContext(), sessionStore);
+			CameraCache store = sessionStore;
+			if (store == null && getParentFragment() instanceof ChooseCameraFragment) {
+				store = ((ChooseCameraFragment) getParentFragment()).sessionStore;
+			}
+			ManageArchiveActivity.startIfCacheReady(getContext(), store);
 		}
 	}
 }
