@@ -545,15 +545,18 @@ public class DeviceCatalog extends WizardItem implements Comparable<DeviceCatalo
     }
 
     /**
-     * Write errors are swallowed, so the caller cannot tell whether api.json was saved.
+     * Write errors are rethrown unchecked, so the caller can tell whether api.json was saved.
      */
     public void saveConfig(byte[] data) {
         OutputStream out = null;
         try {
             out = getStorage().openOutput("api.json");
             IOUtils.write(data, out);
+            out.close();
         }
-        catch (Exception ignored) { }
+        catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
         finally {
             IOUtils.closeQuietly(out);
         }
