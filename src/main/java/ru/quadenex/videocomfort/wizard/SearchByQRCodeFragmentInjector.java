@@ -29,9 +29,9 @@ public final class SearchByQRCodeFragmentInjector {
     instance.gson = gson;
   }
 
-  @InjectedFieldSignature("ru.quadenex.videocomfort.wizard.SearchByQRCodeFragment.usercamerasApi")
+  @InjectedFieldSignature("ru.quadenex.videocomfort.wizard.SearchByQRCodeFragment.usercamerasApi3")
   public static void injectUsercamerasApi(SearchByQRCodeFragment instance,
       UsercamerasApi usercamerasApi) {
-    instance.usercamerasApi = usercamerasApi;
+    instance.usercamerasApi3 = usercamerasApi;
   }
 }
