@@ -2,6 +2,7 @@ package ru.quadenex.videocomfort.wizard;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -76,10 +77,6 @@ public class WizardFragment extends SpiceFragment {
 
     View firstActionButton;
     View secondActionButton;
-
-    private static void log(String msg, Object...args) {
-        String.format(msg, args);
-    }
 
     @NonNull
     private FlagEntry createAction(@NonNull String actionName, int flags) {
@@ -242,7 +239,7 @@ public class WizardFragment extends SpiceFragment {
         if (newFragment != null) {
             try {
                 // The model is switched before the new fragment is shown. Any failure here is
-                // swallowed, and the current screen stays.
+                // logged and reported, and the current screen stays.
                 stateManager.selectModelWithState(state);
                 Bundle args = getArguments();
                 if (args != null) {
@@ -252,7 +249,8 @@ public class WizardFragment extends SpiceFragment {
                 }
                 replaceFragment(newFragment, forward);
             } catch (Throwable e) {
-                log("Can't go to state: %s", state);
+                Log.e(TAG, String.format("Can't go to state: %s", state), e);
+                showMessage(getString(R.string.unknown_screen, state));
             }
         } else {
             showMessage(getString(R.string.unknown_screen, state));
