@@ -36,12 +36,13 @@ class ApiModule {
 
         apiClient.adapterBuilder.baseUrl(baseUrl)
         apiClient.adapterBuilder.addConverterFactory(DoubleToStringConverterFactory())
-        // The builder receives networkError, chuck and auth in that order.
+        // The builder receives networkError, headers, chuck and auth in that order.
         apiClient.okBuilder
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(120, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(networkError)
+            .addInterceptor(headers)
             .addInterceptor(chuck)
             .addInterceptor(auth)
 
