@@ -42,6 +42,8 @@ public class AudioCaptureWorker {
 
   private AudioRecord audioRecord;
 
+  private final Object recorderLock = new Object();
+
   private Listener listener;
 
   private boolean inputEnded;
@@ -59,10 +61,15 @@ public class AudioCaptureWorker {
   }
 
   /**
-   * encoder is null when createEncoder failed, and start() is then called on it anyway. The
-   * Lollipop callback path needs no thread.
+   * encoder is null when createEncoder failed, and the stream is then finished without starting
+   * it. The Lollipop callback path needs no thread.
    */
   private void startEncoder() {
+    if (encoder == null) {
+      releaseRecorder();
+      finishStream();
+      return;
+    }
     encoder.start();
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
       new Thread(() -> runDrainLoop()).start();
@@ -95,10 +102,13 @@ public class AudioCaptureWorker {
    * end-of-stream. That is how stop() ends encoding.
    */
   private void releaseRecorder() {
-    if (audioRecord != null) {
-      audioRecord.stop();
-      audioRecord.release();
-      audioRecord = null;
+    synchronized (recorderLock) {
+      if (audioRecord != null) {
+        if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED)
+          audioRecord.stop();
+        audioRecord.release();
+        audioRecord = null;
+      }
     }
 
     if (echoCanceler != null) {
@@ -116,7 +126,7 @@ public class AudioCaptureWorker {
   private static short softClip(short unclipped, double boost) {
     // The cubic 1.5x - 0.5x^3 gives 1 at x = 1. Example with boost 1.3: sample 16384 gives x ≈
     // 0.65, y ≈ 0.838, output about 27450.
-    double x = unclipped * boost / Short.MAX_VALUE;
+    double x = Math.max(-1.0, Math.min(1.0, unclipped * boost / Short.MAX_VALUE));
     double y = 3.0 / 2.0 * x - 1.0 / 2.0 * x * x * x;
     if (y > 1)
       y = 1;
@@ -202,18 +212,22 @@ public class AudioCaptureWorker {
   }
 
   private boolean isRecorderReleased() {
-    return audioRecord == null ||
-           audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED;
+    synchronized (recorderLock) {
+      return audioRecord == null ||
+             audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED;
+    }
 
   }
 
   /**
-   * An exception ends the drain thread without reaching finishStream.
+   * An exception ends the drain thread through finishStream.
    */
   private void runDrainLoop() {
     try {
       drainEncoder();
     } catch (Exception ignored) {
+      releaseRecorder();
+      finishStream();
     }
   }
 
@@ -317,11 +331,14 @@ public class AudioCaptureWorker {
    * unchanged.
    */
   private int readPcm(ByteBuffer buf) {
-    if (isRecorderReleased())
-      return 0;
     int limit = buf.limit();
     byte[] bytes = new byte[limit];
-    int len = audioRecord.read(bytes, 0, limit);
+    int len;
+    synchronized (recorderLock) {
+      if (isRecorderReleased())
+        return 0;
+      len = audioRecord.read(bytes, 0, limit);
+    }
     if (len <= 0)
       return len;
     // Samples are little-endian 16-bit pairs, rewritten in place.
