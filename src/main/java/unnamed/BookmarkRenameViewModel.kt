@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import ru.quadenex.videocomfort.model.BookmarkItem
 
@@ -12,7 +12,7 @@ class BookmarkRenameViewModel @Inject constructor(
         private val interactor: BookmarkUpdater
 ) : ViewModel() {
 
-    private var disposable: Disposable? = null
+    private val disposables = CompositeDisposable()
     private val mutableState = MutableLiveData<RenameState>()
     val state: LiveData<RenameState> = mutableState
 
@@ -24,14 +24,14 @@ class BookmarkRenameViewModel @Inject constructor(
         interactor.updateBookmark(bookmark)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onRenameSucceeded, ::onRenameFailed)
-                .let { disposable = it }
+                .let { disposables.add(it) }
     }
 
     override fun onCleared() {
         super.onCleared()
-        // Only the most recent update is disposed here, and nothing is disposed if no rename was
+        // Every update that was started is disposed here, and nothing is disposed if no rename was
         // started.
-        disposable?.dispose()
+        disposables.dispose()
     }
 
     private fun onRenameSucceeded(bookmark: BookmarkItem) {
