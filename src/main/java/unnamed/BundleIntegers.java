@@ -12,9 +12,9 @@ public class BundleIntegers {
         Integer res = null;
         if (bundle != null) {
             int val = bundle.getInt(key);
-            // A stored 0 and a missing key both read as null, since getInt yields 0 when the key
-            // is absent.
-            if (val != 0) {
+            // getInt yields 0 when the key is absent, so a 0 counts only when an Integer is
+            // stored under the key.
+            if (val != 0 || bundle.get(key) instanceof Integer) {
                 res = val;
             }
         }
