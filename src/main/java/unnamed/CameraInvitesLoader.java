@@ -25,8 +25,11 @@ public class CameraInvitesLoader extends CameraRequest<List<CameraInvite>> {
   public List<CameraInvite> execute() throws Exception {
     // execute() blocks the calling thread until the response arrives, so call this off the main
     // thread.
-    return ((UserCamerasInvitesIndexResponse) api.userCamerasInvitesIndex(getCameraUid())
-              .execute().body()).getInvites();
+    Object body = api.userCamerasInvitesIndex(getCameraUid()).execute().body();
+    if (body == null) {
+      throw new Exception("Camera invites request returned no body");
+    }
+    return ((UserCamerasInvitesIndexResponse) body).getInvites();
 
   }
 }

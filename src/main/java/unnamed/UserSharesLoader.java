@@ -23,7 +23,10 @@ public class UserSharesLoader extends CameraRequest<List<UserShare>> {
     public List<UserShare> execute() throws Exception {
         // execute() runs the call synchronously, blocking the calling thread until the response
         // arrives.
-        return ((UserCamerasUserSharesGetResponse) userCamerasApi.userCamerasUserSharesGet(getCameraUid())
-                .execute().body()).getUserShares();
+        Object body = userCamerasApi.userCamerasUserSharesGet(getCameraUid()).execute().body();
+        if (body == null) {
+            throw new Exception("User shares request returned no body");
+        }
+        return ((UserCamerasUserSharesGetResponse) body).getUserShares();
     }
 }
