@@ -112,7 +112,7 @@ public class CloseSearchDirections {
     }
 
     public int getTabPosition() {
-      return (int) arguments.get("tabPosition");
+      return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
     }
 
     @NonNull
@@ -286,7 +286,7 @@ public class CloseSearchDirections {
     }
 
     public int getTabPosition() {
-      return (int) arguments.get("tabPosition");
+      return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
     }
 
     @Override
@@ -442,7 +442,7 @@ public class CloseSearchDirections {
     }
 
     public int getTabPosition() {
-      return (int) arguments.get("tabPosition");
+      return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
     }
 
     @Override
