@@ -51,6 +51,7 @@ class DmhApiModule {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(chuck)
                 .addInterceptor(auth)
+                .addInterceptor(logging)
                 .addInterceptor(networkError)
         return client
     }
