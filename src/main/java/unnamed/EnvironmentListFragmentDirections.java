@@ -129,7 +129,7 @@ public class EnvironmentListFragmentDirections {
     }
 
     public boolean getAutologin() {
-      return (boolean) arguments.get("autologin");
+      return arguments.containsKey("autologin") && (boolean) arguments.get("autologin");
     }
   }
 }
