@@ -63,9 +63,9 @@ class FragmentsServiceImpl @Inject constructor(private val fragmentsRepository: 
             FragmentsInteractor.FragmentRange {
         var since = DateTimeUtils.toDateTime(fragment.since).withZone(timeZone)
 
-        // Starts after the epoch move one second forward before truncation, e.g. 12:00:00.400
-        // becomes 12:00:01; an epoch or earlier start stays put.
-        if (since.millis > 0) {
+        // Starts after the epoch with a fractional second move one second forward before truncation,
+        // e.g. 12:00:00.400 becomes 12:00:01; a whole-second, epoch or earlier start stays put.
+        if (since.millis > 0 && since.millis % 1000 != 0L) {
             since = since.plusSeconds(1)
         }
 
