@@ -353,11 +353,11 @@ public class GapTenantViewFragmentDirections {
         }
 
         /**
-         * Call only after setFlatNumber; with no value stored, the unboxing cast fails.
+         * Returns 0 until setFlatNumber is called, the same value getArguments sends.
          */
         @SuppressWarnings("unchecked")
         public int getFlatNumber() {
-            return (int) arguments.get("flatNumber");
+            return arguments.containsKey("flatNumber") ? (int) arguments.get("flatNumber") : 0;
         }
 
         /**
