@@ -37,6 +37,7 @@ open class GeoHelper @Inject constructor(private val context: Context) {
     /** Replaces the camera's rules (a full sync). */
     fun setRules(cameraUid: String, rules: List<ZoneRuleIDType>) {
         prefs.edit().putString(KEY_RULES + cameraUid, gson.toJson(rules)).putBoolean(KEY_SYNCED, true).apply()
+        registerGeofences()
     }
 
     /** Merges [rules] into the camera's stored rules by id (a rule without an id is added). */
@@ -44,6 +45,7 @@ open class GeoHelper @Inject constructor(private val context: Context) {
         val ids = rules.mapNotNull { it.id }.toSet()
         val kept = getRules(cameraUid).filter { it.id == null || it.id !in ids }
         prefs.edit().putString(KEY_RULES + cameraUid, gson.toJson(kept + rules)).apply()
+        registerGeofences()
     }
 
     fun getRules(cameraUid: String): List<ZoneRuleIDType> {
