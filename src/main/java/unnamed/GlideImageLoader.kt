@@ -31,7 +31,7 @@ class GlideImageLoader @Inject constructor(private val context: Context) {
     fun loadBitmap(
         glideUrl: GlideUrl, requestOptions: RequestOptions
     ): Observable<Bitmap?> = Observable.create { emitter ->
-        Glide.with(context).asBitmap().load(glideUrl).apply(requestOptions)
+        val target = Glide.with(context).asBitmap().load(glideUrl).apply(requestOptions)
             .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -40,8 +40,13 @@ class GlideImageLoader @Inject constructor(private val context: Context) {
                     emitter.onNext(resource)
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    emitter.onError(IllegalStateException("Bitmap load failed"))
+                }
+
                 // There is nothing to release because no view holds the bitmap.
                 override fun onLoadCleared(placeholder: Drawable?) = Unit
             })
+        emitter.setCancellable { Glide.with(context).clear(target) }
     }
 }
