@@ -55,6 +55,7 @@ class KeyStoreSecureStorage(private val context: Context) : KeyValueStorage {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -108,6 +109,7 @@ class KeyStoreSecureStorage(private val context: Context) : KeyValueStorage {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
