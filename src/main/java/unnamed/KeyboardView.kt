@@ -59,7 +59,7 @@ class KeyboardView @JvmOverloads constructor(
 
         orientation = VERTICAL
         setBackgroundColor(ContextCompat.getColor(context, ColorIds.keyboardBackground))
-        // createRow converts the given value to pixels once more
+        // createRow takes the given value already in pixels
         val row1 = createRow(ViewUtils.dpToPx(6))
         val numberKeyViews = createKeyViews(numberKeys)
         numberViews.addAll(numberKeyViews)
@@ -102,8 +102,7 @@ class KeyboardView @JvmOverloads constructor(
         val row = LinearLayout(context)
         row.gravity = Gravity.CENTER
         row.orientation = HORIZONTAL
-        val paddingPixels = ViewUtils.dpToPx(padding)
-        row.setPadding(paddingPixels, 0, paddingPixels, 0)
+        row.setPadding(padding, 0, padding, 0)
         return row
     }
 
