@@ -68,7 +68,12 @@ public final class LogcatReader extends Thread {
 
         try {
             // The log is cleared first, so only entries written after this point are captured.
-            Runtime.getRuntime().exec(new String[]{"logcat", "-c"});
+            Process clearProcess = Runtime.getRuntime().exec(new String[]{"logcat", "-c"});
+            try {
+                clearProcess.waitFor();
+            } finally {
+                clearProcess.destroy();
+            }
             process = Runtime.getRuntime().exec(new String[]{"logcat", "-v", "threadtime"});
 
             // Reads until readLine returns null at end of stream or the buffer is full.
