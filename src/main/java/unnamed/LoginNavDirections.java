@@ -84,7 +84,7 @@ public class LoginNavDirections {
     }
 
     public boolean isAutologin() {
-      return (boolean) arguments.get("autologin");
+      return arguments.containsKey("autologin") && (boolean) arguments.get("autologin");
     }
 
     @SuppressWarnings("ConstantConditions")
