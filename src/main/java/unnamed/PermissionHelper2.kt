@@ -21,7 +21,7 @@ class PermissionHelper2 @Inject constructor(private val context: Context) {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                     manifestPermission.all { it == Manifest.permission.WRITE_EXTERNAL_STORAGE } -> true
             else -> manifestPermission
-                .any {
+                .all {
                     PermissionChecker.checkSelfPermission(context, it) == PermissionChecker.PERMISSION_GRANTED
                 }
         }
