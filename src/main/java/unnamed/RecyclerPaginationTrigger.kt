@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * Calls callbacks.onSwiped when the list is empty or scrolled to within loadingTriggerThreshold
@@ -54,6 +56,9 @@ class RecyclerPaginationTrigger(
             }
         }
 
+        // Only one trigger stays attached to an adapter; an earlier one is detached first.
+        triggers.remove(adapter)?.get()?.unbind()
+        triggers[adapter] = WeakReference(this)
         recyclerView.addOnScrollListener(scrollListener)
         adapter.registerAdapterDataObserver(adapterDataObserver)
         // Initial check, so a list too short to scroll can still trigger loading.
@@ -81,6 +86,15 @@ class RecyclerPaginationTrigger(
 
     private fun onAdapterChanged() {
         checkLoadMore()
+    }
+
+    private fun unbind() {
+        recyclerView.removeOnScrollListener(scrollListener)
+        adapter.unregisterAdapterDataObserver(adapterDataObserver)
+    }
+
+    private companion object {
+        private val triggers = WeakHashMap<RecyclerView.Adapter<*>, WeakReference<RecyclerPaginationTrigger>>()
     }
 
     class Builder(
