@@ -120,7 +120,7 @@ public class ReplaceVideoFragmentDirections {
         }
 
         public float getStart() {
-            return (float) arguments.get("start");
+            return arguments.containsKey("start") ? (float) arguments.get("start") : 0.0f;
         }
     }
 }
