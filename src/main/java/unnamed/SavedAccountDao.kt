@@ -25,7 +25,7 @@ interface SavedAccountDao {
      */
     @Query("""
     DELETE FROM saved_accounts 
-    WHERE timestamp < (
+    WHERE environment_id = :environmentId AND timestamp < (
         SELECT timestamp FROM saved_accounts 
         WHERE environment_id = :environmentId 
         ORDER BY timestamp DESC 
