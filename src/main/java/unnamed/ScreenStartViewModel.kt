@@ -8,7 +8,7 @@ import ru.quadenex.videocomfort.metrics.`MetricsProperty$Screen`
 class ScreenStartViewModel @Inject constructor(private val metrics: CompositeMetrics) :
     BaseMviViewModel<StartViewState, Sealed>() {
 
-    private val started = AtomicBoolean(false)
+    private val started = AtomicBoolean(true)
 
     private fun trackScreenStart() {
         metrics.trackScreen(`MetricsProperty$Screen`.START)
@@ -26,10 +26,11 @@ class ScreenStartViewModel @Inject constructor(private val metrics: CompositeMet
     }
 
     /**
-     * Always tracks and leaves the flag untouched.
+     * Always tracks and clears the flag, so the onStart that follows does not track again.
      */
     fun forceStart() {
         trackScreenStart()
+        started.set(false)
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
