@@ -111,7 +111,7 @@ public class SearchNavDirections {
     }
 
     public int getTabPosition() {
-      return (int) arguments.get("tabPosition");
+      return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SearchNavDirections {
     }
 
     public int getTabPosition() {
-      return (int) arguments.get("tabPosition");
+      return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
     }
 
     @Override
