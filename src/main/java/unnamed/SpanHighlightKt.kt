@@ -77,10 +77,12 @@ fun String.highlightMatches(
     // Количество поисковых строк
     val totalToFind = searchesNormalized.size
     // Указатель на место в строке для поиска следующего слова
-    var offset = 0
+    val lead = this.length - this.trimStart { it <= ' ' }.length
+    var offset = lead
     // Цикл по всем найденным словам для поиска
     for (word in words) {
         val wordL = word.lowercase(Locale.getDefault())
+        offset = lead + strNormalized.indexOf(word, offset - lead)
         // Цикл по всем заданным словам для поиска
         run searches@{
             // The first query that matches wins for a word, and return@searches skips the
@@ -103,9 +105,9 @@ fun String.highlightMatches(
                             endIndex,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        // The offset moves past the word plus one delimiter character, so after
-                        // "foo" at offset 0 the next word starts at 4.
-                        offset += wordL.length + 1
+                        // The offset moves past the word, and the next word's start is then
+                        // looked up in the text from there.
+                        offset += wordL.length
                         return@searches
                     } else {
                         // If the last query matched by prefix but indexOf found nothing, the
@@ -116,7 +118,7 @@ fun String.highlightMatches(
                     // A word with no match moves the offset only once, after the last query has
                     // been tried.
                     if (index == totalToFind - 1) {
-                        offset += wordL.length + 1
+                        offset += wordL.length
                     }
                 }
             }
