@@ -145,6 +145,9 @@ public class TenantDirections {
 
     @SuppressWarnings("unchecked")
     public int getTabPosition() {
+      if (!arguments.containsKey("tabPosition")) {
+        return 0;
+      }
       return (int) arguments.get("tabPosition");
     }
 
