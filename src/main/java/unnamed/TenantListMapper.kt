@@ -98,7 +98,7 @@ class TenantListMapper(
                         shadowColor = resourcesProvider.getColor(AppColors.colorTextPrimary),
                         color = resourcesProvider.getColor(AppColors.colorAccent)
                     ),
-                    isAdmin = !searchValue.isNullOrEmpty(),
+                    isAdmin = false,
                     keyCount = it.keyCount,
                     keysLabel = keysLabel
                 )
