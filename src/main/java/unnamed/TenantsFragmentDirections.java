@@ -220,6 +220,9 @@ public class TenantsFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getFlatNumber() {
+            if (!arguments.containsKey("flatNumber")) {
+                return 0;
+            }
             return (int) arguments.get("flatNumber");
         }
 
@@ -430,7 +433,7 @@ public class TenantsFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getTabPosition() {
-            return (int) arguments.get("tabPosition");
+            return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
         }
 
         @Override
