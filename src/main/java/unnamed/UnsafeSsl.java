@@ -10,8 +10,11 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
@@ -19,28 +22,56 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
 /**
- * Utility class for bypassing service ssl certificate checks.
+ * Utility class for service ssl connections.
  */
 public class UnsafeSsl {
 
     private static SSLContext sslContext;
 
-    private static final HostnameVerifier allowAllHostnames = (hostname, session) -> true;
+    private static final HostnameVerifier allowAllHostnames = HttpsURLConnection.getDefaultHostnameVerifier();
+
+    private static X509TrustManager defaultTrustManager;
+
+    private static synchronized X509TrustManager getDefaultTrustManager() throws CertificateException {
+        if (defaultTrustManager == null) {
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                for (TrustManager manager : factory.getTrustManagers()) {
+                    if (manager instanceof X509TrustManager) {
+                        defaultTrustManager = (X509TrustManager) manager;
+                        break;
+                    }
+                }
+            } catch (NoSuchAlgorithmException | KeyStoreException e) {
+                throw new CertificateException(e);
+            }
+            if (defaultTrustManager == null) {
+                throw new CertificateException("No default X509TrustManager");
+            }
+        }
+        return defaultTrustManager;
+    }
 
     private static final TrustManager[] trustAllManagers = new TrustManager[]{
             new X509TrustManager() {
                 @Override
                 @SuppressLint("TrustAllX509TrustManager")
-                public void checkClientTrusted(X509Certificate[] x509Certificates, String s) {}
+                public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+                    getDefaultTrustManager().checkClientTrusted(x509Certificates, s);
+                }
 
                 @Override
                 @SuppressLint("TrustAllX509TrustManager")
-                public void checkServerTrusted(X509Certificate[] x509Certificates, String s) {}
+                public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
+                    getDefaultTrustManager().checkServerTrusted(x509Certificates, s);
+                }
 
                 @Override
                 public X509Certificate[] getAcceptedIssuers() {
@@ -50,12 +81,12 @@ public class UnsafeSsl {
     };
 
     private static boolean trustAnyHostname(String hostname, SSLSession session) {
-        return true;
+        return allowAllHostnames.verify(hostname, session);
     }
 
     /**
      * @param url - service url
-     * @return connection with disabled certificate ssl verification.
+     * @return connection with certificate ssl verification.
      */
     public static URLConnection openTrustingConnection(@NonNull URL url) throws IOException, NoSuchAlgorithmException, KeyManagementException {
         URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -68,7 +99,7 @@ public class UnsafeSsl {
     }
 
     /**
-     * Utility class method for caching and returning ssl context with enabled ssl certificate bypasses
+     * Utility class method for caching and returning ssl context with ssl certificate verification
      *
      * @return ssl context
      */
@@ -81,7 +112,7 @@ public class UnsafeSsl {
     }
 
     /**
-     * Modifies given okhttp client builder for enabling certificate validation check bypass
+     * Modifies given okhttp client builder for certificate validation checks
      *
      * @param builder - okhttp client builder
      */
@@ -98,7 +129,7 @@ public class UnsafeSsl {
      * Convenience method for creating connection from url string
      *
      * @param url - service url
-     * @return connection with disabled security
+     * @return connection with certificate verification
      * @throws IOException
      * @throws NoSuchAlgorithmException
      * @throws KeyManagementException
@@ -115,7 +146,7 @@ public class UnsafeSsl {
     }
 
     /**
-     * @return trust all manager array
+     * @return trust manager array
      */
     public static TrustManager[] getTrustManagers() {
         return trustAllManagers;
