@@ -45,7 +45,7 @@ public class WakeableSelector {
      */
     public void wakeup() {
         // A permit here means no select() is blocked, so the single wakeup below is enough.
-        boolean isReleased = !permits.tryAcquire();
+        boolean isReleased = permits.tryAcquire();
         //call anyway, possible race condition with permits.release(Integer.MAX_VALUE)
         selector.wakeup();
         if (isReleased) {
