@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -104,10 +105,15 @@ class WebSocketHandler private constructor(
             return
         }
         if (cache.getCameraOrNull(uid) == null) return
-        disposables.add(cameraRepository.fetchCamera(uid)
+        var refresh: Disposable? = null
+        val d = cameraRepository.fetchCamera(uid)
             .subscribeOn(Schedulers.io())
+            .doFinally { refresh?.let { disposables.delete(it) } }
             .subscribe({ CameraUpdated().setCameraUid(uid).send() },
-                { CrashReporter.recordException(this, it) }))
+                { CrashReporter.recordException(this, it) })
+        refresh = d
+        disposables.add(d)
+        if (d.isDisposed) disposables.delete(d)
     }
 
     companion object {
