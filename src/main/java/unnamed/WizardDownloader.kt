@@ -110,6 +110,7 @@ class WizardDownloader @Inject constructor(
         }
         // Emits Unit whether or not the fetch succeeded, so cleanup never ends in an error.
         emitter.onNext(Unit)
+        emitter.onComplete()
     }
 
     @WorkerThread
