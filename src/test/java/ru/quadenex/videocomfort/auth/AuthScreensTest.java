@@ -220,6 +220,13 @@ public class AuthScreensTest {
         activity.findViewById(R.id.action_button).performClick();
         AppUnderTest.waitUntil("the link is sent", () -> AppUnderTest.visibleTexts(activity).contains(
                 "Ссылка для восстановления пароля отправлена на указанный вами электронный адрес."));
+
+        // "Send again" goes back to the form with the address kept.
+        activity.findViewById(R.id.action_button).performClick();
+        AppUnderTest.idle();
+        assertTrue(AppUnderTest.currentScreen(activity) instanceof PasswordRecoveryFragment);
+        assertTrue(activity.findViewById(R.id.email_layout).isShown());
+        assertEquals("demo@example.com", ((EditText) activity.findViewById(R.id.email)).getText().toString());
     }
 
     @Test
@@ -236,6 +243,21 @@ public class AuthScreensTest {
         AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
         assertTrue(TextUtils.isEmpty(AppPreferences2.getToken()));
         assertFalse(AppPreferences2.getSessionId() > 0);
+    }
+
+    @Test
+    public void aSessionEndedAfterTheAppCameBackFromTheBackgroundLogsOut() throws Exception {
+        AppUnderTest.logIn(AppUnderTest.server());
+        MainActivity activity = AppUnderTest.launch();
+        waitForTheApp(activity);
+        AppUnderTest.toBackgroundAndBack();
+
+        assertEquals(200, AppUnderTest.request(AppUnderTest.server(), "DELETE",
+                "v1/user/sessions/" + AppPreferences2.getSessionId() + ".json", null).getResponseCode());
+        activity.navigateToDirections(LoadingNavigation.create());
+
+        AppUnderTest.waitUntil("welcome shows", () -> AppUnderTest.currentScreen(activity) instanceof WelcomeFragment);
+        assertTrue(TextUtils.isEmpty(AppPreferences2.getToken()));
     }
 
     @Test

@@ -170,6 +170,12 @@ public final class AppUnderTest {
         return controller.get();
     }
 
+    /** Sends the launched app to the background and brings it back, as the home button does. */
+    public static void toBackgroundAndBack() {
+        last.pause().stop().restart().resume();
+        idle();
+    }
+
     /** The activity the previous launch started (Robolectric leaves it resumed after its test). */
     private static ActivityController<MainActivity> last;
 
