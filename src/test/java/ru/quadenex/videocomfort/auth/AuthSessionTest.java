@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.room.Room;
 
 import com.google.gson.Gson;
 
@@ -39,6 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import ru.quadenex.stubs.server.StubServer;
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.activity.main.AppUnderTest;
+import ru.quadenex.videocomfort.data.room.AppDatabase;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount;
 
@@ -51,6 +53,7 @@ import unnamed.SessionCredentialsValidator;
 import unnamed.EnvironmentRepository;
 import unnamed.LocationPreferences;
 import unnamed.PreferencesStorage;
+import unnamed.SavedAccountDao;
 import unnamed.ServerSyncScheduler;
 import unnamed.SessionRepositoryImpl;
 import unnamed.UpdateSessionTask;
@@ -175,6 +178,24 @@ public class AuthSessionTest {
             Thread.sleep(20);
         }
         assertEquals(1, savedAccounts(101).size());
+    }
+
+    @Test
+    public void trimmingOneEnvironmentsAccountsToTheSixNewestLeavesTheOtherEnvironments() {
+        AppDatabase db = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
+        try {
+            SavedAccountDao dao = db.accountDao();
+            dao.insertAccount(new SavedAccount(null, "demo@example.com", "demo1234", 101, 1L)).blockingGet();
+            for (int i = 0; i < 7; i++) {
+                dao.insertAccount(new SavedAccount(null, "user" + i + "@example.com", "pass", 102, 2L + i)).blockingGet();
+            }
+            dao.deleteOldestAccounts(102).blockingAwait();
+
+            assertEquals(6, dao.getByEnvironmentId(102).blockingGet().size());
+            assertEquals(1, dao.getByEnvironmentId(101).blockingGet().size());
+        } finally {
+            db.close();
+        }
     }
 
     @Test
