@@ -117,19 +117,7 @@ public class InfoScreensTest {
     @Test
     public void feedbackOnAMobileTopicIsCheckedAndSent() {
         logInAndLoad();
-        activity.navigateTo(R.id.Feedback_Topic_Fragment);
-        AppUnderTest.waitUntil("the server's mobile topics show", () -> shown(FeedbackTopicFragment.class)
-                && texts().contains("Other"));
-        assertTrue(texts().contains("Video does not play"));
-        assertTrue("a web-only topic is not offered", !texts().contains("Billing question"));
-
-        RecyclerView topics = activity.findViewById(R.id.rv_list);
-        View other = null;
-        for (int i = 0; i < topics.getChildCount(); i++) {
-            if ("Other".contentEquals(((TextView) topics.getChildAt(i)).getText())) other = topics.getChildAt(i);
-        }
-        other.performClick();
-        AppUnderTest.waitUntil("the form shows the topic", () -> shown(FeedbackFormFragment.class) && texts().contains("Other"));
+        openTheOtherTopic(activity);
 
         activity.findViewById(R.id.menuSend).performClick();
         AppUnderTest.idle();
@@ -139,6 +127,24 @@ public class InfoScreensTest {
         activity.findViewById(R.id.menuSend).performClick();
         AppUnderTest.waitUntil("the server took the feedback",
                 () -> texts().contains(activity.getString(R.string.request_submit_success_msg)));
+    }
+
+    /** The server's mobile topics, then "Other": the form shows with it. */
+    static void openTheOtherTopic(MainActivity activity) {
+        activity.navigateTo(R.id.Feedback_Topic_Fragment);
+        AppUnderTest.waitUntil("the server's mobile topics show", () -> FeedbackTopicFragment.class.isInstance(
+                AppUnderTest.currentScreen(activity)) && AppUnderTest.visibleTexts(activity).contains("Other"));
+        assertTrue(AppUnderTest.visibleTexts(activity).contains("Video does not play"));
+        assertTrue("a web-only topic is not offered", !AppUnderTest.visibleTexts(activity).contains("Billing question"));
+
+        RecyclerView topics = activity.findViewById(R.id.rv_list);
+        View other = null;
+        for (int i = 0; i < topics.getChildCount(); i++) {
+            if ("Other".contentEquals(((TextView) topics.getChildAt(i)).getText())) other = topics.getChildAt(i);
+        }
+        other.performClick();
+        AppUnderTest.waitUntil("the form shows the topic", () -> AppUnderTest.currentScreen(activity) instanceof FeedbackFormFragment
+                && AppUnderTest.visibleTexts(activity).contains("Other"));
     }
 
     @Test
