@@ -9,7 +9,7 @@ import io.swagger.server.network.models.body.PutUserCamerasLineCrossingTriggerBo
 import io.swagger.server.network.models.body.PutUserCamerasPirTriggerBodyType
 import io.swagger.server.network.models.body.PutUserCamerasSoundTriggerBodyType
 import io.swagger.server.network.models.body.UserCamerasMotionTriggersParamsType
-import io.reactivex.Observable as z21
+import io.reactivex.Observable
 import javax.inject.Inject
 import kotlin.math.max
 import ru.quadenex.videocomfort.factory.settings.sensor.SensorSettingsFactory
@@ -29,21 +29,21 @@ class CameraSensorSettingsRepository @Inject constructor(
         private const val DAY_MIN_SOUND_DETECTION = 1
     }
 
-    override fun getSensorSettings(cameraUid: String, settingsSet: Set<SensorSettingsFactory.Setting>): z21<SensorSettingsInteractor.SensorSettings> {
-        // An unknown camera yields a failing z21 rather than a thrown exception, and no setting
+    override fun getSensorSettings(cameraUid: String, settingsSet: Set<SensorSettingsFactory.Setting>): Observable<SensorSettingsInteractor.SensorSettings> {
+        // An unknown camera yields a failing Observable rather than a thrown exception, and no setting
         // observables are created.
         val cameraType = cameraRepository.getCameraOrNull(cameraUid)
-            ?: return z21.error(Throwable("Camera with id $cameraUid not found in cache!"))
+            ?: return Observable.error(Throwable("Camera with id $cameraUid not found in cache!"))
 
 
         // All requested setting sources are combined into one array, indexed by each Setting's
         // indexOf().
-        return z21.zip(
+        return Observable.zip(
             sensorSettingsFactory.createSettingsObservables(cameraType, settingsSet)
         ) { result -> buildSettingsResult(result) }
     }
 
-    override fun setPirTrigger(cameraUid: String, isEnabled: Boolean): z21<PirTriggerSettingsType> {
+    override fun setPirTrigger(cameraUid: String, isEnabled: Boolean): Observable<PirTriggerSettingsType> {
         // Enabled maps to ALWAYS_ON and disabled to ALWAYS_OFF. No other mode is ever sent.
         val mode = if (isEnabled) PirTriggerSettingsType.ModeEnum.ALWAYS_ON else PirTriggerSettingsType.ModeEnum.ALWAYS_OFF
         val data = PutUserCamerasPirTriggerBodyType(
@@ -59,7 +59,7 @@ class CameraSensorSettingsRepository @Inject constructor(
         beginCoordinate: CoordinatesType,
         endCoordinate: CoordinatesType,
         directionName: String
-    ): z21<LineCrossingTriggerSettingsType> {
+    ): Observable<LineCrossingTriggerSettingsType> {
         val mode = if (isEnabled) LineCrossingTriggerSettingsType.ModeEnum.ALWAYS_ON else LineCrossingTriggerSettingsType.ModeEnum.ALWAYS_OFF
         val data = PutUserCamerasLineCrossingTriggerBodyType(
             LineCrossingTriggerSettingsType(
@@ -78,7 +78,7 @@ class CameraSensorSettingsRepository @Inject constructor(
         isEnabled: Boolean,
         presetName: String?,
         regionList: List<MotionRegionType>?
-    ): z21<UserCamerasMotionTriggersParamsType> {
+    ): Observable<UserCamerasMotionTriggersParamsType> {
         val mode = if (isEnabled) UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON else UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_OFF
         val data = UserCamerasMotionTriggersParamsType(
             mode = mode,
@@ -89,7 +89,7 @@ class CameraSensorSettingsRepository @Inject constructor(
         return sensorSettingsRepository.putMotionTrigger(cameraUid, data)
     }
 
-    override fun setSoundTrigger(cameraUid: String, isEnabled: Boolean, daySensitivity: Int): z21<SoundTriggerSettingsType> {
+    override fun setSoundTrigger(cameraUid: String, isEnabled: Boolean, daySensitivity: Int): Observable<SoundTriggerSettingsType> {
         val mode = if (isEnabled) SoundTriggerSettingsType.ModeEnum.ALWAYS_ON else SoundTriggerSettingsType.ModeEnum.ALWAYS_OFF
         val data = PutUserCamerasSoundTriggerBodyType(
             SoundTriggerSettingsType(

@@ -12,7 +12,7 @@ import ru.quadenex.core.di.scope.ApplicationScope
 import ru.quadenex.videocomfort.network.Preset
 
 import unnamed.SensorSettingsSource
-import io.reactivex.Observable as z21
+import io.reactivex.Observable
 
 @ApplicationScope
 class SensorSettingsFactory @Inject constructor(
@@ -48,20 +48,20 @@ class SensorSettingsFactory @Inject constructor(
      * Always returns exactly one entry per Setting, in enum order, so entry i belongs to
      * Setting.values()[i]. Each call overwrites camera and cameraUid on this shared instance.
      */
-    fun createSettingsObservables(camera: CameraType, settingsSet: Set<Setting>): List<z21<*>> {
+    fun createSettingsObservables(camera: CameraType, settingsSet: Set<Setting>): List<Observable<*>> {
 
         this.camera = camera
         // A null uid throws before any entry is built.
         this.cameraUid = camera.uid ?: throw Throwable("Camera UID should not be NULL!")
 
-        val settingsList = arrayListOf<z21<*>>()
+        val settingsList = arrayListOf<Observable<*>>()
 
         Setting.values().forEach { setting ->
             val observable =
                     if (settingsSet.contains(setting)) {
-                        loadSetting(setting) ?: z21.just(FakeSettingHolder)
+                        loadSetting(setting) ?: Observable.just(FakeSettingHolder)
                     } else {
-                        z21.just(FakeSettingHolder)
+                        Observable.just(FakeSettingHolder)
                     }
             // The index always equals the list's current size because values are visited in order.
             // Iterating in any other order would make add throw IndexOutOfBoundsException.
@@ -71,7 +71,7 @@ class SensorSettingsFactory @Inject constructor(
         return settingsList
     }
 
-    private fun loadSetting(setting: Setting): z21<*>? {
+    private fun loadSetting(setting: Setting): Observable<*>? {
         return when(setting) {
             Setting.LINE_CROSSING_DETECTION -> loadLineCrossingSettings()
             Setting.MOTION_TRIGGER -> loadMotionTriggerSettings()
@@ -81,7 +81,7 @@ class SensorSettingsFactory @Inject constructor(
         }
     }
 
-    private fun loadLineCrossingSettings(): z21<LineCrossingTriggerSettingsType>? {
+    private fun loadLineCrossingSettings(): Observable<LineCrossingTriggerSettingsType>? {
         // Null caps or a null flag counts as unsupported, so the caller falls back to
         // FakeSettingHolder.
         return if (camera.caps?.lineCrossingDetection == true) {
@@ -89,23 +89,23 @@ class SensorSettingsFactory @Inject constructor(
         } else null
     }
 
-    private fun loadMotionTriggerSettings(): z21<UserCamerasMotionTriggersParamsType>? {
+    private fun loadMotionTriggerSettings(): Observable<UserCamerasMotionTriggersParamsType>? {
         // No capability flag is checked here. Only non-null caps is required, and the same holds
         // for presets.
         return camera.caps?.let { sensorSettingsRepository.getUserCamerasMotionTriggers(cameraUid) }
     }
 
-    private fun loadMotionTriggerPresets(): z21<List<Preset>>? {
+    private fun loadMotionTriggerPresets(): Observable<List<Preset>>? {
         return camera.caps?.let { sensorSettingsRepository.getPresets() }
     }
 
-    private fun loadPirTriggerSettings(): z21<PirTriggerSettingsType>? {
+    private fun loadPirTriggerSettings(): Observable<PirTriggerSettingsType>? {
         return if (camera.caps?.pir == true) {
             sensorSettingsRepository.getUserCamerasPirTriggerSettings(cameraUid)
         } else null
     }
 
-    private fun loadSoundTriggerSettings(): z21<SoundTriggerSettingsType>? {
+    private fun loadSoundTriggerSettings(): Observable<SoundTriggerSettingsType>? {
         return if (camera.caps?.soundDetection == true) {
             sensorSettingsRepository.getUserCamerasSoundTriggerSettings(cameraUid)
         } else null

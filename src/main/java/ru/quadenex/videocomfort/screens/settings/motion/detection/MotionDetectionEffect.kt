@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.screens.settings.motion.detection
 
-import com.bumptech.glide.load.model.GlideUrl as fk0
-import com.bumptech.glide.request.RequestOptions as de1
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.RequestOptions
 
 sealed class MotionDetectionEffect {
 
@@ -11,8 +11,8 @@ sealed class MotionDetectionEffect {
     data class ErrorMessage(val message: String?) : MotionDetectionEffect()
 
     data class LoadScreenshot(
-        val glideUrl: fk0,
-        val requestOptions: de1
+        val glideUrl: GlideUrl,
+        val requestOptions: RequestOptions
     ) : MotionDetectionEffect()
 
     /**

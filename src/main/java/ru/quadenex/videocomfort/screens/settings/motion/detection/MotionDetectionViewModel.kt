@@ -9,8 +9,8 @@ import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse
 import ru.quadenex.videocomfort.factory.settings.sensor.SensorSettingsFactory
 import ru.quadenex.videocomfort.image.ImageRequestFactory
 import ru.quadenex.videocomfort.network.Preset
-import com.bumptech.glide.load.engine.DiskCacheStrategy as b00
-import com.bumptech.glide.request.RequestOptions as de1
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import unnamed.CameraImageRequestFactory as ScreenshotInteractor
 import unnamed.SensorSettingsInteractor
 
@@ -145,8 +145,8 @@ class MotionDetectionViewModel @Inject constructor(
     }
 
     private fun loadScreenshot() {
-        val options = de1().apply {
-            diskCacheStrategy(b00.NONE)
+        val options = RequestOptions().apply {
+            diskCacheStrategy(DiskCacheStrategy.NONE)
             skipMemoryCache(true)
         }
 
