@@ -46,7 +46,7 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
     private ImageView thumbnailView;
     private DateTime currentTime;
     private View prevNextView;
-    private View nextButton;
+    private View prevButton;
     private View nextView;
     private boolean navEnabled = true;
     private boolean controlsEnabled = true;
@@ -144,13 +144,13 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
      * An id of 0 means that optional view is absent, and its field stays null. The root view must
      * contain R.id.navigation_thumbnail, which the hold previews draw into.
      */
-    public void bindAllViews(View rootView, int timeline, int prevNext, int nextButton, int nextView) {
+    public void bindAllViews(View rootView, int timeline, int prevNext, int prevButton, int nextView) {
         thumbnailView = rootView.findViewById(R.id.navigation_thumbnail);
         timelineView = rootView.findViewById(timeline);
         prevNextView = rootView.findViewById(prevNext);
-        this.nextButton = nextButton == 0
+        this.prevButton = prevButton == 0
                           ? null
-                          : rootView.findViewById(nextButton);
+                          : rootView.findViewById(prevButton);
         this.nextView = nextView == 0
                           ? null
                           : rootView.findViewById(nextView);
@@ -165,8 +165,8 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
         timelineView.setOnTouchListener(detector);
         prevNextView.setOnTouchListener(detector);
 
-        if (this.nextButton != null) {
-            this.nextButton.setOnClickListener(this::onPrevClick);
+        if (this.prevButton != null) {
+            this.prevButton.setOnClickListener(this::onPrevClick);
         }
         if (this.nextView != null) {
             this.nextView.setOnClickListener(this::onNextClick);
@@ -199,13 +199,13 @@ public class PrevNextController extends EventNotifier.PositionListenerBase {
     }
 
     /**
-     * The timeline and nextButton follow controlsEnabled alone. The prev/next views also need
+     * The timeline and prevButton follow controlsEnabled alone. The prev/next views also need
      * navEnabled.
      */
     private void updateVisibility() {
         ViewUtils.setViewsVisible(controlsEnabled, timelineView);
-        if (nextButton != null) {
-            ViewUtils.setViewsVisible(controlsEnabled, nextButton);
+        if (prevButton != null) {
+            ViewUtils.setViewsVisible(controlsEnabled, prevButton);
         }
         boolean navVisible = controlsEnabled && navEnabled;
         ViewUtils.setViewsVisible(navVisible, prevNextView);
