@@ -51,16 +51,16 @@ class CreateClipViewModel @Inject constructor(
                                     fragments: List<CameraFragmentType>): Boolean {
 
         // Fragment since/till are compared directly with these values, so both must use the same
-        // millisecond timestamps.
-        val rangeSinceMillis = range.since / 1000.0
-        val rangeTillMillis = range.till / 1000.0
+        // timestamps in seconds.
+        val rangeSinceSeconds = range.since / 1000.0
+        val rangeTillSeconds = range.till / 1000.0
 
         return fragments.any {
             // Bounds are inclusive, so touching at one end counts. Range 100..200 with fragment
             // 150..300 passes the first branch (200 >= 150); range 250..400 passes the second (250
             // <= 300).
-            if (rangeSinceMillis <= it.since) rangeTillMillis >= it.since
-            else rangeSinceMillis <= it.till
+            if (rangeSinceSeconds <= it.since) rangeTillSeconds >= it.since
+            else rangeSinceSeconds <= it.till
         }
     }
 
