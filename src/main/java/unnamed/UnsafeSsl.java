@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.annotation.SuppressLint;
-
 import androidx.annotation.NonNull;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -34,7 +32,7 @@ public class UnsafeSsl {
 
     private static SSLContext sslContext;
 
-    private static final HostnameVerifier allowAllHostnames = HttpsURLConnection.getDefaultHostnameVerifier();
+    private static final HostnameVerifier defaultHostnames = HttpsURLConnection.getDefaultHostnameVerifier();
 
     private static X509TrustManager defaultTrustManager;
 
@@ -59,16 +57,14 @@ public class UnsafeSsl {
         return defaultTrustManager;
     }
 
-    private static final TrustManager[] trustAllManagers = new TrustManager[]{
+    private static final TrustManager[] defaultTrustManagers = new TrustManager[]{
             new X509TrustManager() {
                 @Override
-                @SuppressLint("TrustAllX509TrustManager")
                 public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
                     getDefaultTrustManager().checkClientTrusted(x509Certificates, s);
                 }
 
                 @Override
-                @SuppressLint("TrustAllX509TrustManager")
                 public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
                     getDefaultTrustManager().checkServerTrusted(x509Certificates, s);
                 }
@@ -80,8 +76,8 @@ public class UnsafeSsl {
             }
     };
 
-    private static boolean trustAnyHostname(String hostname, SSLSession session) {
-        return allowAllHostnames.verify(hostname, session);
+    private static boolean verifyHostname(String hostname, SSLSession session) {
+        return defaultHostnames.verify(hostname, session);
     }
 
     /**
@@ -118,8 +114,8 @@ public class UnsafeSsl {
      */
     public static void setUnsafeOkHttpClient(OkHttpClient.Builder builder) {
         try {
-            builder.sslSocketFactory(getSslContext().getSocketFactory(), ((X509TrustManager) trustAllManagers[0]));
-            builder.hostnameVerifier(UnsafeSsl::trustAnyHostname);
+            builder.sslSocketFactory(getSslContext().getSocketFactory(), ((X509TrustManager) defaultTrustManagers[0]));
+            builder.hostnameVerifier(UnsafeSsl::verifyHostname);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -142,14 +138,14 @@ public class UnsafeSsl {
      * @return prepared hostname verifier
      */
     public static HostnameVerifier getHostnameVerifier() {
-        return allowAllHostnames;
+        return defaultHostnames;
     }
 
     /**
      * @return trust manager array
      */
     public static TrustManager[] getTrustManagers() {
-        return trustAllManagers;
+        return defaultTrustManagers;
     }
 
 }
