@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.quadenex.videocomfort.R;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -127,7 +128,7 @@ public class CloseSearchDirections {
      */
     @Override
     public int getActionId() {
-      return 2131362056;
+      return R.id.closeSearchAndReplaceTenants;
     }
   }
 
@@ -222,7 +223,7 @@ public class CloseSearchDirections {
      */
     @Override
     public int getActionId() {
-      return 2131362057;
+      return R.id.closeSearchAndReplaceTenantsKeys;
     }
   }
 
@@ -291,7 +292,7 @@ public class CloseSearchDirections {
 
     @Override
     public int getActionId() {
-      return 2131362059;
+      return R.id.closeSearchAndRouteToTenants;
     }
   }
 
@@ -377,7 +378,7 @@ public class CloseSearchDirections {
 
     @Override
     public int getActionId() {
-      return 2131362058;
+      return R.id.closeSearchAndRouteToKeys;
     }
   }
 
@@ -447,7 +448,7 @@ public class CloseSearchDirections {
 
     @Override
     public int getActionId() {
-      return 2131362061;
+      return R.id.closeSingleSearchAndRouteToTenants;
     }
   }
 
@@ -532,7 +533,7 @@ public class CloseSearchDirections {
 
     @Override
     public int getActionId() {
-      return 2131362060;
+      return R.id.closeSingleSearchAndRouteToKeys;
     }
   }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import ru.quadenex.videocomfort.R;
 import androidx.annotation.NonNull;
 
 public class ErrorMessageBuilder extends ThemedActivity {
     public ErrorMessageBuilder() {
-        setTitleRes(2131886257);
+        setTitleRes(R.string.error_title);
     }
 
     public ErrorMessageBuilder setError(@NonNull Throwable e) {
@@ -13,7 +14,7 @@ public class ErrorMessageBuilder extends ThemedActivity {
         if (message != null) {
             setMessage(message);
         } else {
-            setMessageRes(2131886893);
+            setMessageRes(R.string.error_unknown);
         }
         return this;
     }

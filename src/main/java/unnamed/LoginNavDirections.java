@@ -79,7 +79,7 @@ public class LoginNavDirections {
 
     @Override
     public int getActionId() {
-      // Action id 2131363040, pinned in public.xml; equals and hashCode include it.
+      // Action id R.id.action_to_auth_fragment, pinned in public.xml; equals and hashCode include it.
       return R.id.action_to_auth_fragment;
     }
 

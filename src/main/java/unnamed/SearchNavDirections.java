@@ -1,5 +1,6 @@
 package unnamed;
 
+import ru.quadenex.videocomfort.R;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -95,7 +96,7 @@ public class SearchNavDirections {
     public int getActionId() {
       // Fixed action resource id, distinct from the Inclusive variant's id; equals and hashCode
       // include it.
-      return 2131362591;
+      return R.id.action_searchTown_to_searchHome;
     }
 
     @SuppressWarnings("ConstantConditions")
@@ -235,7 +236,7 @@ public class SearchNavDirections {
     @Override
     public int getActionId() {
       // Fixed action resource id, distinct from the plain variant's id.
-      return 2131362592;
+      return R.id.action_searchTown_to_searchHome_inclusive;
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.activity;
 
+import ru.quadenex.videocomfort.R;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -126,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         manager
                 .beginTransaction()
-                .replace(2131361910, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .commit();
     }
 }

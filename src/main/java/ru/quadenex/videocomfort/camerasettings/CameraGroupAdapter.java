@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.camerasettings;
 
+import ru.quadenex.videocomfort.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +110,7 @@ public class CameraGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new GroupHolder(inflater.inflate(2131558524, parent, false), listener);
+        return new GroupHolder(inflater.inflate(R.layout.item_camera_group, parent, false), listener);
     }
 
     private static class GroupHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -121,7 +122,7 @@ public class CameraGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public GroupHolder(@NonNull View itemView, @NonNull GroupSelectionListener listener) {
             super(itemView);
             itemView.setOnClickListener(this);
-            radio = itemView.findViewById(2131362029);
+            radio = itemView.findViewById(R.id.group_radio);
             this.listener = listener;
             nameView = itemView.findViewById(androidx.media.R.id.title);
         }

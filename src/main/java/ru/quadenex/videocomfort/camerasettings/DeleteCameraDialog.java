@@ -118,7 +118,7 @@ public class DeleteCameraDialog extends BottomSheetDialogFragment implements Set
                         .setPositiveButton(option.buttonRes)
                         .setTitleRes(R.string.delete_confirmation_title)
                         .setMessageRes(R.string.delete_confirmation_message)
-                        .setTheme(2131951924)
+                        .setTheme(R.style.CameraDeleteConfirmButton)
                         .setMessageRes(option.hintRes))
                 .showOnce(getFragmentManager());
         // This sheet closes as soon as the confirmation is shown. The answer is delivered by

@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.camerasettings;
 
+import ru.quadenex.videocomfort.R;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -179,15 +180,15 @@ class InviteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // These cases must match the numbers getItemViewType returns. Any other type yields null.
         switch (viewType) {
             case 2:
-                return new AddShareHolder(listener, inflater.inflate(2131558655, parent, false));
+                return new AddShareHolder(listener, inflater.inflate(R.layout.item_share_add, parent, false));
             case 0:
-                return new PlaceholderHolder(inflater.inflate(2131558654, parent, false));
+                return new PlaceholderHolder(inflater.inflate(R.layout.item_share_invites_header, parent, false));
             case 3:
-                return new PlaceholderHolder(inflater.inflate(2131558657, parent, false));
+                return new PlaceholderHolder(inflater.inflate(R.layout.item_share_users_header, parent, false));
             case 1:
-                return new InviteHolder(listener, inflater.inflate(2131558653, parent, false));
+                return new InviteHolder(listener, inflater.inflate(R.layout.item_share_invite, parent, false));
             case 4:
-                return new UserShareHolder(listener, inflater.inflate(2131558656, parent, false));
+                return new UserShareHolder(listener, inflater.inflate(R.layout.item_share_user, parent, false));
             default:
                 return null;
         }
@@ -290,8 +291,8 @@ class InviteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         UserShareHolder(@NonNull InviteActionListener listener, @NonNull View view) {
             super(listener, view);
             // Only this child view is clickable, not the whole row.
-            view.findViewById(2131362009).setOnClickListener(this);
-            emailView = view.findViewById(2131362152);
+            view.findViewById(R.id.share_remove).setOnClickListener(this);
+            emailView = view.findViewById(R.id.share_email);
         }
 
         void bind(@NonNull UserShare userShare) {
@@ -315,9 +316,9 @@ class InviteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         InviteHolder(@NonNull InviteActionListener listener, @NonNull View view) {
             super(listener, view);
-            view.findViewById(2131362105).setOnClickListener(this);
-            emailView = view.findViewById(2131362152);
-            resendButton = view.findViewById(2131362784);
+            view.findViewById(R.id.motion_remove).setOnClickListener(this);
+            emailView = view.findViewById(R.id.share_email);
+            resendButton = view.findViewById(R.id.share_resend);
             resendButton.setOnClickListener(this);
         }
 
@@ -332,10 +333,10 @@ class InviteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The revoke view and the resend button share this listener, so the view id picks the
             // action.
             switch (v.getId()) {
-                case 2131362784:
+                case R.id.share_resend:
                     actions.onInviteResend(invite);
                     break;
-                case 2131362105:
+                case R.id.motion_remove:
                     actions.onInviteRevoke(invite);
                     break;
             }

@@ -94,9 +94,9 @@ public class LocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         switch (viewType) {
             case 1:
-                return new ImageLocationHolder(inflater.inflate(2131558674, parent, false));
+                return new ImageLocationHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.item_location_current, parent, false));
             case 0:
-                return new TitleLocationHolder(inflater.inflate(2131558673, parent, false));
+                return new TitleLocationHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.item_location, parent, false));
         }
 
         // Any view type other than 0 or 1 yields null.

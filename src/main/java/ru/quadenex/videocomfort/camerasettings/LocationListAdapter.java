@@ -77,11 +77,11 @@ class LocationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         switch (viewType) {
             case ROOT:
-                View view = inflater.inflate(2131558670, parent, false);
+                View view = inflater.inflate(ru.quadenex.videocomfort.R.layout.item_location_all, parent, false);
                 holder = new RootLocationHolder(view);
                 break;
             case LOCATION:
-                view = inflater.inflate(2131558671, parent, false);
+                view = inflater.inflate(ru.quadenex.videocomfort.R.layout.item_location_distance, parent, false);
                 holder = new CountHeaderHolder(view);
                 break;
         }
@@ -156,7 +156,7 @@ class LocationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public CountHeaderHolder(@NonNull View itemView) {
             super(itemView);
-            countView = itemView.findViewById(2131362127);
+            countView = itemView.findViewById(ru.quadenex.videocomfort.R.id.location_distance);
             titleView = itemView.findViewById(R.id.title);
         }
 
@@ -167,7 +167,7 @@ class LocationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // distance.
             if (selectedLocation != null && !selectedLocation.geocoded) {
                 countView.setText(itemView.getContext().getString(
-                        2131886827,
+                        ru.quadenex.videocomfort.R.string.location_distance_meters,
                         selectedLocation.distanceToLocation(location)));
             } else {
                 countView.setText(null);

@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.camerasettings;
 
+import ru.quadenex.videocomfort.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,25 +25,25 @@ public class SettingsOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     static {
         List<Option> primary = new ArrayList<>();
         Option option = new Option();
-        option.titleRes = 2131886364;
-        option.descriptionRes = 2131886369;
+        option.titleRes = R.string.camera_delete_option_archive_title;
+        option.descriptionRes = R.string.camera_delete_option_archive_description;
         option.kind = 2;
-        option.buttonRes = 2131886367;
-        option.hintRes = 2131886370;
+        option.buttonRes = R.string.camera_delete_option_archive_button;
+        option.hintRes = R.string.camera_delete_option_archive_hint;
         primary.add(option);
         option = new Option();
-        option.titleRes = 2131886356;
-        option.descriptionRes = 2131886360;
+        option.titleRes = R.string.camera_delete_option_camera_title;
+        option.descriptionRes = R.string.camera_delete_option_camera_description;
         option.kind = 1;
-        option.buttonRes = 2131886362;
-        option.hintRes = 2131886363;
+        option.buttonRes = R.string.camera_delete_option_camera_button;
+        option.hintRes = R.string.camera_delete_option_camera_hint;
         primary.add(option);
         option = new Option();
-        option.titleRes = 2131886357;
-        option.descriptionRes = 2131886353;
+        option.titleRes = R.string.camera_delete_option_camera_archive_title;
+        option.descriptionRes = R.string.camera_delete_option_all_description;
         option.kind = 3;
-        option.buttonRes = 2131886358;
-        option.hintRes = 2131886355;
+        option.buttonRes = R.string.camera_delete_option_camera_archive_button;
+        option.hintRes = R.string.camera_delete_option_all_hint;
         primary.add(option);
 
         PRIMARY_OPTIONS = new SettingsOptionAdapter();
@@ -53,25 +54,25 @@ public class SettingsOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     static {
         List<Option> secondary = new ArrayList<>();
         Option option = new Option();
-        option.titleRes = 2131886365;
-        option.descriptionRes = 2131886366;
+        option.titleRes = R.string.camera_delete_option_events_title;
+        option.descriptionRes = R.string.camera_delete_option_events_description;
         option.kind = 6;
-        option.buttonRes = 2131886367;
-        option.hintRes = 2131886368;
+        option.buttonRes = R.string.camera_delete_option_archive_button;
+        option.hintRes = R.string.camera_delete_option_events_hint;
         secondary.add(option);
         option = new Option();
-        option.titleRes = 2131886356;
-        option.descriptionRes = 2131886359;
+        option.titleRes = R.string.camera_delete_option_camera_title;
+        option.descriptionRes = R.string.camera_delete_option_camera_description_kept;
         option.kind = 1;
-        option.buttonRes = 2131886361;
-        option.hintRes = 2131886363;
+        option.buttonRes = R.string.camera_delete_option_camera_button_kept;
+        option.hintRes = R.string.camera_delete_option_camera_hint;
         secondary.add(option);
         option = new Option();
-        option.titleRes = 2131886352;
-        option.descriptionRes = 2131886353;
+        option.titleRes = R.string.camera_delete_option_all_title;
+        option.descriptionRes = R.string.camera_delete_option_all_description;
         option.kind = 7;
-        option.buttonRes = 2131886354;
-        option.hintRes = 2131886355;
+        option.buttonRes = R.string.camera_delete_option_all_button;
+        option.hintRes = R.string.camera_delete_option_all_hint;
         secondary.add(option);
 
         SECONDARY_OPTIONS = new SettingsOptionAdapter();
@@ -93,7 +94,7 @@ public class SettingsOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Each holder keeps the listener set at creation time, so setListener must come before the
         // first rows are created.
-        return new OptionHolder(inflater.inflate(2131558460, parent, false), listener);
+        return new OptionHolder(inflater.inflate(R.layout.item_camera_delete_option, parent, false), listener);
     }
 
     public Option getItem(int position) {
@@ -127,8 +128,8 @@ public class SettingsOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public OptionHolder(@NonNull View itemView, @NonNull OptionListener listener) {
             super(itemView);
-            titleView = itemView.findViewById(2131361869);
-            descriptionView = itemView.findViewById(2131362223);
+            titleView = itemView.findViewById(R.id.camera_delete_option_title);
+            descriptionView = itemView.findViewById(R.id.camera_delete_option_description);
             this.listener = listener;
             itemView.setOnClickListener(this);
         }

@@ -131,16 +131,16 @@ public class ZoneRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case ADD_RULE:
-                holder = new AddRuleHolder(listener, inflater.inflate(2131558665, parent, false));
+                holder = new AddRuleHolder(listener, inflater.inflate(ru.quadenex.videocomfort.R.layout.item_zone_rule_add, parent, false));
                 break;
             case TOGGLE:
-                holder = new ToggleHolder(listener, inflater.inflate(2131558666, parent, false));
+                holder = new ToggleHolder(listener, inflater.inflate(ru.quadenex.videocomfort.R.layout.item_zone_rule_toggle, parent, false));
                 break;
             case SPACER:
-                holder = new SpacerHolder(inflater.inflate(2131558667, parent, false));
+                holder = new SpacerHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.item_zone_rule_spacer, parent, false));
                 break;
             case RULE:
-                holder = new RuleHolder(listener, inflater.inflate(2131558668, parent, false));
+                holder = new RuleHolder(listener, inflater.inflate(ru.quadenex.videocomfort.R.layout.item_zone_rule, parent, false));
                 break;
         }
         return holder;
@@ -186,7 +186,7 @@ public class ZoneRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         AddRuleHolder(@NonNull RuleActionListener listener, @NonNull View itemView) {
             super(listener, itemView);
-            itemView.findViewById(2131361920).setOnClickListener(this);
+            itemView.findViewById(ru.quadenex.videocomfort.R.id.button_add_rule).setOnClickListener(this);
         }
 
         @Override
@@ -226,7 +226,7 @@ public class ZoneRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ToggleHolder(@NonNull RuleActionListener listener, @NonNull View itemView) {
             super(listener, itemView);
-            toggle = itemView.findViewById(2131362167);
+            toggle = itemView.findViewById(ru.quadenex.videocomfort.R.id.switch_rules);
             label = itemView.findViewById(R.id.text);
         }
 
@@ -237,9 +237,9 @@ public class ZoneRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             toggle.setChecked(state);
             toggle.setOnCheckedChangeListener(this);
             if (state) {
-                label.setText(2131886820);
+                label.setText(ru.quadenex.videocomfort.R.string.rules_on);
             } else {
-                label.setText(2131886819);
+                label.setText(ru.quadenex.videocomfort.R.string.rules_off);
             }
         }
 

@@ -103,7 +103,7 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(2131558481, container, false);
+        return inflater.inflate(R.layout.fragment_events_filter, container, false);
     }
 
     @Override
@@ -132,11 +132,11 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
         tabs = view.findViewById(R.id.tabs);
         tabs.setup();
         // Вкладка.
-        View kindTab = View.inflate(getContext(), 2131558485, null);
-        ((TextView) kindTab.findViewById(R.id.title)).setText(2131886429);
+        View kindTab = View.inflate(getContext(), R.layout.item_events_filter_tab, null);
+        ((TextView) kindTab.findViewById(R.id.title)).setText(R.string.events_filter_kinds);
         tabs.addTab(tabs.newTabSpec(TAG_KINDS).setContent(R.id.kinds).setIndicator(kindTab));
         // Вкладка.
-        View cameraTab = View.inflate(getContext(), 2131558485, null);
+        View cameraTab = View.inflate(getContext(), R.layout.item_events_filter_tab, null);
         selectedCountView = cameraTab.findViewById(R.id.title);
         tabs.addTab(tabs.newTabSpec(TAG_CAMERAS).setContent(R.id.cameras).setIndicator(cameraTab));
         tabs.setOnTabChangedListener(this);
@@ -162,7 +162,7 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
         List<CameraType> availableCameras = catalog.getCameras();
         cameraAdapter.setCameras(availableCameras);
         cameraAdapter.reset();
-        dividerDecoration = new FirstItemDecoration(ContextCompat.getDrawable(getContext(), 2131230941), camerasLayoutManager.getOrientation());
+        dividerDecoration = new FirstItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_events_filter), camerasLayoutManager.getOrientation());
         // Фильтр видов событий.
         kindsLayoutManager = new LinearLayoutManager(getContext());
         kindsAdapter = new KindFilterAdapter();
@@ -276,20 +276,20 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
         // flag is set. Each failure switches to the tab that needs fixing.
         if (cameras.isEmpty() && !cameraAdapter.isAllCameras()) {
             new BaseDialog().withArgs(new DialogArgsBuilder()
-                    .setMessage(2131886427)
+                    .setMessage(R.string.events_filter_no_cameras)
                     .setPositiveButton(android.R.string.ok)
-                    .setStyle(2131951925)
-                    .setTitle(2131886426))
+                    .setStyle(R.style.AppTheme_Dialog_Message)
+                    .setTitle(R.string.events_filter_error_title))
                     .showOnce(getChildFragmentManager());
             tabs.setCurrentTabByTag(TAG_CAMERAS);
         } else {
             ArrayList<Integer> kinds = kindsAdapter.getSelectedKinds();
             if (kinds.isEmpty()) {
                 new BaseDialog().withArgs(new DialogArgsBuilder()
-                        .setMessage(2131886428)
+                        .setMessage(R.string.events_filter_no_kinds)
                         .setPositiveButton(android.R.string.ok)
-                        .setStyle(2131951925)
-                        .setTitle(2131886426))
+                        .setStyle(R.style.AppTheme_Dialog_Message)
+                        .setTitle(R.string.events_filter_error_title))
                         .showOnce(getChildFragmentManager());
                 tabs.setCurrentTabByTag(TAG_KINDS);
             } else {
@@ -330,11 +330,11 @@ public class EventsFilterFragment extends SpiceFragment implements ReadErrorDial
 
     private void updateCountLabel() {
         if (cameraAdapter.isAllCameras()) {
-            selectedCountView.setText(2131886425);
+            selectedCountView.setText(R.string.events_filter_all_cameras);
         } else {
             int count = cameraAdapter.getSelectedCount();
             // The count is both the plural quantity and the format argument.
-            selectedCountView.setText(getResources().getQuantityString(2131820546, count, count));
+            selectedCountView.setText(getResources().getQuantityString(R.plurals.events_filter_cameras_count, count, count));
         }
     }
 

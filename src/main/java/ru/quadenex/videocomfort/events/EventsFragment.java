@@ -247,7 +247,7 @@ public class EventsFragment extends EventsListFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ContextThemeWrapper theme = new ContextThemeWrapper(getContext(), 2131952306);
+        ContextThemeWrapper theme = new ContextThemeWrapper(getContext(), R.style.EventsTheme);
         archiveLoader = new EventsLoader(usercamerasApi2, cameraRepository2, getSpiceManager()) {
             @Override
             public void onRequestFailure(@NonNull SpiceException spiceException) {
@@ -337,7 +337,7 @@ public class EventsFragment extends EventsListFragment
         // The layout is inflated through a theme-wrapped clone of the inflater, so the theme
         // applies only to this fragment's views.
         LayoutInflater themedInflater = inflater.cloneInContext(theme);
-        return themedInflater.inflate(2131558486, container, false);
+        return themedInflater.inflate(R.layout.fragment_events, container, false);
     }
 
     /**
@@ -373,7 +373,7 @@ public class EventsFragment extends EventsListFragment
                 clearSelection();
                 cameraTypeViewModel.setIds(eventState.getIds());
                 cameraTypeViewModel.resetApplied();
-                sendActivityAction(2131362212);
+                sendActivityAction(R.id.Events_Filter_Fragment);
                 break;
             default:
                 super.onClick(v);

@@ -113,7 +113,7 @@ public abstract class EventsListFragment extends SpiceFragment {
             }
         }
         if (message == null || message.isEmpty()) {
-            message = getString(2131886893);
+            message = getString(R.string.error_unknown);
         }
         showMessage(message);
     }
@@ -257,11 +257,11 @@ public abstract class EventsListFragment extends SpiceFragment {
                                                   @NonNull Double fromSec,
                                                   @NonNull Double toSec) {
             DialogArgsBuilder builder = new DialogArgsBuilder()
-                    .setTitle(2131886437)
-                    .setMessage(2131886438)
-                    .setPositiveButton(2131886439)
-                    .setStyle(2131951922)
-                    .setNegativeButton(2131886440)
+                    .setTitle(R.string.many_clips_title)
+                    .setMessage(R.string.many_clips_message)
+                    .setPositiveButton(R.string.many_clips_all)
+                    .setStyle(R.style.AppTheme_Dialog)
+                    .setNegativeButton(R.string.many_clips_first)
                     ;
             builder.putString("CAMERA_UID", cameraUid)
                     .putSerializable("SINCE", fromSec)
@@ -382,7 +382,7 @@ public abstract class EventsListFragment extends SpiceFragment {
      * when the response includes its event.
      */
     private void onBookmarkCreated(final EventItem event, UserBookmarksCreateResponseType response) throws Exception {
-        ToastKt.showToast(requireContext(), 2131886186);
+        ToastKt.showToast(requireContext(), R.string.bookmark_created);
         refreshEvent(EventsListFragment.this, event);
         EstoreEventType estoreEvent = response.getEstoreEvent();
         if (estoreEvent != null) {
@@ -401,7 +401,7 @@ public abstract class EventsListFragment extends SpiceFragment {
             message = error.getMessage("base");
         }
         if (message == null || message.isEmpty()) {
-            message = getString(2131886893);
+            message = getString(R.string.error_unknown);
         }
         showMessage(message);
     }

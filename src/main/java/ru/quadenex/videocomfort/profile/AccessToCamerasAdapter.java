@@ -75,10 +75,10 @@ public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public CameraViewHolder(@NonNull View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            nameView = itemView.findViewById(2131361999);
+            nameView = itemView.findViewById(ru.quadenex.videocomfort.R.id.access_camera_name);
             checkBox = itemView.findViewById(R.id.checked);
             // Some camera layouts lack this view, hence nullable.
-            groupNameView = itemView.findViewById(2131362370);
+            groupNameView = itemView.findViewById(ru.quadenex.videocomfort.R.id.access_group_name);
         }
 
         public void bind(@NonNull CameraItem camera) {
@@ -103,13 +103,13 @@ public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             itemView.setOnClickListener(this);
             checkBox = itemView.findViewById(R.id.checked);
-            label = itemView.findViewById(2131362370);
+            label = itemView.findViewById(ru.quadenex.videocomfort.R.id.access_group_name);
         }
 
         public void bind(@NonNull GroupItem group) {
             this.group = group;
             checkBox.setChecked(isGroupItemSelected(group));
-            String text = itemView.getContext().getString(2131886123, group.getGroupName());
+            String text = itemView.getContext().getString(ru.quadenex.videocomfort.R.string.access_group_label, group.getGroupName());
             label.setText(text);
         }
 
@@ -305,11 +305,11 @@ public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
-            case 0: return new CameraViewHolder(inflater.inflate(2131558430, parent, false));
-            case 1: return new GroupViewHolder(inflater.inflate(2131558431, parent, false));
-            case 2: return new PlaceholderViewHolder(inflater.inflate(2131558432, parent, false));
+            case 0: return new CameraViewHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.item_access_camera, parent, false));
+            case 1: return new GroupViewHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.item_access_group, parent, false));
+            case 2: return new PlaceholderViewHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.item_access_footer, parent, false));
             // Same holder as type 0 with a different layout.
-            case 3: return new CameraViewHolder(inflater.inflate(2131558433, parent, false));
+            case 3: return new CameraViewHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.item_access_camera_ungrouped, parent, false));
         }
         return null;
     }

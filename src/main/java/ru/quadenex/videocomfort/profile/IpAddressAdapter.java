@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.profile;
 
+import ru.quadenex.videocomfort.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,19 +75,19 @@ public class IpAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             case 0: //кнопка добавления нового адреса после списка адресов
                 holder = new AddButtonViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131558638, parent, false), listener);
+                        .inflate(R.layout.item_ip_add_button, parent, false), listener);
                 break;
             case 1: //заголовок списка
                 holder = new HeaderViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131558639, parent, false));
+                        .inflate(R.layout.item_ip_header, parent, false));
                 break;
             case 2: //адрес
                 holder = new AddressViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131558640, parent, false), listener);
+                        .inflate(R.layout.item_ip_address, parent, false), listener);
                 break;
             case 3: //кнопка добавления нового IP-адреса при пустом списке
                 holder = new AddButtonViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(2131558641, parent, false), listener);
+                        .inflate(R.layout.item_ip_add_empty, parent, false), listener);
                 break;
         }
         return holder;
@@ -125,7 +126,7 @@ public class IpAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             this.listener = listener;
             // The listener is set on a child view, not on the whole row.
-            itemView.findViewById(2131361979).setOnClickListener(this);
+            itemView.findViewById(R.id.button_add_ip).setOnClickListener(this);
         }
 
         @Override

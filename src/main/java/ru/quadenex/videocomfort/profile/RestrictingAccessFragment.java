@@ -61,7 +61,7 @@ public class RestrictingAccessFragment extends SpiceFragment implements EnterIpD
         // outlive onDestroyView and keep the list; onViewCreated reattaches them to each new view.
         adapter = new IpAddressAdapter(this);
         layoutManager = new LinearLayoutManager(getContext());
-        decoration = new AddressDividerDecoration(ContextCompat.getDrawable(getContext(), 2131230942),
+        decoration = new AddressDividerDecoration(ContextCompat.getDrawable(getContext(), ru.quadenex.videocomfort.R.drawable.divider_ip),
                 layoutManager.getOrientation()); //разделитель между правилами
 
         // A restored non-empty list makes onStart skip the network read.
@@ -76,7 +76,7 @@ public class RestrictingAccessFragment extends SpiceFragment implements EnterIpD
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(2131558637, container, false);
+        return inflater.inflate(ru.quadenex.videocomfort.R.layout.fragment_restricting_access, container, false);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class RestrictingAccessFragment extends SpiceFragment implements EnterIpD
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = view.findViewById(2131362410);
+        recyclerView = view.findViewById(ru.quadenex.videocomfort.R.id.ip_list);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(decoration);
-        refreshLayout = view.findViewById(2131362974);
+        refreshLayout = view.findViewById(ru.quadenex.videocomfort.R.id.ip_refresh);
         refreshLayout.setOnRefreshListener(this);
 
         upButton = view.findViewById(R.id.up);
@@ -190,7 +190,7 @@ public class RestrictingAccessFragment extends SpiceFragment implements EnterIpD
                         new IpListArguments()
                                 .setAddresses(new ArrayList<>(adapter.getAddresses()))
                                 .setPosition(position)
-                                .setTitle(2131886406)
+                                .setTitle(ru.quadenex.videocomfort.R.string.title_edit_ip)
                 )
                 .showOnce(getChildFragmentManager());
     }

@@ -96,9 +96,9 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
                 ArrayList<UserGroupUser> users = adapter.getUsers();
                 if (users != null) {
                     // With no user list the label shows only the title text, without a count.
-                    countView.setText(getString(2131886922, getString(2131886921), users.size()));
+                    countView.setText(getString(ru.quadenex.videocomfort.R.string.users_title_count, getString(ru.quadenex.videocomfort.R.string.users_title), users.size()));
                 } else {
-                    countView.setText(2131886921);
+                    countView.setText(ru.quadenex.videocomfort.R.string.users_title);
                 }
             }
         }
@@ -185,7 +185,7 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
         adapter.restoreState(savedInstanceState);
         layoutManager = new LinearLayoutManager(getContext());
         decoration = new ItemDecoration(
-                ContextCompat.getDrawable(getContext(), 2131230942),
+                ContextCompat.getDrawable(getContext(), ru.quadenex.videocomfort.R.drawable.divider_ip),
                 layoutManager.getOrientation());
 
         // Restores the pending operation only if nothing in this instance has set one yet.
@@ -211,7 +211,7 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        return inflater.inflate(2131558707, container, false);
+        return inflater.inflate(ru.quadenex.videocomfort.R.layout.fragment_users_management, container, false);
     }
 
     @Override
@@ -249,28 +249,28 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        addUserButton = view.findViewById(2131362089);
+        addUserButton = view.findViewById(ru.quadenex.videocomfort.R.id.add_user);
         addUserButton.setOnClickListener(this);
 
-        recyclerView = view.findViewById(2131362410);
+        recyclerView = view.findViewById(ru.quadenex.videocomfort.R.id.ip_list);
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(decoration);
-        refreshLayout = view.findViewById(2131362974);
+        refreshLayout = view.findViewById(ru.quadenex.videocomfort.R.id.ip_refresh);
         refreshLayout.setOnRefreshListener(this);
 
         upButton = view.findViewById(R.id.up);
         upButton.setOnClickListener(this);
 
-        countView = view.findViewById(2131363096);
+        countView = view.findViewById(ru.quadenex.videocomfort.R.id.users_count);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362089:
-                openScreen(2131363090, new UserFragmentArgs().setGroups(adapter.getGroups()).build());
+            case ru.quadenex.videocomfort.R.id.add_user:
+                openScreen(ru.quadenex.videocomfort.R.id.User_Fragment, new UserFragmentArgs().setGroups(adapter.getGroups()).build());
                 return;
             default:
                 super.onClick(view);
@@ -279,7 +279,7 @@ public class UsersManagementFragment extends SpiceFragment implements ReadErrorD
 
     @Override
     public void onUserClick(@NonNull UserGroupUser user) {
-        openScreen(2131363090, new UserFragmentArgs().setGroups(adapter.getGroups()).setUser(user).build());
+        openScreen(ru.quadenex.videocomfort.R.id.User_Fragment, new UserFragmentArgs().setGroups(adapter.getGroups()).setUser(user).build());
     }
 
     /**

@@ -76,7 +76,7 @@ class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceViewHolder>
     @NonNull
     public ChoiceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new ChoiceViewHolder(inflater.inflate(2131558723, parent, false));
+        return new ChoiceViewHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.wizard_choice_item, parent, false));
     }
 
     @Override

@@ -115,7 +115,7 @@ public class ChooseCameraFragment extends WizardFragment implements WizardItemAd
 									.setError(spiceException)
 									.setPositiveButton(0)
 									.setNegativeButton(android.R.string.ok)
-									.setStyle(2131951922)
+									.setStyle(R.style.AppTheme_Dialog)
 							)
 							.showOnce(ChooseCameraFragment.this.getChildFragmentManager());
 					ChooseCameraFragment.this.hideLoadingView();
@@ -157,7 +157,7 @@ public class ChooseCameraFragment extends WizardFragment implements WizardItemAd
 
 			DialogArgsBuilder builder = new DialogArgsBuilder()
 					.setTitle(R.string.settings_label_attachRTSP_error_title)
-					.setStyle(2131951922)
+					.setStyle(R.style.AppTheme_Dialog)
 					.setMessage(R.string.settings_label_attachRTSP_error_msg);
 
 			// Users allowed to manage the camera tariff get a button to archive management.

@@ -50,7 +50,7 @@ class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
     @NonNull
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new ImageViewHolder(inflater.inflate(2131558724, parent, false));
+        return new ImageViewHolder(inflater.inflate(ru.quadenex.videocomfort.R.layout.wizard_image_item, parent, false));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class RegistrationFragment extends WizardFragment implements WizardScreen
 				.withArgs(new DialogArgsBuilder()
 						.setMessageText(msg)
 						.setNegativeButton(android.R.string.ok)
-						.setStyle(2131951925)
+						.setStyle(R.style.AppTheme_Dialog_Message)
 						.setMessage(R.string.wf_settings_cameraNotauth_msg)
 				)
 				.showOnce(getChildFragmentManager());

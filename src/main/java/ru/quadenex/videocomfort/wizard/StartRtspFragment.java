@@ -155,7 +155,7 @@ public class StartRtspFragment extends WizardFragment {
             @Override
             public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    navigateByResource(2131886855, 2);
+                    navigateByResource(R.string.action_exit, 2);
                 }
                 // Returns true for every action, so the keyboard's default handling of any editor
                 // action is consumed.

@@ -100,7 +100,7 @@ public class WiFiFragment extends WizardFragment {
         super.onViewCreated(view, savedInstanceState);
         showSecondaryAction();
 
-        bindClickListener(view.findViewById(2131361957));
+        bindClickListener(view.findViewById(R.id.action_button));
         bindClickListener(view.findViewById(R.id.password_visibility));
 
         customSsidField = view.findViewById(R.id.custom);

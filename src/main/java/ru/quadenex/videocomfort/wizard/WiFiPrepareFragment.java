@@ -23,7 +23,7 @@ public class WiFiPrepareFragment extends WizardFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindClickListener(view.findViewById(2131361957));
+        bindClickListener(view.findViewById(R.id.action_button));
     }
 
     @Override

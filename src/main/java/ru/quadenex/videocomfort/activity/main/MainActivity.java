@@ -235,14 +235,14 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
 
         navigationHelper = MultiNavigationHelper.create(
                 this,
-                2131361911,
+                R.id.nav_host_container,
                 getSupportFragmentManager(),
-                2131362065,
-                2131755008,
-                2131755012,
-                2131755010,
-                2131755009,
-                2131755011
+                R.id.nav_main,
+                R.xml.nav_main,
+                R.xml.nav_tab_cameras,
+                R.xml.nav_tab_playlist,
+                R.xml.nav_startup,
+                R.xml.nav_tab_video
         );
         // Back at the root of navigation closes the activity.
         navigationHelper.setOnRootBackListener(this::finish);
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
             startupTasks.clearCache();
             appInitializer.clearAll();
             analyticsTracker.clearAll();
-            navigationHelper.navigateToRoot(2131362951);
+            navigationHelper.navigateToRoot(R.id.Start_Fragment);
             StartupHelper.requestPermission(permissionState, 7646);
         }
 
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
     // Показывает информационное сообщение во всплывающем окне Flashbar с кнопкой действия
     public void showInfoFlashbarWithAction(@NonNull final String message, @Nullable final String linkText,
                                            @Nullable final Flashbar.OnActionTapListener listener) {
-        showFlashbar(message, 2131231026, linkText, listener);
+        showFlashbar(message, R.drawable.flashbar_bg_info, linkText, listener);
     }
 
     // Показывает сообщение об успешном результате во всплывающем окне Flashbar
@@ -506,13 +506,13 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
     // Показывает сообщение об успешном результате во всплывающем окне Flashbar с кнопкой действия
     public void showSuccessFlashbarWithAction(@NonNull final String message, @Nullable final String linkText,
                                               @Nullable final Flashbar.OnActionTapListener listener) {
-        showFlashbar(message, 2131231029, linkText, listener);
+        showFlashbar(message, R.drawable.flashbar_bg_success, linkText, listener);
     }
 
     // Показывает сообщение с предупреждением во всплывающем окне Flashbar с кнопкой действия
     public void showWarningFlashbar(@NonNull final String message, @Nullable final String linkText,
                                     @Nullable final Flashbar.OnActionTapListener listener) {
-        showFlashbar(message, 2131231028, linkText, listener);
+        showFlashbar(message, R.drawable.flashbar_bg_warning, linkText, listener);
     }
 
     // Показывает всплывающее окно Flashbar
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
             return;
         }
 
-        ViewGroup parentLayout = findViewById(2131361909);
+        ViewGroup parentLayout = findViewById(R.id.main_root);
         Flashbar.Builder builder = new Flashbar.Builder(this)
                 .R0(parentLayout)
                 .gravity(Flashbar.Gravity.TOP)
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity implements NavigationCommands {
         int graphId = controller.getGraph().getId();
         // The bar is hidden while the current graph has the same id passed to
         // MultiNavigationHelper.create in onCreate.
-        ViewUtils.setViewsVisible(graphId != 2131362065, bottomNav);
+        ViewUtils.setViewsVisible(graphId != R.id.nav_main, bottomNav);
     }
 
     //Используется для синхронизации состояния BottomNav.

@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.camerasettings.widget;
 
+import ru.quadenex.videocomfort.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -97,8 +98,8 @@ public class LineCrossingScreenshot extends Screenshot {
             typedArray.recycle();
         }
 
-        beginLabel = getContext().getString(2131886788);
-        endLabel = getContext().getString(2131886789);
+        beginLabel = getContext().getString(R.string.line_crossing_begin_label);
+        endLabel = getContext().getString(R.string.line_crossing_end_label);
     }
 
     float toViewX(float normalizedX) {

@@ -240,6 +240,6 @@ class EnvironmentListViewModel @Inject constructor(
 
     fun showNotification() {
         // Navigates by the raw navigation id
-        openPage(2131362235)
+        openPage(R.id.environment_info)
     }
 }

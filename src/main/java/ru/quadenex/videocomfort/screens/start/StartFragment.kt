@@ -75,7 +75,7 @@ class StartFragment : BaseMviFragment<StartViewState, Sealed, ScreenStartViewMod
     private fun showDialog(dialogState: StartViewState.Dialog) {
         context?.let {
             // alert dialog theme
-            val builder = AlertDialog.Builder(it, 2131951933)
+            val builder = AlertDialog.Builder(it, R.style.AlertDialogTheme)
             // Not cancelable: the only way out is the button, which restarts via forceStart.
             builder.setCancelable(false)
             when (dialogState) {

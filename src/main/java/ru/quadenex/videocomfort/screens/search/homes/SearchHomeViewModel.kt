@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.screens.search.homes
 
+import ru.quadenex.videocomfort.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -52,8 +53,8 @@ class SearchHomeViewModel @Inject constructor(private val houseInteractor: House
             filterWords.size > 0
         }.map {
             // raw color resource ids
-            val colorHint = resourceProvider.getColor(2131100386)
-            val color = resourceProvider.getColor(2131100352)
+            val colorHint = resourceProvider.getColor(R.color.gap_search_highlight)
+            val color = resourceProvider.getColor(R.color.gap_text_primary)
 
             SearchHomeItemViewState(it.idHouse, it.name.highlightSearch(key, colorHint, color))
         }.toList()

@@ -62,7 +62,7 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        return inflater.inflate(2131558660, container, false);
+        return inflater.inflate(ru.quadenex.videocomfort.R.layout.fragment_motion_detection, container, false);
     }
 
     @Override
@@ -98,17 +98,17 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
         viewModel.start(MotionDetectionFragmentArgs.fromBundle(requireArguments()).getCameraUid());
 
         addButton = view.findViewById(R.id.add);
-        saveButton = view.findViewById(2131361957);
-        removeButton = view.findViewById(2131362105);
-        colorLabel = view.findViewById(2131362587);
-        enableSwitch = view.findViewById(2131362688);
-        regionPanel = view.findViewById(2131362775);
-        screenshot = view.findViewById(2131362835);
-        presetsContainer = view.findViewById(2131362883);
-        presetsSpinner = view.findViewById(2131362886);
-        errorContainer = view.findViewById(2131362791);
-        retryButton = view.findViewById(2131362790);
-        stopButton = view.findViewById(2131362051);
+        saveButton = view.findViewById(ru.quadenex.videocomfort.R.id.action_button);
+        removeButton = view.findViewById(ru.quadenex.videocomfort.R.id.motion_remove);
+        colorLabel = view.findViewById(ru.quadenex.videocomfort.R.id.motion_color_label);
+        enableSwitch = view.findViewById(ru.quadenex.videocomfort.R.id.motion_priority_switch);
+        regionPanel = view.findViewById(ru.quadenex.videocomfort.R.id.motion_region_panel);
+        screenshot = view.findViewById(ru.quadenex.videocomfort.R.id.motion_screenshot);
+        presetsContainer = view.findViewById(ru.quadenex.videocomfort.R.id.motion_presets_container);
+        presetsSpinner = view.findViewById(ru.quadenex.videocomfort.R.id.motion_presets_spinner);
+        errorContainer = view.findViewById(ru.quadenex.videocomfort.R.id.motion_error_container);
+        retryButton = view.findViewById(ru.quadenex.videocomfort.R.id.motion_retry);
+        stopButton = view.findViewById(ru.quadenex.videocomfort.R.id.motion_stop);
 
         addButton.setOnClickListener(this::onAddClick);
         saveButton.setOnClickListener(this::onSaveClick);
@@ -159,14 +159,14 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
         } else if (effect instanceof MotionDetectionEffect.ErrorMessage) {
             MotionDetectionEffect.ErrorMessage msg = (MotionDetectionEffect.ErrorMessage) effect;
             // A null message falls back to a generic string resource.
-            showMessage(msg.getMessage() != null ? msg.getMessage() : getString(2131886447));
+            showMessage(msg.getMessage() != null ? msg.getMessage() : getString(ru.quadenex.videocomfort.R.string.motion_detection_save_error));
         } else if (effect instanceof MotionDetectionEffect.Idle) {
-            showMessageRes(2131886449);
+            showMessageRes(ru.quadenex.videocomfort.R.string.motion_detection_unavailable);
         }
     }
 
     private void loadScreenshot(@NonNull MotionDetectionEffect.LoadScreenshot effect) {
-        imageLoader.loadInto(effect.getGlideUrl(), screenshot, effect.getRequestOptions().error(2131231260).placeholder(2131231260));
+        imageLoader.loadInto(effect.getGlideUrl(), screenshot, effect.getRequestOptions().error(ru.quadenex.videocomfort.R.drawable.motion_screenshot_placeholder).placeholder(ru.quadenex.videocomfort.R.drawable.motion_screenshot_placeholder));
     }
 
     private void handleLoading(@NonNull MotionDetectionState.Loading loading) {
@@ -272,7 +272,7 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
         final Preset preset = findPreset(presets, name);
         // A name with no matching preset still gets a placeholder Preset with a fallback label, so
         // the spinner always has something to show.
-        return preset == null ? new Preset(name, getString(2131886797), false, true) : preset;
+        return preset == null ? new Preset(name, getString(ru.quadenex.videocomfort.R.string.motion_detection_preset_other), false, true) : preset;
     }
 
     // Picks the name of the middle preset among the enabled ones
@@ -317,20 +317,20 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
             if (region.getColor() != null) {
                 switch (region.getColor()) {
                     case BLUE:
-                        colorLabel.setText(2131886801);
+                        colorLabel.setText(ru.quadenex.videocomfort.R.string.motion_detection_zone_blue);
                         break;
                     case GREEN:
-                        colorLabel.setText(2131886802);
+                        colorLabel.setText(ru.quadenex.videocomfort.R.string.motion_detection_zone_green);
                         break;
                     case YELLOW:
-                        colorLabel.setText(2131886804);
+                        colorLabel.setText(ru.quadenex.videocomfort.R.string.motion_detection_zone_yellow);
                         break;
                     default:
-                        colorLabel.setText(2131886803);
+                        colorLabel.setText(ru.quadenex.videocomfort.R.string.motion_detection_zone_other);
                         break;
                 }
             } else {
-                colorLabel.setText(2131886803);
+                colorLabel.setText(ru.quadenex.videocomfort.R.string.motion_detection_zone_other);
             }
             // The panel shows the last region's preset and is hidden when there are no regions.
             presetsSpinner.setPreset(presetOrDefault(presetsSpinner.getPresets(), region.getPresetName()));
