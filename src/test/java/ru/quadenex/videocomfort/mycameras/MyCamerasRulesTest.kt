@@ -69,6 +69,18 @@ class MyCamerasRulesTest {
     }
 
     @Test
+    fun reloadingAnUnchangedListEndsOnTheListNotOnTheSpinner() {
+        val vm = listScreen()
+        val states = mutableListOf<MyCamerasState>()
+        vm.state.observeForever(Observer { states.add(it) })
+        vm.reloadAll()
+        waitFor("the list after the reload") {
+            val loading = states.indexOfFirst { it is MyCamerasState.Loading }
+            loading >= 0 && states.indexOfLast { it is MyCamerasState.Content } > loading
+        }
+    }
+
+    @Test
     fun openingAGroupListsItsCamerasAndBackReturnsToTheTop() {
         val vm = listScreen()
         val outdoor = content!!.items.filterIsInstance<CameraGroupItem>().first { it.group.name == "Outdoor" }
