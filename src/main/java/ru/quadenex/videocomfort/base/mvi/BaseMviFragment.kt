@@ -25,6 +25,10 @@ abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment
     lateinit var viewModel: VM
         private set
 
+    /** True when createViewModel gave a view model with no state yet, which has loaded nothing. */
+    protected var isNewViewModel = false
+        private set
+
     abstract fun createViewModel(viewModelFactory: ViewModelProvider.Factory): VM
 
     abstract fun renderState(state: S)
@@ -34,7 +38,8 @@ abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = createViewModel(viewModelFactory)
-        if (viewModel.isStateEmpty()) {
+        isNewViewModel = viewModel.isStateEmpty()
+        if (isNewViewModel) {
             viewModel.resetState()
             viewModel.onInit()
         }

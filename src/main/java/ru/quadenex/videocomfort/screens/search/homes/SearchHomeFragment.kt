@@ -128,14 +128,10 @@ class SearchHomeFragment :
         super.onDestroyView()
     }
 
-    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
-    private var isNewViewModel = false
-
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): SearchHomeViewModel {
         return ViewModelProviders
             .of(this, viewModelFactory)
             .get(SearchHomeViewModel::class.java)
-            .also { isNewViewModel = it.isStateEmpty() }
     }
 
     private fun createListAdapterDelegate(): AdapterDelegate<List<DiffItem>> {

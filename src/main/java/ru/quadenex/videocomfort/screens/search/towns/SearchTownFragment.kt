@@ -40,12 +40,8 @@ class SearchTownFragment : BaseMviFragment<
     private val args by lazy { SearchTownFragmentArgs.fromBundle(arguments ?: Bundle()) }
     lateinit var adapter: AsyncListDifferDelegationAdapter<DiffItem>
 
-    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
-    private var isNewViewModel = false
-
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): SearchTownViewModel {
         return ViewModelProviders.of(this, viewModelFactory).get(SearchTownViewModel::class.java)
-            .also { isNewViewModel = it.isStateEmpty() }
     }
 
     private fun createListAdapterDelegate(): AdapterDelegate<List<DiffItem>> =

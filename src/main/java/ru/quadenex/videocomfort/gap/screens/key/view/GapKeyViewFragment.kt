@@ -50,15 +50,11 @@ class GapKeyViewFragment :
 
     override val layoutId: Int get() = layoutResId
 
-    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
-    private var isNewViewModel = false
-
     override fun createViewModel(
         viewModelFactory: ViewModelProvider.Factory
     ): GapKeyViewViewModel = ViewModelProviders
         .of(this, viewModelFactory)
         .get(GapKeyViewViewModel::class.java)
-        .also { isNewViewModel = it.isStateEmpty() }
 
     private fun createAdapterDelegate() =
         AdapterDelegateViewHolder<KeyViewIntercomItemType, DiffItem>(

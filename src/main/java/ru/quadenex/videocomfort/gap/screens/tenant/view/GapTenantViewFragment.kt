@@ -218,13 +218,9 @@ class GapTenantViewFragment : BaseMviFragment<GapTenantViewState, GapTenantViewV
         // This screen does not react to actions
     }
 
-    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
-    private var isNewViewModel = false
-
     // the ids go in before BaseMviFragment starts the view model (trap: onCreate's body runs after)
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): GapTenantViewViewModel =
         ViewModelProviders.of(this, viewModelFactory)[GapTenantViewViewModel::class.java].apply {
-            isNewViewModel = isStateEmpty()
             setHouseId(navArgs.idTenant)
             setFlatId(navArgs.idFlat)
         }

@@ -170,11 +170,7 @@ open class TenantsTabKeysFragment(
         viewModel.refreshKeys()
     }
 
-    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
-    private var isNewViewModel = false
-
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory): TenantsTabKeysViewModel =
         ViewModelProviders.of(this, viewModelFactory)
             .get(TenantsTabKeysViewModel::class.java)
-            .also { isNewViewModel = it.isStateEmpty() }
 }

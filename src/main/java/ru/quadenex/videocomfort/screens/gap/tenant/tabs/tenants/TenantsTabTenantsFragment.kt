@@ -112,13 +112,9 @@ class TenantsTabTenantsFragment @JvmOverloads constructor(@LayoutRes private val
 
     override val layoutId: Int get() = layoutRes
 
-    /** True when createViewModel got a view model with no state yet, which has loaded nothing. */
-    private var isNewViewModel = false
-
     override fun createViewModel(viewModelFactory: ViewModelProvider.Factory) =
         ViewModelProviders
             .of(this, viewModelFactory)[TenantsTabTenantsViewModel::class.java]
-            .also { isNewViewModel = it.isStateEmpty() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
