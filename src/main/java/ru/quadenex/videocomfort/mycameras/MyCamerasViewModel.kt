@@ -49,7 +49,6 @@ class MyCamerasViewModel @Inject constructor(
 ) : BaseMviViewModel<MyCamerasState, MyCamerasViewModel.ViewAction>() {
 
     private var contentState: MyCamerasState.Content = createInitialState()
-    private var isContentShown = false
     private var groups: List<CameraGroupType>? = null
     private var currentGroup: CameraGroup? = null
     private val queryRelay = PublishRelay.create<String>()
@@ -67,8 +66,8 @@ class MyCamerasViewModel @Inject constructor(
             state.store.subscribe {
                 if (currentGroup == state.group) {
                     when (it) {
-                        is Paginator.State.Loading -> { isContentShown = false; setState(MyCamerasState.Loading(true)) }
-                        is Paginator.State.EmptyError -> { isContentShown = false; setState(MyCamerasState.Error(it.error)) }
+                        is Paginator.State.Loading -> setState(MyCamerasState.Loading(true))
+                        is Paginator.State.EmptyError -> setState(MyCamerasState.Error(it.error))
                         else -> updateState(
                             buildViewState(
                                 query = state.query,
@@ -215,10 +214,9 @@ class MyCamerasViewModel @Inject constructor(
 
     private fun updateState(state: MyCamerasState.Content) {
         // Equal content is not pushed again while it is on screen; contentState tracks only Content states.
-        if (state == contentState && isContentShown) return
+        if (state == this.state.value) return
         setState(state)
         contentState = state
-        isContentShown = true
     }
 
     private fun updateCurrentGroup(value: CameraGroup?) {
@@ -333,7 +331,6 @@ class MyCamerasViewModel @Inject constructor(
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        isContentShown = false
         setState(MyCamerasState.Loading(isLoading))
     }
 
