@@ -176,6 +176,13 @@ public final class AppUnderTest {
         idle();
     }
 
+    /** Recreates the launched activity as a rotation does, its view models kept; returns the new one. */
+    public static MainActivity rotate() {
+        last.recreate();
+        idle();
+        return last.get();
+    }
+
     /** The activity the previous launch started (Robolectric leaves it resumed after its test). */
     private static ActivityController<MainActivity> last;
 

@@ -41,18 +41,18 @@ class CameraPositionsFragment : BaseMviFragment<CameraPositionState, CameraPosit
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Arguments are read and the list, refresh and click handlers are wired only on a first
-        // creation, not when the view is restored from saved state.
-        if (savedInstanceState == null) {
-            val args = CameraPositionsFragmentArgs.fromBundle(arguments!!)
-            uToken = args.uToken
+        // Arguments are read and the list, refresh and click handlers are wired for every view; the
+        // camera is set, and its positions loaded, on a first creation or by a new view model.
+        val args = CameraPositionsFragmentArgs.fromBundle(arguments!!)
+        uToken = args.uToken
+        if (savedInstanceState == null || isNewViewModel) {
             viewModel.setCamera(args.cameraUid, args.cdnToken)
-            setupRecyclerView()
-            refresh.setOnRefreshListener { viewModel.reload() }
+        }
+        setupRecyclerView()
+        refresh.setOnRefreshListener { viewModel.reload() }
 
-            previewImageView.setOnClickListener {
-                viewModel.navigateBack()
-            }
+        previewImageView.setOnClickListener {
+            viewModel.navigateBack()
         }
     }
 

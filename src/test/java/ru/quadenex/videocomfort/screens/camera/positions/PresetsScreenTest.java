@@ -42,10 +42,13 @@ public class PresetsScreenTest {
             activity.navigateToWithArgs(R.id.action_open_positions, new CameraPositionsFragmentArgs.Builder("cam-porch",
                     camera.get("cdn_token").getAsString(), camera.get("utoken").getAsString()).build().toBundle());
             AppUnderTest.waitUntil("the presets screen lists Gate", () -> AppUnderTest.visibleTexts(activity).contains("Gate"));
+            // After a rotation the list is shown and tapped again.
+            MainActivity rotated = AppUnderTest.rotate();
+            AppUnderTest.waitUntil("the rotated screen lists Gate", () -> AppUnderTest.visibleTexts(rotated).contains("Gate"));
 
-            RecyclerView list = activity.findViewById(R.id.position_recycler_view);
+            RecyclerView list = rotated.findViewById(R.id.position_recycler_view);
             list.getChildAt(0).performClick();
-            AppUnderTest.waitUntil("the screen closes", () -> !(AppUnderTest.currentScreen(activity) instanceof CameraPositionsFragment));
+            AppUnderTest.waitUntil("the screen closes", () -> !(AppUnderTest.currentScreen(rotated) instanceof CameraPositionsFragment));
             // The server keeps the camera's position; a preset saved now records it.
             send(server, "POST", "v1/user/cameras/cam-porch/ptz_positions.json", "{\"ptz_position\":{\"name\":\"Now\"}}");
             JsonObject saved = get(server, "v1/user/cameras/cam-porch/ptz_positions.json").getAsJsonArray("ptz_positions")
