@@ -202,6 +202,20 @@ public class VideoControllersRulesTest {
     }
 
     @Test
+    public void aLandscapeTimelineShadesItsArchiveUpToNowFromTheFirstRange() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TimeLineView view = new TimeLineView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.tlThumb, "@drawable/alert_point").addAttribute(R.attr.tlPlacement, "landscape").build());
+        view.layout(0, 0, 1000, 100);
+        DateTime now = DateTime.now();
+        view.setTimeRange(new TimeRange(now.minusHours(12).getMillis(), now.plusHours(12).getMillis()));
+
+        java.lang.reflect.Field shade = TimeLineView.class.getDeclaredField("bottomBackground");
+        shade.setAccessible(true);
+        assertEquals(500, ((android.graphics.drawable.Drawable) shade.get(view)).getBounds().right, 2);
+    }
+
+    @Test
     public void timelineLoadsTheArchiveOfWhatItShowsAndKeepsWhatItHad() throws Exception {
         DateTime now = DateTime.now(DateTimeZone.UTC);
         DateTime midnight = now.withTimeAtStartOfDay();

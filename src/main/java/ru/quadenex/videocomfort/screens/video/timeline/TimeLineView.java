@@ -178,11 +178,12 @@ public class TimeLineView extends View implements GestureListener.ScrollCallback
         boolean redraw = false;
 
         if (refreshGate.updateState(flags)) {
-            if (a.placement == TimeLineAttributes.Placement.LANDSCAPE) {
-                updateHighlight();
+            // The highlight is laid out from thumbX, so now's position is taken first.
+            if (thumbMoved()) {
                 redraw = true;
             }
-            if (thumbMoved()) {
+            if (a.placement == TimeLineAttributes.Placement.LANDSCAPE) {
+                updateHighlight();
                 redraw = true;
             }
         }
