@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.RemoteMessage
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,12 +21,13 @@ import ru.quadenex.videocomfort.broadcast.NewEvent
 import ru.quadenex.videocomfort.network.fcm.MessagingService
 import ru.quadenex.videocomfort.network.fcm.PushNotificationChannels
 import unnamed.AppPreferences2
+import unnamed.toJsonString
 
 /**
  * Push messages through the manifest's messaging service (Robolectric starts it with a message
  * the test builds, as the messaging library would): a notification on the channel its text
  * selects with the group summary and the NewEvent broadcast; nothing without a session; a new
- * token registered with the stand-in server.
+ * token registered with the stand-in server; a message written out as JSON.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
@@ -83,6 +85,16 @@ class PushMessagesTest {
         AppPreferences2.setToken(null)
         service.onMessageReceived(message(*full.map { if (it.first == "id") "id" to "8" else it }.toTypedArray()))
         assertEquals(before, notifications.size)
+    }
+
+    @Test
+    fun messageIsWrittenAsJsonItsStringsQuoted() {
+        val json = JSONObject(RemoteMessage.Builder("sender@fcm").setMessageId("m-1")
+            .setData(mapOf("title" to "Porch", "text" to "Дверь, \"открыта\"")).build().toJsonString())
+        assertEquals("sender@fcm", json.getString("to"))
+        assertEquals("m-1", json.getString("message_id"))
+        assertEquals("Дверь, \"открыта\"", json.getJSONObject("data").getString("text"))
+        assertEquals(2, json.getJSONObject("data").length())
     }
 
     @Test
