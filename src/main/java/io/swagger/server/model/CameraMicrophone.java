@@ -11,7 +11,14 @@ public class CameraMicrophone implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public enum ModeEnum {
-;
+        @SerializedName("always_on")
+        ALWAYS_ON("always_on"),
+
+        @SerializedName("always_off")
+        ALWAYS_OFF("always_off"),
+
+        @SerializedName("schedule")
+        SCHEDULE("schedule");
 
         private final String value;
 
