@@ -7,6 +7,7 @@ import io.swagger.server.api.UserApi;
 
 import unnamed.CameraCache;
 import unnamed.KeyedCache;
+import unnamed.RefreshSignal;
 
 @DaggerGenerated
 @SuppressWarnings({
@@ -28,5 +29,10 @@ public final class AcceptInviteFragmentMembersInjector {
   @InjectedFieldSignature("ru.quadenex.videocomfort.welcome.AcceptInviteFragment.settingsCache")
   public static void injectSettingsCache(AcceptInviteFragment instance, KeyedCache settingsCache) {
     instance.settingsCache = settingsCache;
+  }
+
+  @InjectedFieldSignature("ru.quadenex.videocomfort.welcome.AcceptInviteFragment.sessionData")
+  public static void injectSessionData(AcceptInviteFragment instance, RefreshSignal sessionData) {
+    instance.sessionData = sessionData;
   }
 }
