@@ -40,7 +40,9 @@ open class LockFreeQueue<E : Any>(
     fun close() {
         while (true) {
             val cur = cur
-            if (cur.isClosed()) return
+            // close gives false when the segment was already frozen for moving on; the next
+            // segment is closed instead.
+            if (cur.close()) return
             curUpdater.compareAndSet(this, cur, cur.nextSegment())
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class OvershootEasing extends Easing {
 
-    private float tension;
+    private float tension = 1.70158f;
 
     @Override
     public Float ease(float currentTime, float start, float change, float duration) {
