@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.Single
 
-/** Each house is shown by its address in the town: street, building number, building, part. */
+/** Each house is shown by its address in the town: street and building number, as HouseEntity keeps them. */
 class HouseInteractorImpl(private val houseRepository: HouseApi) : HouseInteractor {
 
     override fun getHouses(city: String, updateCache: Boolean): Single<List<SearchHomeItemViewState>> {
